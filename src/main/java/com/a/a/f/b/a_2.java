@@ -1,0 +1,25 @@
+package com.a.a.f.b;
+
+import com.a.a.n;
+import com.ali.fixHelper;
+
+/**
+ * Keeps the estimated module size alongside the position given to n.
+ */
+public final class a_2 extends n {
+
+  private final float a;
+
+  static {
+      fixHelper.fixfunc(new int[]{527, 1});
+  }
+
+  a_2(float posX, float posY, float estimatedModuleSize) {
+      super(posX, posY);
+      this.a = estimatedModuleSize;
+  }
+
+  native boolean a(float i, float j, float f);
+
+
+}

@@ -1,0 +1,32 @@
+package com.a.a.f.b;
+
+import com.a.a.n;
+import com.ali.fixHelper;
+
+public final class d extends n {
+
+  private final float a;
+  private int b;
+
+  static {
+    fixHelper.fixfunc(new int[]{5, 6, 7, 8});
+  }
+
+  /**
+   * Keeps the estimated module size with the position, and b starts at 1 for every new instance.
+   */
+  d(float posX, float posY, float estimatedModuleSize) {
+    super(posX, posY);
+    this.a = estimatedModuleSize;
+    this.b = 1;
+  }
+
+  public native float c();
+
+  native int d();
+
+  native void e();
+
+  native boolean a(float i, float j, float f);
+
+}

@@ -1,0 +1,68 @@
+package com.example.xender.errorinfo;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.ali.fixHelper;
+
+import org.json.JSONObject;
+
+public class UploadErrorManager {
+	public ErrorInfo error;
+	public int request;
+	public UploadErrorResult upload;
+	public static UploadErrorManager uploadManger;
+	private static final String TAG = "UploadErrorManager";
+
+	static {
+		fixHelper.fixfunc(new int[]{1694, 1695, 1696, 1697});
+	}
+
+	/**
+	 * Creates the shared instance on the first call and returns that same object afterwards.
+	 */
+	public static UploadErrorManager getInstance() {
+		if (uploadManger == null) {
+			uploadManger = new UploadErrorManager();
+		}
+		return uploadManger;
+	}
+
+	public native void setUpLoadErrorListen(Context context,
+			UploadErrorResult result, int currentRequest, ErrorInfo info);
+
+	public native void getResult(ErrorInfo info);
+
+	public native String sendPostRequestAndWaitResponse(ErrorInfo data);
+
+	/**
+	 * Only a JSON body whose "state" is 1 counts as success. For example, {"state":1} gives true,
+	 * while {"state":0}, {} and unparsable text give false.
+	 */
+	private static boolean isOk(String response) {
+		try {
+			if (response == null || response.length() < 1) {
+				return false;
+			}
+			Log.d(TAG, "strResponse:" + response);
+			JSONObject js = new JSONObject(response);
+			int code = 0;
+			if (js.has("state")) {
+				code = js.getInt("state");
+			}
+
+			if (code == 1) {
+				return true;
+			} else {
+				return false;
+			}
+
+		} catch (Exception e) {
+			e.printStackTrace();
+			return false;
+		}
+	}
+
+	public native void start(int currentRequest);
+
+}

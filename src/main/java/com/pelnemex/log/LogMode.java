@@ -1,0 +1,8 @@
+package com.pelnemex.log;
+
+/**
+ * Two modes. LogConfig starts in FULL.
+ */
+public enum LogMode {
+    FULL, NONE
+}

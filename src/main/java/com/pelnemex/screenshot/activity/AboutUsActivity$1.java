@@ -1,0 +1,25 @@
+package com.pelnemex.screenshot.activity;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+
+class AboutUsActivity$1
+  implements View.OnClickListener
+{
+  final AboutUsActivity activity;
+
+  static
+  {
+    fixHelper.fixfunc(new int[]{695, 1});
+  }
+
+  AboutUsActivity$1(AboutUsActivity paramAboutUsActivity)
+  {
+    // Holding the activity keeps it reachable for as long as this listener lives.
+    activity = paramAboutUsActivity;
+  }
+
+  @Override
+  public native void onClick(View paramView);
+}

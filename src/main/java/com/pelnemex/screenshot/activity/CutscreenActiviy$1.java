@@ -1,0 +1,31 @@
+package com.pelnemex.screenshot.activity;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+import com.pelnemex.screenshot.callback.ViewActionListener;
+
+class CutscreenActiviy$1
+  implements ViewActionListener
+{
+  final CutscreenActiviy activity;
+
+  static
+  {
+    fixHelper.fixfunc(new int[]{616, 617});
+  }
+
+  /**
+   * Keeps the activity reachable for as long as this listener is held.
+   */
+  CutscreenActiviy$1(CutscreenActiviy paramCutscreenActiviy)
+  {
+    activity = paramCutscreenActiviy;
+  }
+
+  @Override
+  public native void onClick();
+
+  @Override
+  public native void onViewClick(View paramView);
+}

@@ -1,0 +1,28 @@
+package com.pelnemex.screenshot.activity;
+
+import com.ali.fixHelper;
+import com.pelnemex.screenshot.capture.BitmapSaver;
+
+/**
+ * Image-load callback that keeps its enclosing DrawPicActivity$1 instance, set once in the
+ * constructor.
+ */
+class DrawPicActivity$1$1
+  implements BitmapSaver.ImageLoadListener
+{
+  final DrawPicActivity$1 outer;
+
+  static {
+    fixHelper.fixfunc(new int[]{605, 606});
+  }
+
+  DrawPicActivity$1$1(DrawPicActivity$1 outer) {
+    this.outer = outer;
+  }
+
+  @Override
+  public native void a();
+
+  @Override
+  public native void b();
+}

@@ -1,0 +1,23 @@
+package com.pelnemex.screenshot.activity;
+
+import com.ali.fixHelper;
+
+/**
+ * Runnable nested in DrawPicActivity$2 that keeps that outer Runnable as a final field.
+ */
+class DrawPicActivity$2$1
+  implements Runnable
+{
+  final DrawPicActivity$2 outer;
+
+  static {
+    fixHelper.fixfunc(new int[]{1349, 1});
+  }
+
+  DrawPicActivity$2$1(DrawPicActivity$2 outer) {
+    this.outer = outer;
+  }
+
+  @Override
+  public native void run();
+}

@@ -1,0 +1,30 @@
+package com.pelnemex.screenshot.activity;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+import com.pelnemex.screenshot.callback.ViewActionListener;
+
+/**
+ * Implements both overloads of ViewActionListener: one takes no argument and the other receives a
+ * View.
+ */
+class DrawPicActivity$4
+  implements ViewActionListener
+{
+  final DrawPicActivity activity;
+
+  static {
+    fixHelper.fixfunc(new int[]{67, 68});
+  }
+
+  DrawPicActivity$4(DrawPicActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public native void a();
+
+  @Override
+  public native void a(View view);
+}

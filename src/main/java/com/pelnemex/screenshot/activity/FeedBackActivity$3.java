@@ -1,0 +1,25 @@
+package com.pelnemex.screenshot.activity;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * A second click listener for the same activity, with the same single final reference.
+ */
+class FeedBackActivity$3
+  implements View.OnClickListener
+{
+  final FeedBackActivity activity;
+
+  static {
+    fixHelper.fixfunc(new int[]{1232, 1});
+  }
+
+  FeedBackActivity$3(FeedBackActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public native void onClick(View view);
+}

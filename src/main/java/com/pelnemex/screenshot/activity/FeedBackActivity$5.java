@@ -1,0 +1,30 @@
+package com.pelnemex.screenshot.activity;
+
+import com.ali.fixHelper;
+
+/**
+ * Captures content, contact and the screenshot flag at construction. Strings are immutable, so
+ * later edits in the form do not change what run sees.
+ */
+class FeedBackActivity$5
+  implements Runnable
+{
+  final FeedBackActivity activity;
+  final boolean withScreenshot;
+  final String content;
+  final String contact;
+
+  static {
+    fixHelper.fixfunc(new int[]{1331, 1});
+  }
+
+  FeedBackActivity$5(FeedBackActivity activity, boolean withScreenshot, String content, String contact) {
+    this.activity = activity;
+    this.withScreenshot = withScreenshot;
+    this.content = content;
+    this.contact = contact;
+  }
+
+  @Override
+  public native void run();
+}

@@ -1,0 +1,27 @@
+package com.pelnemex.screenshot.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.ali.fixHelper;
+
+/**
+ * position is the row index in the adapter. id is the adapter's row id, which need not equal
+ * position.
+ */
+class SetPathActivity$1
+  implements AdapterView.OnItemClickListener
+{
+  final SetPathActivity activity;
+
+  static {
+    fixHelper.fixfunc(new int[]{1771, 1});
+  }
+
+  SetPathActivity$1(SetPathActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public native void onItemClick(AdapterView<?> parent, View view, int position, long id);
+}

@@ -1,0 +1,23 @@
+package com.pelnemex.screenshot.activity;
+
+import com.ali.fixHelper;
+
+/**
+ * Runnable that keeps a final reference to the activity, set once in the constructor.
+ */
+class SetPathActivity$2
+  implements Runnable
+{
+  final SetPathActivity activity;
+
+  static {
+    fixHelper.fixfunc(new int[]{1745, 1});
+  }
+
+  SetPathActivity$2(SetPathActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public native void run();
+}

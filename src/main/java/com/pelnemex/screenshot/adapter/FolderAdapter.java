@@ -1,0 +1,60 @@
+package com.pelnemex.screenshot.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ali.fixHelper;
+import com.pelnemex.screenshot.R;
+import com.pelnemex.screenshot.dialogdata.EntryInfo;
+import com.c.a.b.c_2;
+import com.c.a.b.d_2;
+
+import java.util.List;
+
+public class FolderAdapter extends BaseAdapter {
+	Context context;
+	List<EntryInfo> folders;
+	private d_2 imageLoader;
+	private c_2 displayOptions;
+
+	static {
+		fixHelper.fixfunc(new int[]{672, 673, 674, 675, 676});
+	}
+
+	public FolderAdapter(Context context, List<EntryInfo> entries) {
+		this.context = context;
+		// The entries list is stored by reference under the name folders, with no copy made.
+		folders = entries;
+		imageLoader = d_2.a();
+		// Same option chain as ImagePathAdapter: folder_cover fills all three resource slots.
+		// RGB_565 takes 2 bytes per pixel instead of ARGB_8888's 4, halving bitmap memory.
+		displayOptions = new c_2.a_2().a(R.drawable.folder_cover).b(R.drawable.folder_cover).c(R.drawable.folder_cover).a(true)
+				.b(false).c(true).a(Bitmap.Config.RGB_565).a();
+	}
+
+	public native EntryInfo getFolder(int position);
+
+	@Override
+	public native int getCount();
+
+	@Override
+	public native Object getItem(int position);
+
+	@Override
+	public native long getItemId(int position);
+
+	@Override
+	public native View getView(int position, View convertView,
+			ViewGroup parent);
+
+	class FolderHolder {
+		ImageView cover;
+		TextView name;
+		TextView count;
+	}
+}

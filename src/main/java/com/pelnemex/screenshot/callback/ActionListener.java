@@ -1,0 +1,10 @@
+package com.pelnemex.screenshot.callback;
+
+/**
+ * Listener bracketing an operation with start and finish notifications.
+ */
+public interface ActionListener {
+    void onStart();
+
+    void onFinish();
+}

@@ -1,0 +1,56 @@
+package com.pelnemex.screenshot.dialogdata;
+
+import com.ali.fixHelper;
+
+/**
+ * Describes one app release entry. urls starts as an empty array, never null, before any setter
+ * runs. The other object fields stay null until they are set.
+ */
+public class AppInfo {
+    private String appName;
+    private String packageName;
+    private String[] urls;
+    private String md5;
+    private String changelog;
+    private String description;
+    private String updateTime;
+    private String version;
+    private int count;
+    private String downloadUrl;
+
+    static {
+        fixHelper.fixfunc(new int[]{1678, 1679, 1680, 1681, 1682, 1683, 1684, 1685, 1686, 1687, 1688, 1689, 1690, 1691});
+    }
+
+    public AppInfo() {
+        urls = new String[0];
+    }
+
+    public native void setDownloadUrl(String url);
+
+    public native String[] getUrls();
+
+    public native String getPackageName();
+
+    public native void setCount(int count);
+
+    public native int getCount();
+
+    public native String getUpdateTime();
+
+    public native void setUpdateTime(String updateTime);
+
+    public native String getAppName();
+
+    public native void setAppName(String appName);
+
+    public native void setPackageName(String packageName);
+
+    public native void setDescription(String description);
+
+    public native String getVersion();
+
+    public native void setVersion(String version);
+
+    public native String getDescription();
+}

@@ -1,0 +1,37 @@
+package com.pelnemex.screenshot.dialogdata;
+
+import com.ali.fixHelper;
+import com.app.storage.local.model.Page;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Named, selectable group of pages. It starts unselected, with an empty, non-null item list.
+ */
+public class ShareData {
+    private String name;
+    private List<Page> items;
+    private boolean selected;
+
+    static {
+        fixHelper.fixfunc(new int[]{1664, 1665, 1666, 1667, 1668, 1669});
+    }
+
+    public ShareData() {
+        selected = false;
+        items = new ArrayList<Page>();
+    }
+
+    public native void setItems(List<Page> items);
+
+    public native String getName();
+
+    public native void setName(String name);
+
+    public native boolean isSelected();
+
+    public native void setSelected(boolean selected);
+
+    public native List<Page> getItems();
+}

@@ -1,0 +1,30 @@
+package com.pelnemex.screenshot.fragment.main;
+
+import com.ali.fixHelper;
+
+/**
+ * Listener for a fragment animation. It holds the fragment strongly, so the fragment stays
+ * reachable while the animation runs.
+ */
+class WebFragment$10
+        implements android.view.animation.Animation.AnimationListener {
+    final WebFragment webFragment;
+
+    static {
+        fixHelper.fixfunc(new int[]{956, 957, 958});
+    }
+
+    @Override
+    public native void onAnimationStart(android.view.animation.Animation animation);
+
+    @Override
+    public native void onAnimationRepeat(android.view.animation.Animation animation);
+
+    @Override
+    public native void onAnimationEnd(android.view.animation.Animation animation);
+
+    WebFragment$10(WebFragment webfragment) {
+        super();
+        this.webFragment = webfragment;
+    }
+}

@@ -1,0 +1,30 @@
+package com.pelnemex.screenshot.fragment.main;
+
+import com.ali.fixHelper;
+
+/**
+ * Another fragment animation listener. View animations move only the drawing, so real layout or
+ * visibility changes belong in onAnimationEnd.
+ */
+class WebFragment$11
+        implements android.view.animation.Animation.AnimationListener {
+    final WebFragment webFragment;
+
+    static {
+        fixHelper.fixfunc(new int[]{929, 930, 931});
+    }
+
+    @Override
+    public native void onAnimationStart(android.view.animation.Animation animation);
+
+    @Override
+    public native void onAnimationRepeat(android.view.animation.Animation animation);
+
+    @Override
+    public native void onAnimationEnd(android.view.animation.Animation animation);
+
+    WebFragment$11(WebFragment webfragment) {
+        super();
+        this.webFragment = webfragment;
+    }
+}

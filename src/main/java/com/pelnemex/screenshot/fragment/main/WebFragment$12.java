@@ -1,0 +1,24 @@
+package com.pelnemex.screenshot.fragment.main;
+
+import com.ali.fixHelper;
+import com.pelnemex.screenshot.callback.ItemCallback;
+
+/**
+ * Item callback into the fragment. The position arrives together with the item itself.
+ */
+class WebFragment$12
+        implements ItemCallback {
+    final WebFragment webFragment;
+
+    static {
+        fixHelper.fixfunc(new int[]{1025, 1});
+    }
+
+    @Override
+    public native void onItem(int position, Object item);
+
+    WebFragment$12(WebFragment webfragment) {
+        super();
+        this.webFragment = webfragment;
+    }
+}

@@ -1,0 +1,28 @@
+package com.pelnemex.screenshot.fragment.main;
+
+import com.ali.fixHelper;
+import com.pelnemex.screenshot.ui.dialog.ActionDialog;
+
+/**
+ * Receives the two outcomes of an action dialog and routes each back to the fragment through
+ * webFragment.
+ */
+class WebFragment$13
+        implements ActionDialog.ActionListener {
+    final WebFragment webFragment;
+
+    static {
+        fixHelper.fixfunc(new int[]{1014, 1015});
+    }
+
+    @Override
+    public native void onPositive();
+
+    @Override
+    public native void onNegative();
+
+    WebFragment$13(WebFragment webfragment) {
+        super();
+        this.webFragment = webfragment;
+    }
+}

@@ -1,0 +1,26 @@
+package com.pelnemex.screenshot.fragment.main;
+
+import com.ali.fixHelper;
+
+/**
+ * Runnable nested under WebFragment$14. It reaches the fragment through parent.webFragment and
+ * carries the url given at construction.
+ */
+class WebFragment$14$1
+        implements Runnable {
+    final WebFragment$14 parent;
+    final String url;
+
+    static {
+        fixHelper.fixfunc(new int[]{1218, 1});
+    }
+
+    @Override
+    public native void run();
+
+    WebFragment$14$1(WebFragment$14 webfragment$14, String url) {
+        super();
+        this.parent = webfragment$14;
+        this.url = url;
+    }
+}

@@ -1,0 +1,25 @@
+package com.pelnemex.screenshot.fragment.main;
+
+import com.ali.fixHelper;
+
+/**
+ * Runnable created under WebFragment$16 carrying one url, which cannot change after construction.
+ */
+class WebFragment$16$1
+        implements Runnable {
+    final WebFragment$16 parent;
+    final String url;
+
+    static {
+        fixHelper.fixfunc(new int[]{2828, 1});
+    }
+
+    @Override
+    public native void run();
+
+    WebFragment$16$1(WebFragment$16 webfragment$16, String url) {
+        super();
+        this.parent = webfragment$16;
+        this.url = url;
+    }
+}

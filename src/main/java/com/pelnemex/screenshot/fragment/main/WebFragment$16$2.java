@@ -1,0 +1,23 @@
+package com.pelnemex.screenshot.fragment.main;
+
+import com.ali.fixHelper;
+
+/**
+ * Second runnable of WebFragment$16. It carries no data beyond its parent.
+ */
+class WebFragment$16$2
+        implements Runnable {
+    final WebFragment$16 parent;
+
+    static {
+        fixHelper.fixfunc(new int[]{2835, 1});
+    }
+
+    @Override
+    public native void run();
+
+    WebFragment$16$2(WebFragment$16 webfragment$16) {
+        super();
+        this.parent = webfragment$16;
+    }
+}

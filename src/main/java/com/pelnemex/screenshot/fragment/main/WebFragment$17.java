@@ -1,0 +1,27 @@
+package com.pelnemex.screenshot.fragment.main;
+
+import com.ali.fixHelper;
+import com.pelnemex.screenshot.ui.dialog.HandlerDialog;
+
+/**
+ * Runnable holding the fragment and one dialog, mirroring WebFragment$15. Both are fixed at
+ * construction.
+ */
+class WebFragment$17
+        implements Runnable {
+    final WebFragment webFragment;
+    final HandlerDialog dialog;
+
+    static {
+        fixHelper.fixfunc(new int[]{1081, 1});
+    }
+
+    @Override
+    public native void run();
+
+    WebFragment$17(WebFragment webfragment, HandlerDialog handlerdialog) {
+        super();
+        this.webFragment = webfragment;
+        this.dialog = handlerdialog;
+    }
+}

@@ -1,0 +1,23 @@
+package com.pelnemex.screenshot.fragment.main;
+
+import com.ali.fixHelper;
+
+/**
+ * Runnable carrying only the fragment, so it reads fragment state as of run time.
+ */
+class WebFragment$18
+        implements Runnable {
+    final WebFragment webFragment;
+
+    static {
+        fixHelper.fixfunc(new int[]{1162, 1});
+    }
+
+    @Override
+    public native void run();
+
+    WebFragment$18(WebFragment webfragment) {
+        super();
+        this.webFragment = webfragment;
+    }
+}

@@ -1,0 +1,25 @@
+package com.pelnemex.screenshot.fragment.main;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * Plain click listener holding the fragment, separate from the fragment's own onClick.
+ */
+class WebFragment$20
+        implements View.OnClickListener {
+    final WebFragment webFragment;
+
+    static {
+        fixHelper.fixfunc(new int[]{1815, 1});
+    }
+
+    @Override
+    public native void onClick(View view);
+
+    WebFragment$20(WebFragment webfragment) {
+        super();
+        this.webFragment = webfragment;
+    }
+}

@@ -1,0 +1,27 @@
+package com.pelnemex.screenshot.fragment.main;
+
+import com.ali.fixHelper;
+import com.pelnemex.screenshot.callback.TaskListener;
+
+/**
+ * Task listener with a start callback and a finish callback, both reported to the fragment.
+ */
+class WebFragment$21
+        implements TaskListener {
+    final WebFragment webFragment;
+
+    static {
+        fixHelper.fixfunc(new int[]{1787, 1788});
+    }
+
+    @Override
+    public native void onStart();
+
+    @Override
+    public native void onFinish();
+
+    WebFragment$21(WebFragment webfragment) {
+        super();
+        this.webFragment = webfragment;
+    }
+}

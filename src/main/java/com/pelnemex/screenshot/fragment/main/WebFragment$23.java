@@ -1,0 +1,26 @@
+package com.pelnemex.screenshot.fragment.main;
+
+import android.webkit.DownloadListener;
+
+import com.ali.fixHelper;
+
+class WebFragment$23
+        implements DownloadListener {
+    final WebFragment webFragment;
+
+    static {
+        fixHelper.fixfunc(new int[]{1838, 1});
+    }
+
+    /**
+     * The fragment's download accessor takes only url, userAgent and contentDisposition. mimeType
+     * and contentLength have no slot there.
+     */
+    @Override
+    public native void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength);
+
+    WebFragment$23(WebFragment webfragment) {
+        super();
+        this.webFragment = webfragment;
+    }
+}

@@ -1,0 +1,26 @@
+package com.pelnemex.screenshot.fragment.main;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+
+class WebFragment$3
+        implements android.view.View.OnFocusChangeListener {
+    final WebFragment webFragment;
+
+    static {
+        fixHelper.fixfunc(new int[]{2546, 1});
+    }
+
+    /**
+     * hasFocus is true when the view gains focus and false when it loses it. Both cases arrive
+     * here.
+     */
+    @Override
+    public native void onFocusChange(View view, boolean hasFocus);
+
+    WebFragment$3(WebFragment webfragment) {
+        super();
+        this.webFragment = webfragment;
+    }
+}

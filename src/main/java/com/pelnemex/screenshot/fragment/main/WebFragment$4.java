@@ -1,0 +1,36 @@
+package com.pelnemex.screenshot.fragment.main;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.ali.fixHelper;
+
+class WebFragment$4
+        implements TextWatcher {
+    final WebFragment webFragment;
+
+    static {
+        fixHelper.fixfunc(new int[]{2658, 2659, 2660});
+    }
+
+    @Override
+    public native void beforeTextChanged(CharSequence charsequence, int start, int count, int after);
+
+    /**
+     * count new characters now stand at start, replacing before old ones.
+     */
+    @Override
+    public native void onTextChanged(CharSequence charsequence, int start, int before, int count);
+
+    /**
+     * Changing editable here triggers this watcher again, so any edit needs a guard against
+     * looping.
+     */
+    @Override
+    public native void afterTextChanged(Editable editable);
+
+    WebFragment$4(WebFragment webfragment) {
+        super();
+        this.webFragment = webfragment;
+    }
+}

@@ -1,0 +1,24 @@
+package com.pelnemex.screenshot.fragment.main;
+
+import com.ali.fixHelper;
+
+/**
+ * Runnable holding only the fragment, so it reads fragment state when it runs, not when it is
+ * built.
+ */
+class WebFragment$5
+        implements Runnable {
+    final WebFragment webFragment;
+
+    static {
+        fixHelper.fixfunc(new int[]{2631, 1});
+    }
+
+    @Override
+    public native void run();
+
+    WebFragment$5(WebFragment webfragment) {
+        super();
+        this.webFragment = webfragment;
+    }
+}

@@ -1,0 +1,27 @@
+package com.pelnemex.screenshot.fragment.main;
+
+import android.webkit.WebView;
+
+import com.ali.fixHelper;
+import com.pelnemex.screenshot.ui.pulldownrefresh.PullToRefreshBase;
+
+/**
+ * Keeps the fragment strongly reachable for as long as this listener is referenced.
+ */
+class WebRefreshListener implements PullToRefreshBase.a_2<WebView> {
+	final WebViewFragment fragment;
+
+	static {
+		fixHelper.fixfunc(new int[]{3311, 3312});
+	}
+
+	WebRefreshListener(WebViewFragment webViewFragment) {
+		this.fragment = webViewFragment;
+	}
+
+	@Override
+	public native void a(PullToRefreshBase<WebView> refreshView);
+
+	@Override
+	public native void b(PullToRefreshBase<WebView> refreshView);
+}

@@ -1,0 +1,24 @@
+package com.pelnemex.screenshot.fragment.main;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import com.ali.fixHelper;
+
+/**
+ * Keeps the fragment strongly reachable for as long as this client is referenced.
+ */
+class WebTitleChromeClient extends WebChromeClient {
+	final WebViewFragment fragment;
+
+	static {
+		fixHelper.fixfunc(new int[]{3297, 1});
+	}
+
+	WebTitleChromeClient(WebViewFragment webViewFragment) {
+		this.fragment = webViewFragment;
+	}
+
+	@Override
+	public native void onReceivedTitle(WebView view, String title);
+}

@@ -1,0 +1,24 @@
+package com.pelnemex.screenshot.fragment.page;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.ali.fixHelper;
+
+class BookmarkItemClickListener implements AdapterView.OnItemClickListener {
+    final BookmarkSearchFragment fragment;
+
+    static {
+        fixHelper.fixfunc(new int[]{1093, 1});
+    }
+    
+    BookmarkItemClickListener(final BookmarkSearchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * position counts any list header views, so it is not always an index into items.
+     */
+    @Override
+    public native void onItemClick(AdapterView<?> parent, View view, int position, long id);
+}

@@ -1,0 +1,26 @@
+package com.pelnemex.screenshot.fragment.page;
+
+import android.app.Dialog;
+
+import com.ali.fixHelper;
+
+class GridDismissRunnable implements Runnable {
+    final GridItemClickListener listener;
+    final Dialog dialog;
+
+    static {
+        fixHelper.fixfunc(new int[]{2112, 1});
+    }
+    
+    /**
+     * Both references are fixed at construction and stay reachable until this runnable is
+     * released.
+     */
+    GridDismissRunnable(final GridItemClickListener listener, final Dialog dialog) {
+        this.listener = listener;
+        this.dialog = dialog;
+    }
+    
+    @Override
+    public native void run();
+}

@@ -1,0 +1,24 @@
+package com.pelnemex.screenshot.fragment.page;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.ali.fixHelper;
+
+class GridLongClickListener implements AdapterView.OnItemLongClickListener {
+    final AppGridFragment fragment;
+
+    static {
+        fixHelper.fixfunc(new int[]{2033, 1});
+    }
+    
+    GridLongClickListener(final AppGridFragment fragment) {
+        this.fragment = fragment;
+    }
+    
+    /**
+     * Returning true consumes the long press, so no item click is delivered after it.
+     */
+    @Override
+    public native boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id);
+}

@@ -1,0 +1,29 @@
+package com.pelnemex.screenshot.fragment.page;
+
+import com.ali.fixHelper;
+import com.pelnemex.screenshot.ui.popup.OptionsPopup;
+
+/**
+ * Holds no position of its own, unlike BookmarkPopupCallbacks; any item choice must come from the
+ * fragment's state.
+ */
+class GridPopupCallbacks implements OptionsPopup.OptionsListener {
+    final AppGridFragment fragment;
+
+    static {
+        fixHelper.fixfunc(new int[]{1292, 1293, 1294});
+    }
+    
+    GridPopupCallbacks(final AppGridFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public native void a();
+
+    @Override
+    public native void b();
+
+    @Override
+    public native void c();
+}

@@ -1,0 +1,22 @@
+package com.pelnemex.screenshot.fragment.page;
+
+import com.ali.fixHelper;
+import com.pelnemex.screenshot.callback.StringCallback;
+
+/**
+ * Holds the fragment it was built with; that reference never changes.
+ */
+class ItemListCallback implements StringCallback {
+    final ItemListFragment fragment;
+
+    static {
+        fixHelper.fixfunc(new int[]{2177, 1});
+    }
+    
+    ItemListCallback(final ItemListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public native void a(String name);
+}

@@ -1,0 +1,24 @@
+package com.pelnemex.screenshot.fragment.page;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.ali.fixHelper;
+
+class ItemTouchListener implements View.OnTouchListener {
+    final ItemListFragment fragment;
+
+    static {
+        fixHelper.fixfunc(new int[]{2230, 1});
+    }
+    
+    ItemTouchListener(final ItemListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Returning true consumes the event, so the view's own touch handling is skipped.
+     */
+    @Override
+    public native boolean onTouch(View v, MotionEvent event);
+}

@@ -1,0 +1,24 @@
+package com.pelnemex.screenshot.fragment.page;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.ali.fixHelper;
+
+class ResultItemClickListener implements AdapterView.OnItemClickListener {
+    final SearchResultFragment fragment;
+
+    static {
+        fixHelper.fixfunc(new int[]{1588, 1});
+    }
+    
+    ResultItemClickListener(final SearchResultFragment fragment) {
+        this.fragment = fragment;
+    }
+
+	/**
+	 * position counts any list header views, so it is not always an index into results.
+	 */
+	@Override
+	public native void onItemClick(AdapterView<?> parent, View view, int position, long id);
+}

@@ -1,0 +1,60 @@
+package com.pelnemex.screenshot.ui;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.ali.fixHelper;
+
+public class WhiteBlackView extends View {
+    Paint paint;
+    /**
+     * Allocated with the view, so it is never null. It starts as an empty rectangle with every
+     * edge at 0.
+     */
+    Rect rect = new Rect();
+    Context context;
+
+    static {
+        fixHelper.fixfunc(new int[]{2171, 2172, 2173});
+    }
+
+    /**
+     * The four-argument View constructor exists only from API 21; the other three cover older
+     * platforms. Every constructor stores context before calling a().
+     */
+    public WhiteBlackView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        this.context=context;
+        a();
+    }
+
+    public WhiteBlackView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.context=context;
+        a();
+    }
+
+    public WhiteBlackView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context=context;
+        a();
+    }
+
+    public WhiteBlackView(Context context) {
+        super(context);
+        this.context=context;
+        a();
+    }
+
+    private native void a();
+
+    @Override
+    protected native void onDraw(Canvas canvas);
+
+    public native Rect getWhiteBlack();
+
+}

@@ -1,0 +1,59 @@
+package com.pelnemex.screenshot.ui.anmition;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.ali.fixHelper;
+
+/*
+    箭头向上的布局
+ */
+public class ArrowUpLayout extends LinearLayout {
+    private ImageView arrowLeft;
+    private ImageView arrowTop;
+    private ImageView arrowRight;
+    private int duration = 300;
+    private int delay = 400;
+    private Context context;
+    /**
+     * Bound to the main looper, so handleMessage always runs on the UI thread, even for messages
+     * sent from another thread.
+     */
+    private Handler handler = new Handler(Looper.getMainLooper()) {
+        static {
+            fixHelper.fixfunc(new int[]{1698, 1});
+        }
+
+        @Override
+        public native void handleMessage(Message msg);
+    };
+
+    static {
+        fixHelper.fixfunc(new int[]{3091, 3092});
+    }
+
+    /**
+     * Only inflation-style constructors exist, and both store context before calling a().
+     */
+    public ArrowUpLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+        a();
+    }
+
+    public ArrowUpLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.context = context;
+        a();
+
+    }
+
+    private native void a();
+
+    private native void b();
+}

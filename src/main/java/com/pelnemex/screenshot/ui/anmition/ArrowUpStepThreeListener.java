@@ -1,0 +1,24 @@
+package com.pelnemex.screenshot.ui.anmition;
+
+import com.ali.fixHelper;
+import com.b.a.a_2;
+import com.b.a.b_2;
+
+/**
+ * Reaches the layout through parent.parent.parent.layout. Every link is final, so the chain cannot
+ * change after construction.
+ */
+class ArrowUpStepThreeListener extends b_2 {
+    final ArrowUpStepTwoListener parent;
+
+    static {
+        fixHelper.fixfunc(new int[]{2863, 1});
+    }
+
+    ArrowUpStepThreeListener(ArrowUpStepTwoListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public native void a(a_2 animation);
+}

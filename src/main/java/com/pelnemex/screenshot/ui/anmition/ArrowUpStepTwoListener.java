@@ -1,0 +1,23 @@
+package com.pelnemex.screenshot.ui.anmition;
+
+import com.ali.fixHelper;
+import com.b.a.a_2;
+import com.b.a.b_2;
+
+/**
+ * Its parent is a step-one listener, so the layout is reachable as parent.parent.layout.
+ */
+class ArrowUpStepTwoListener extends b_2 {
+    final ArrowUpStepOneListener parent;
+
+    static {
+        fixHelper.fixfunc(new int[]{284, 1});
+    }
+
+    ArrowUpStepTwoListener(ArrowUpStepOneListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public native void a(a_2 animation);
+}

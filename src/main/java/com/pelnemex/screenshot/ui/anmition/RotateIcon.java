@@ -1,0 +1,37 @@
+package com.pelnemex.screenshot.ui.anmition;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.animation.Animation;
+import android.widget.ImageView;
+
+import com.ali.fixHelper;
+
+public class RotateIcon extends ImageView {
+    Animation rotation;
+
+    static {
+        fixHelper.fixfunc(new int[]{504, 505});
+    }
+
+    /**
+     * Both constructors call a() and then b(). A new constructor should keep that order, since no
+     * context is stored here.
+     */
+    public RotateIcon(Context context) {
+        super(context);
+        this.a();
+        b();
+    }
+
+    public RotateIcon(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.a();
+        b();
+    }
+
+    public native void a();
+
+    public native void b();
+
+}

@@ -1,0 +1,23 @@
+package com.pelnemex.screenshot.ui.dialog;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * Click listener bound to one ContextDialog; it keeps that dialog reachable while set on a view.
+ */
+class ContextDialog$1 implements View.OnClickListener {
+    final ContextDialog dialog;
+
+    static {
+        fixHelper.fixfunc(new int[]{582, 1});
+    }
+
+    ContextDialog$1(ContextDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public native void onClick(View view);
+}

@@ -1,0 +1,24 @@
+package com.pelnemex.screenshot.ui.dialog;
+
+import android.content.DialogInterface;
+
+import com.ali.fixHelper;
+
+/**
+ * Cancel listener bound to one ImageEditDialog; Android calls it on cancel, such as back press,
+ * not on a plain dismiss.
+ */
+class ImageEditDialog$1 implements DialogInterface.OnCancelListener {
+    final ImageEditDialog dialog;
+
+    static {
+        fixHelper.fixfunc(new int[]{733, 1});
+    }
+
+    ImageEditDialog$1(ImageEditDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public native void onCancel(DialogInterface dialogInterface);
+}

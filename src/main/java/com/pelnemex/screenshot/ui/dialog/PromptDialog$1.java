@@ -1,0 +1,23 @@
+package com.pelnemex.screenshot.ui.dialog;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * Click listener bound to one PromptDialog; it keeps that dialog reachable while set on a view.
+ */
+class PromptDialog$1 implements View.OnClickListener {
+    final PromptDialog dialog;
+
+    static {
+        fixHelper.fixfunc(new int[]{724, 1});
+    }
+
+    PromptDialog$1(PromptDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public native void onClick(View view);
+}

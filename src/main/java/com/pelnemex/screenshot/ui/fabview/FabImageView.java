@@ -1,0 +1,43 @@
+package com.pelnemex.screenshot.ui.fabview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import com.ali.fixHelper;
+
+/**
+ * Every constructor leaves type at 1, because field initializers run right after super() returns
+ * in each of them.
+ */
+public class FabImageView extends ImageView {
+    int type = 1;
+
+    static {
+        fixHelper.fixfunc(new int[]{2879, 2880});
+    }
+
+    public FabImageView(Context context) {
+        super(context);
+    }
+
+    public FabImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public FabImageView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    /**
+     * ImageView has a four-argument constructor only from API level 21, so this constructor can't
+     * be used on older platforms.
+     */
+    public FabImageView(Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
+        super(context, attrs, defStyle, defStyleRes);
+    }
+
+    public native void a();
+
+    public native void setType(int type);
+}

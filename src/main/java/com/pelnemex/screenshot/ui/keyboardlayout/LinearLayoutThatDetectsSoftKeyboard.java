@@ -1,0 +1,41 @@
+package com.pelnemex.screenshot.ui.keyboardlayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+import com.ali.fixHelper;
+
+public class LinearLayoutThatDetectsSoftKeyboard extends RelativeLayout {
+
+    /**
+     * Null until a listener is set; anything reading it must allow for that.
+     */
+    private SoftKeyboardListener listener;
+
+    static {
+        fixHelper.fixfunc(new int[]{3117, 3118});
+    }
+
+    /**
+     * This is the only constructor, with the (Context, AttributeSet) signature that layout
+     * inflation calls.
+     */
+    public LinearLayoutThatDetectsSoftKeyboard(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * An onMeasure override must leave a measured size set, through super.onMeasure or
+     * setMeasuredDimension, or measuring throws IllegalStateException.
+     */
+    @Override
+    protected native void onMeasure(int widthMeasureSpec, int heightMeasureSpec);
+
+    public native void setListener(SoftKeyboardListener listener);
+
+
+    public interface SoftKeyboardListener {
+        void onKeyboardStateChanged(boolean visible);
+    }
+}

@@ -1,0 +1,80 @@
+package com.pelnemex.screenshot.ui.popup;
+
+import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.RelativeLayout;
+
+import com.ali.fixHelper;
+import com.pelnemex.screenshot.capture.ViewUtil;
+
+public class MainMenuPopup implements View.OnClickListener{
+    private View anchor;
+    private LayoutInflater inflater;
+    private View contentView;
+    private RelativeLayout topLayout;
+    private RelativeLayout middleLayout;
+    private RelativeLayout bottomLayout;
+    private RelativeLayout extraLayout;
+    private UUPopupWindow popupWindow;
+    private Animation enterAnimation;
+    private Animation exitAnimation;
+
+    Activity activity;
+    private Handler handler;
+
+    static {
+        fixHelper.fixfunc(new int[]{1344, 1345, 1346, 1347, 1348});
+    }
+
+    public MainMenuPopup(Activity context, View anchor, Handler handler) {
+        this.activity = context;
+        this.anchor = anchor;
+        this.handler = handler;
+        c();
+
+        // Built after c(), since contentView is read here. The lines below dereference
+        // contentView, so it must be non-null by this point.
+        popupWindow = new UUPopupWindow(
+                contentView,
+                ViewUtil.dpToPx(context, 90),
+                ViewUtil.dpToPx(context, 120)
+        );
+
+        d();
+        b();
+        // Key events reach only a focused view, and in touch mode a view can take focus only if it
+        // is focusable in touch mode. Without this the key listener never fires.
+        contentView.setFocusableInTouchMode(true);
+        contentView.setOnKeyListener(new View.OnKeyListener() {
+            static {
+                fixHelper.fixfunc(new int[]{2185, 1});
+            }
+
+            @Override
+            public native boolean onKey(View v, int keyCode, KeyEvent event);
+        });
+        popupWindow.setBackgroundDrawable(new BitmapDrawable());
+        // exitAnimation is read after d() and b() have run, so whatever they left in the field is
+        // passed, null included.
+        popupWindow.a(contentView, exitAnimation);
+
+        // Set before update() so the update carries the focus change.
+        popupWindow.setFocusable(true);
+        popupWindow.update();
+        popupWindow.setOutsideTouchable(false);
+    }
+
+    private native void c();
+    private native void d();
+    public native void a();
+    private native void b();
+
+    @Override
+    public native void onClick(View view);
+
+}

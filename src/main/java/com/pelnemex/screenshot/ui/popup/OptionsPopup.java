@@ -1,0 +1,101 @@
+package com.pelnemex.screenshot.ui.popup;
+
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.LinearLayout;
+
+import com.ali.fixHelper;
+import com.pelnemex.screenshot.capture.ViewUtil;
+
+public class OptionsPopup implements View.OnClickListener{
+    private LayoutInflater inflater;
+    private View contentView;
+    private LinearLayout firstRow;
+    private LinearLayout secondRow;
+    private LinearLayout thirdRow;
+    private UUPopupWindow popupWindow;
+    boolean compact;
+    OptionsListener menu;
+    private Animation enterAnimation;
+    private Animation exitAnimation;
+    private Context context;
+    private UUPopupWindow.PopupDismissListener listener;
+
+    static {
+        fixHelper.fixfunc(new int[]{1451, 1452, 1453, 1454, 1455, 1456});
+    }
+
+    /**
+     * Each call on this interface goes to the listener passed into the constructor, which is
+     * stored without a null check.
+     */
+    public static interface OptionsListener {
+        void onFirstAction();
+        void onSecondAction();
+        void onThirdAction();
+    }
+
+    public OptionsPopup(Context context, OptionsListener menu, boolean compact) {
+        this.menu = menu;
+        this.context = context;
+        this.compact = compact;
+        // Runs before the window is built, because contentView is passed to it below.
+        b();
+
+        // compact only changes the height argument, 120 instead of 180. The width is 200 either
+        // way.
+        if (compact) {
+            popupWindow = new UUPopupWindow(
+                    contentView,
+                    ViewUtil.dpToPx(context, 200),
+                    ViewUtil.dpToPx(context, 120)
+            );
+        } else {
+            popupWindow = new UUPopupWindow(
+                    contentView,
+                    ViewUtil.dpToPx(context, 200),
+                    ViewUtil.dpToPx(context, 180)
+            );
+        }
+
+        // These run after the window exists, so they can use popupWindow.
+        c();
+        a();
+        // Without this the view can't take focus in touch mode, and the key listener below would
+        // never receive keys.
+        contentView.setFocusableInTouchMode(true);
+        contentView.setAlpha(204.0f);
+        contentView.setOnKeyListener(new View.OnKeyListener() {
+            static {
+                fixHelper.fixfunc(new int[]{1623, 1});
+            }
+
+            @Override
+            public native boolean onKey(View v, int keyCode, KeyEvent event);
+        });
+        popupWindow.setBackgroundDrawable(new BitmapDrawable());
+        // exitAnimation is whatever b(), c() and a() left in the field, null included.
+        popupWindow.a(contentView, exitAnimation);
+        popupWindow.setFocusable(true);
+        popupWindow.update();
+        popupWindow.setOutsideTouchable(false);
+    }
+
+    private native void a();
+
+    private native void b();
+
+    private native void c();
+
+    public native void a(View anchor);
+
+    public native void a(UUPopupWindow.PopupDismissListener listener);
+
+    @Override
+    public native void onClick(View v);
+
+}

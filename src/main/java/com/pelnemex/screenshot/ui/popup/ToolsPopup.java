@@ -1,0 +1,79 @@
+package com.pelnemex.screenshot.ui.popup;
+
+import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.RelativeLayout;
+
+import com.ali.fixHelper;
+import com.pelnemex.screenshot.capture.ViewUtil;
+
+public class ToolsPopup implements View.OnClickListener{
+    private View anchor;
+    private LayoutInflater inflater;
+    private View contentView;
+    private RelativeLayout topLayout;
+    private RelativeLayout middleLayout;
+    private RelativeLayout bottomLayout;
+    private UUPopupWindow popupWindow;
+
+    Activity activity;
+    private Handler handler;
+
+    static {
+        fixHelper.fixfunc(new int[]{1380, 1381, 1382, 1383, 1384});
+    }
+
+    public ToolsPopup(Activity context, View anchor, Handler handler) {
+        this.activity = context;
+        this.anchor = anchor;
+        this.handler = handler;
+        c();
+
+        // Same setup as MainMenuPopup, except the size arguments are 120 by 135 instead of 90 by
+        // 120.
+        popupWindow = new UUPopupWindow(
+                contentView,
+                ViewUtil.dpToPx(context, 120),
+                ViewUtil.dpToPx(context, 135)
+        );
+
+        d();
+        b();
+        // Needed so the key listener below can receive keys while in touch mode.
+        contentView.setFocusableInTouchMode(true);
+        contentView.setOnKeyListener(new View.OnKeyListener() {
+            static {
+                fixHelper.fixfunc(new int[]{2982, 1});
+            }
+
+            @Override
+            public native boolean onKey(View v, int keyCode, KeyEvent event);
+        });
+        popupWindow.setBackgroundDrawable(new BitmapDrawable());
+        popupWindow.a(contentView, exitAnimation);
+
+        popupWindow.setFocusable(true);
+        popupWindow.update();
+        popupWindow.setOutsideTouchable(false);
+    }
+
+    private native void c();
+    private native void d();
+    public native void a();
+    private native void b();
+
+    @Override
+    public native void onClick(View view);
+
+    /**
+     * These are declared last and have no initializer, so they stay null until assigned. Any
+     * initializer added here would still run before the constructor body.
+     */
+    private Animation enterAnimation;
+    private Animation exitAnimation;
+}

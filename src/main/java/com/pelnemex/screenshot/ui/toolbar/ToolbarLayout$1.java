@@ -1,0 +1,27 @@
+package com.pelnemex.screenshot.ui.toolbar;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * Click listener tied to the one ToolbarLayout passed to its constructor.
+ */
+class ToolbarLayout$1
+  implements View.OnClickListener
+{
+  final ToolbarLayout toolbarLayout;
+
+  static
+  {
+    fixHelper.fixfunc(new int[]{880, 1});
+  }
+
+  ToolbarLayout$1(ToolbarLayout paramToolbarLayout)
+  {
+    toolbarLayout = paramToolbarLayout;
+  }
+
+  @Override
+  public native void onClick(View paramView);
+}

@@ -1,0 +1,48 @@
+package com.pelnemex.thread;
+
+import com.ali.fixHelper;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
+
+public class ThreadPoolManager {
+    private static Map<String, ThreadPool> pools = new HashMap<String, ThreadPool>();
+    private static Object lock = new Object();
+
+    public static ThreadPool getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    /**
+     * The holder class delays building the shared pool until getInstance is first called, and
+     * class initialization builds it only once.
+     */
+    private static class InstanceHolder {
+        public static final ThreadPool INSTANCE = new ThreadPool(5, 5, 5L);
+
+    }
+
+    public static class ThreadPool {
+        private ThreadPoolExecutor executor;
+        private int corePoolSize;
+        private int maximumPoolSize;
+        private long keepAliveTime;
+
+        static {
+            fixHelper.fixfunc(new int[]{2874, 1});
+        }
+
+        /**
+         * Only stores the sizes, so this constructor leaves executor null.
+         */
+        private ThreadPool(int corePoolSize, int maximumPoolSize, long keepAliveTime) {
+            this.corePoolSize = corePoolSize;
+            this.maximumPoolSize = maximumPoolSize;
+            this.keepAliveTime = keepAliveTime;
+        }
+
+        native public void a(java.lang.Runnable command);
+    }
+
+}
