@@ -1,6 +1,7 @@
 package com.pelnemex.log;
 
 import com.ali.fixHelper;
+import android.util.Log;
 
 /**
  * Implements all six LogPrinter methods natively and holds no fields of its own.
@@ -12,20 +13,32 @@ public class ConsolePrinter implements LogPrinter {
     }
 
     @Override
-    native public void a(String tag, String msg);
+    public void a(String tag, String msg) {
+        Log.println(Log.ASSERT, tag, msg);
+    }
 
     @Override
-    native public void b(String tag, String msg);
+    public void b(String tag, String msg) {
+        Log.e(tag, msg);
+    }
 
     @Override
-    native public void c(String tag, String msg);
+    public void c(String tag, String msg) {
+        Log.w(tag, msg);
+    }
 
     @Override
-    native public void d(String tag, String msg);
+    public void d(String tag, String msg) {
+        Log.i(tag, msg);
+    }
 
     @Override
-    native public void e(String tag, String msg);
+    public void e(String tag, String msg) {
+        Log.d(tag, msg);
+    }
 
     @Override
-    native public void f(String tag, String msg);
+    public void f(String tag, String msg) {
+        Log.v(tag, msg);
+    }
 }

@@ -1,6 +1,7 @@
 package com.pelnemex.log;
 
 import com.ali.fixHelper;
+import android.util.Log;
 
 public final class DefaultLogger implements LoggerImpl {
 
@@ -25,34 +26,100 @@ public final class DefaultLogger implements LoggerImpl {
         this.config = new LogConfig();
     }
 
-    native private String a();
+    private String a() {
+        // A tag set for this thread's next line is used once, then the logger's own tag again.
+        String local = localTag.get();
+        if (local != null) {
+            localTag.remove();
+            return local;
+        }
+        return tag;
+    }
 
 
     @Override
-    native public LogConfig a(String tag);
+    public LogConfig a(String tag) {
+        this.tag = tag;
+        return config;
+    }
 
     @Override
-    native public void a(String format, Object... args);
+    public void a(String format, Object... args) {
+        a(Log.VERBOSE, format, args);
+    }
 
     @Override
-    native public void a(Throwable t, String format, Object... args);
+    public void a(Throwable t, String format, Object... args) {
+        String msg = e(format, args);
+        if (t != null) {
+            msg = msg + " : " + Log.getStackTraceString(t);
+        }
+        a(Log.ERROR, msg, a());
+    }
 
     @Override
-    native public void b(String format, Object... args);
+    public void b(String format, Object... args) {
+        a(Log.DEBUG, format, args);
+    }
 
     @Override
-    native public void c(String format, Object... args);
+    public void c(String format, Object... args) {
+        a(Log.INFO, format, args);
+    }
 
     @Override
-    native public void d(String format, Object... args);
+    public void d(String format, Object... args) {
+        a(Log.WARN, format, args);
+    }
 
-    native private void a(int logLevel, String format, Object... args);
+    private void a(int logLevel, String format, Object... args) {
+        a(logLevel, e(format, args), a());
+    }
 
-    native private void a(int logLevel, String msg, String tag);
+    private void a(int logLevel, String msg, String tag) {
+        if (config.a() == LogMode.NONE) {
+            return;
+        }
+        // Long messages go out in pieces the console can hold.
+        String fullTag = b(tag);
+        int i = 0;
+        do {
+            b(logLevel, msg.substring(i, Math.min(msg.length(), i + 4000)), fullTag);
+            i += 4000;
+        } while (i < msg.length());
+    }
 
-    native private String b(String tag);
+    private String b(String tag) {
+        if (tag != null && this.tag != null && !tag.equals(this.tag)) {
+            return this.tag + "-" + tag;
+        }
+        return tag != null ? tag : String.valueOf(this.tag);
+    }
 
-    native private void b(int logLevel, String msg, String tag);
-    native private String e(String format, Object... args);
+    private void b(int logLevel, String msg, String tag) {
+        LogPrinter printer = config.b();
+        switch (logLevel) {
+            case Log.ERROR:
+                printer.b(tag, msg);
+                break;
+            case Log.WARN:
+                printer.c(tag, msg);
+                break;
+            case Log.INFO:
+                printer.d(tag, msg);
+                break;
+            case Log.DEBUG:
+                printer.e(tag, msg);
+                break;
+            case Log.VERBOSE:
+                printer.f(tag, msg);
+                break;
+            default:
+                printer.a(tag, msg);
+        }
+    }
+    private String e(String format, Object... args) {
+        return args == null || args.length == 0 ? format : String.format(format, args);
+    }
 
 }

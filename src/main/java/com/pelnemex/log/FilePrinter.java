@@ -5,6 +5,12 @@ import com.ali.fixHelper;
 import java.io.Writer;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import android.util.Log;
+import java.io.BufferedWriter;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.Date;
 
 public class FilePrinter implements LogPrinter {
 
@@ -25,7 +31,9 @@ public class FilePrinter implements LogPrinter {
     }
 
     @Override
-    native public void a(String tag, String msg);
+    public void a(String tag, String msg) {
+        a(levelTags[0], tag, msg);
+    }
 
 
 
@@ -36,22 +44,51 @@ public class FilePrinter implements LogPrinter {
         levelTags = new String[]{"A", "E", "W", "I", "D", "V"};
     }
 
-    native public void a(String level, String tag, String msg);
+    public void a(String level, String tag, String msg) {
+        if (logToConsole) {
+            // A, E, W, I, D, V are the priorities ASSERT down to VERBOSE.
+            Log.println(Log.ASSERT - Arrays.asList(levelTags).indexOf(level), tag, msg);
+        }
+        if (!logToFile) {
+            return;
+        }
+        synchronized (this) {
+            try {
+                if (writer == null) {
+                    writer = new BufferedWriter(new FileWriter(logFilePath, true));
+                }
+                writer.write(dateFormat.format(new Date()) + " " + level + "/" + tag + ": " + msg + "\n");
+                writer.flush();
+            } catch (IOException e) {
+                Log.e("FilePrinter", "write " + logFilePath + " failed", e);
+            }
+        }
+    }
 
     @Override
-    native public void b(String tag, String msg);
+    public void b(String tag, String msg) {
+        a(levelTags[1], tag, msg);
+    }
 
     @Override
-    native public void c(String tag, String msg);
+    public void c(String tag, String msg) {
+        a(levelTags[2], tag, msg);
+    }
 
     @Override
-    native public void d(String tag, String msg);
+    public void d(String tag, String msg) {
+        a(levelTags[3], tag, msg);
+    }
 
     @Override
-    native public void e(String tag, String msg);
+    public void e(String tag, String msg) {
+        a(levelTags[4], tag, msg);
+    }
 
     @Override
-    native public void f(String tag, String msg);
+    public void f(String tag, String msg) {
+        a(levelTags[5], tag, msg);
+    }
 
     static {
         fixHelper.fixfunc(new int[]{3024, 3025, 3026, 3027, 3028, 3029, 3030});

@@ -19,9 +19,20 @@ public final class LogConfig {
         fixHelper.fixfunc(new int[]{3081, 3082, 3083});
     }
 
-    native public LogMode a();
+    public LogMode a() {
+        return mode;
+    }
 
-    native public LogConfig a(LogPrinter printer);
+    public LogConfig addPrinter(LogPrinter printer) {
+        this.printer = printer;
+        return this;
+    }
 
-    native public LogPrinter b();
+    public LogPrinter b() {
+        // Without a printer of its own the log goes to the console.
+        if (printer == null) {
+            printer = new ConsolePrinter();
+        }
+        return printer;
+    }
 }

@@ -3,6 +3,11 @@ package com.pelnemex.storage;
 import com.ali.fixHelper;
 
 import java.util.List;
+import java.io.IOException;
+import java.io.File;
+import java.util.Scanner;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * 读取mount信息
@@ -32,12 +37,52 @@ public class MountInfo {
         sdcardKeywords = new String[]{"sd", "card", "ext", "storage"};
     }
 
-    public native String a();
+    public String a() {
+        // Reads /proc/mounts once; later calls reuse what was read.
+        if (cachedValue == null) {
+            try (Scanner scanner = new Scanner(new File("/proc/mounts")).useDelimiter("\\A")) {
+                cachedValue = scanner.hasNext() ? scanner.next() : "";
+            } catch (IOException e) {
+                cachedValue = "";
+            }
+        }
+        return cachedValue;
+    }
 
-    public native List<String> b();
+    public List<String> b() {
+        // Mount points of card-like file systems that are neither secure areas nor the primary card.
+        List<String> paths = new ArrayList<String>();
+        for (String line : c()) {
+            String[] parts = line.split("\\s+");
+            if (parts.length < 3 || !Arrays.asList(fsTypes).contains(parts[2])
+                    || Arrays.asList(sdcardPaths).contains(parts[1])) {
+                continue;
+            }
+            boolean secure = false;
+            for (String s : secureMounts) {
+                secure |= parts[1].startsWith(s);
+            }
+            for (String keyword : sdcardKeywords) {
+                if (!secure && parts[1].toLowerCase().contains(keyword) && !paths.contains(parts[1])) {
+                    paths.add(parts[1]);
+                }
+            }
+        }
+        return paths;
+    }
 
-    public native List<String> c();
+    public List<String> c() {
+        List<String> lines = new ArrayList<String>();
+        for (String line : a().split("\n")) {
+            if (!line.trim().isEmpty()) {
+                lines.add(line.trim());
+            }
+        }
+        return lines;
+    }
 
-    public native String d();
+    public String d() {
+        return "mounts:" + c().size() + " cards:" + b();
+    }
 
 }

@@ -51,7 +51,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	 * 
 	 * @param context
 	 */
-	public native void init(Context context);
+	public void init(Context context) {
+		mContext = context;
+		mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler(this);
+	}
 
 	/**
 	 * 当UncaughtException发生时会转入该函数来处理

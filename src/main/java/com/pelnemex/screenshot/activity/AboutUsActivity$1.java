@@ -21,5 +21,7 @@ class AboutUsActivity$1
   }
 
   @Override
-  public native void onClick(View paramView);
+  public void onClick(View paramView) {
+    activity.finish();
+  }
 }

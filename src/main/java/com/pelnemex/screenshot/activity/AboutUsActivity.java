@@ -7,6 +7,9 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.ali.fixHelper;
+import android.widget.TextView;
+import com.pelnemex.screenshot.GlobalApplication;
+import com.pelnemex.screenshot.R;
 
 public class AboutUsActivity extends Activity {
 	/**
@@ -19,7 +22,10 @@ public class AboutUsActivity extends Activity {
 		}
 
 		@Override
-		public native void handleMessage(Message msg);
+		public void handleMessage(Message msg) {
+			TextView version = (TextView) findViewById(R.id.about_version);
+			version.setText(getString(R.string.about_version, GlobalApplication.getAppVersion()));
+		}
 	};
 
 	static {
@@ -27,5 +33,10 @@ public class AboutUsActivity extends Activity {
 	}
 
 	@Override
-	protected native void onCreate(Bundle savedInstanceState);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_about_us);
+		findViewById(R.id.about_back).setOnClickListener(new AboutUsActivity$1(this));
+		handler.sendEmptyMessage(0);
+	}
 }

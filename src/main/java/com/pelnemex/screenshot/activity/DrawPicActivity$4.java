@@ -23,8 +23,8 @@ class DrawPicActivity$4
   }
 
   @Override
-  public native void a();
+  public native void onClick();
 
   @Override
-  public native void a(View view);
+  public native void onViewClick(View view);
 }

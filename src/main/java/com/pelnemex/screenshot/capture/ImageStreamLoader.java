@@ -7,6 +7,7 @@ import com.imagelib.loader.core.download.BaseImageDownloader;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.FileInputStream;
 
 /**
  * Image downloader subclass; context2 keeps the constructor's Context here as well as in the
@@ -25,6 +26,12 @@ public class ImageStreamLoader extends BaseImageDownloader {
     }
 
     @Override
-    public native InputStream getStream(String imageUri, Object extra)
-            throws IOException;
+    public InputStream getStream(String imageUri, Object extra)
+            throws IOException {
+        // The app hands plain file paths to the loader; other addresses go the usual way.
+        if (imageUri.startsWith("/")) {
+            return new FileInputStream(imageUri);
+        }
+        return super.getStream(imageUri, extra);
+    }
 }// class ImageStreamLoader ends

@@ -53,4 +53,73 @@ public class AppInfo {
     public native void setVersion(String version);
 
     public native String getDescription();
+
+    // What the add and drop-list dialogs show: DialogFactory sets it, AppInfoDialog and
+    // DialogHelper read it. The confirm and cancel texts are the first and second button texts,
+    // the input text is the first input, and the mode is the selected drop-list index.
+    private String title;
+    private String firstInput;
+    private String secondInput;
+    private String firstButtonText;
+    private String secondButtonText;
+    private String nameHint;
+    private String urlHint;
+    private String[] dropItems = new String[0];
+    private int selectedIndex;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getFirstInput() {
+        return firstInput;
+    }
+
+    public void setInputText(String inputText) {
+        this.firstInput = inputText;
+    }
+
+    public String getSecondInput() {
+        return secondInput;
+    }
+
+    public String getFirstButtonText() {
+        return firstButtonText;
+    }
+
+    public void setConfirmText(String confirmText) {
+        this.firstButtonText = confirmText;
+    }
+
+    public String getSecondButtonText() {
+        return secondButtonText;
+    }
+
+    public void setCancelText(String cancelText) {
+        this.secondButtonText = cancelText;
+    }
+
+    public void setNameHint(String nameHint) {
+        this.nameHint = nameHint;
+    }
+
+    public void setUrlHint(String urlHint) {
+        this.urlHint = urlHint;
+    }
+
+    public String[] getDropItems() {
+        return dropItems;
+    }
+
+    public int getSelectedIndex() {
+        return selectedIndex;
+    }
+
+    public void setMode(int mode) {
+        this.selectedIndex = mode;
+    }
 }

@@ -60,7 +60,7 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
     public View leftView;
     public View rightView;
 
-    com.pelnemex.screenshot.adapter.PagerAdapter adapter; //fragment页面适配器
+    com.pelnemex.screenshot.adapter.FragmentListAdapter adapter; //fragment页面适配器
 
     MediaScanner mediaScanner;
     ScreenReceiver screenReceiver;
@@ -366,7 +366,7 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
          * Confirm and cancel from the action dialog are routed back through the save listener this
          * holds.
          */
-        static class ActionClickListener implements ActionDialog.OnActionListener {
+        static class ActionClickListener implements ActionDialog.ActionListener {
             final SaveResultListener listener;
 
             static {
@@ -378,10 +378,10 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
             }
 
             @Override
-            public native void onConfirm();
+            public native void onPositive();
 
             @Override
-            public native void onCancel();
+            public native void onNegative();
         }
     }
 

@@ -1,13 +1,13 @@
 package com.pelnemex.screenshot.fragment.main;
 
 import com.ali.fixHelper;
-import com.pelnemex.screenshot.callback.TaskListener;
+import com.pelnemex.screenshot.callback.ActionListener;
 
 /**
  * Task listener with a start callback and a finish callback, both reported to the fragment.
  */
 class WebFragment$21
-        implements TaskListener {
+        implements ActionListener {
     final WebFragment webFragment;
 
     static {

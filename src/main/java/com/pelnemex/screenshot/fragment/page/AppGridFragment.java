@@ -65,7 +65,7 @@ public class AppGridFragment extends Fragment implements UUPopupWindow.PopupDism
 	public native List<TaskRecord> V();
 
 	@Override
-	public native void W();
+	public native void onDismiss();
 
 	@Override
 	public native View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);

@@ -21,11 +21,11 @@ class BookmarkPopupCallbacks implements OptionsPopup.OptionsListener {
     }
 
     @Override
-    public native void a();
+    public native void onFirstAction();
 
     @Override
-    public native void b();
+    public native void onSecondAction();
 
     @Override
-    public native void c();
+    public native void onThirdAction();
 }

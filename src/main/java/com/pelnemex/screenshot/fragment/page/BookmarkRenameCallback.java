@@ -18,5 +18,5 @@ class BookmarkRenameCallback implements BookmarkEditDialog.ResultCallback {
     }
     
     @Override
-    public native void a(String path, String name);
+    public native void onResult(String path, String name);
 }

@@ -57,7 +57,7 @@ public class BookmarkSearchFragment extends Fragment implements UUPopupWindow.Po
 	public native void U();
 
 	@Override
-	public native void W();
+	public native void onDismiss();
 
 	@Override
 	public native View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);

@@ -55,7 +55,7 @@ public class ExpandableListFragment extends Fragment implements UUPopupWindow.Po
 	private native void b(View v);
 
 	@Override
-	public native void W();
+	public native void onDismiss();
 
 	@Override
 	public native View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);

@@ -23,11 +23,11 @@ class ExpandablePopupCallbacks implements OptionsPopup.OptionsListener {
     }
 
     @Override
-    public native void a();
+    public native void onFirstAction();
 
     @Override
-    public native void b();
+    public native void onSecondAction();
 
     @Override
-    public native void c();
+    public native void onThirdAction();
 }

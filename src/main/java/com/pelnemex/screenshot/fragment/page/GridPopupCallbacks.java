@@ -19,11 +19,11 @@ class GridPopupCallbacks implements OptionsPopup.OptionsListener {
     }
 
     @Override
-    public native void a();
+    public native void onFirstAction();
 
     @Override
-    public native void b();
+    public native void onSecondAction();
 
     @Override
-    public native void c();
+    public native void onThirdAction();
 }

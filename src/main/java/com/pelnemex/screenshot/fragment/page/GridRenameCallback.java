@@ -19,5 +19,5 @@ class GridRenameCallback implements BookmarkEditDialog.ResultCallback {
     }
     
     @Override
-    public native void a(String path, String name);
+    public native void onResult(String path, String name);
 }

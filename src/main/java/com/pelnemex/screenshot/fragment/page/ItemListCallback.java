@@ -18,5 +18,5 @@ class ItemListCallback implements StringCallback {
     }
 
     @Override
-    public native void a(String name);
+    public native void onResult(String name);
 }

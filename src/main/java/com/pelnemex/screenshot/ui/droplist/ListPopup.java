@@ -68,7 +68,7 @@ public class ListPopup {
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         // Focus and outside-touch settings are applied after the window is shown. update() pushes
         // the focus change to the window already on screen.
-        popupWindow.showAnimated(contentView, hideAnimation);
+        popupWindow.a(contentView, hideAnimation);
         popupWindow.setFocusable(true);
         popupWindow.update();
         popupWindow.setOutsideTouchable(false);
@@ -89,7 +89,7 @@ public class ListPopup {
      * 绑定监听器
      *
      */
-    public native void a(OnSelectListener selectListener);
+    public native void setOnSelectListener(OnSelectListener selectListener);
 
     /**
      * Receives the index of the chosen entry.

@@ -1,0 +1,4 @@
+package com.pelnemex.screenshot.activity;
+
+class DrawPicActivity$1 {
+}

@@ -1,0 +1,4 @@
+package com.pelnemex.screenshot.fragment;
+
+class MainFragmentActivity$6 {
+}

@@ -1,0 +1,36 @@
+/*
+ * Stand-in for the support library's fragment pager adapter: a(int) gives the page's fragment,
+ * b() the page count; a page's fragment is added to the pager the first time it is shown, and
+ * only the current page's fragment is shown.
+ */
+package android.support.v4.app;
+
+import android.app.FragmentTransaction;
+import android.view.ViewGroup;
+
+public abstract class s {
+    private final p fragmentManager;
+
+    public s(p fm) {
+        fragmentManager = fm;
+    }
+
+    public abstract Fragment a(int position);
+
+    public abstract int b();
+
+    public void showPage(ViewGroup container, int position) {
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        for (int i = 0; i < b(); i++) {
+            Fragment fragment = a(i);
+            if (i == position && !fragment.isAdded()) {
+                transaction.add(container.getId(), fragment, "page:" + i);
+            } else if (i == position) {
+                transaction.show(fragment);
+            } else if (fragment.isAdded()) {
+                transaction.hide(fragment);
+            }
+        }
+        transaction.commitNowAllowingStateLoss();
+    }
+}
