@@ -27,10 +27,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 
+import stubserver.StubServer;
+
 /**
  * Starts the app as Android does: GlobalApplication.onCreate (Robolectric runs it), then the
  * manifest's launcher activity, or the one named by -Dactivity=<class>; -Dimage=<path> is handed
- * on as the "path" extra. Prints the visible view tree and writes the window to target/screen.png.
+ * on as the "path" extra. Starts the server stand-in unless -Dstub.server names one. Prints the visible view tree and writes the window to target/screen.png.
  * Run: mvn -q test -Dtest=Start [-Dactivity=...] [-Dimage=...]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +62,11 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        if (System.getProperty("stub.server") == null) {
+            StubServer server = new StubServer(new File("target/server"));
+            System.setProperty("stub.server", server.address());
+            System.out.println("server " + server.address() + " storing under target/server");
+        }
         Activity activity = launch();
         View root = activity.getWindow().getDecorView();
         System.out.println("activity " + activity.getClass().getName());

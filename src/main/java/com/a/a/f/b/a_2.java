@@ -19,7 +19,13 @@ public final class a_2 extends n {
       this.a = estimatedModuleSize;
   }
 
-  native boolean a(float i, float j, float f);
+  boolean a(float i, float j, float f) {
+      if (Math.abs(i - b()) <= f && Math.abs(j - a()) <= f) {
+          float moduleSizeDiff = Math.abs(f - a);
+          return moduleSizeDiff <= 1.0f || moduleSizeDiff / a <= 1.0f;
+      }
+      return false;
+  }
 
 
 }

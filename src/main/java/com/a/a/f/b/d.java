@@ -21,12 +21,24 @@ public final class d extends n {
     this.b = 1;
   }
 
-  public native float c();
+  public float c() {
+    return a;
+  }
 
-  native int d();
+  int d() {
+    return b;
+  }
 
-  native void e();
+  void e() {
+    b++;
+  }
 
-  native boolean a(float i, float j, float f);
+  boolean a(float i, float j, float f) {
+    if (Math.abs(i - b()) <= f && Math.abs(j - a()) <= f) {
+      float moduleSizeDiff = Math.abs(f - a);
+      return moduleSizeDiff <= 1.0f || moduleSizeDiff / a <= 1.0f;
+    }
+    return false;
+  }
 
 }

@@ -22,10 +22,16 @@ public final class f {
     this.c = patternCenters[2];
   }
 
-  public native d a();
+  public d a() {
+    return a;
+  }
 
-  public native d b();
+  public d b() {
+    return b;
+  }
 
-  public native d c();
+  public d c() {
+    return c;
+  }
 
 }
