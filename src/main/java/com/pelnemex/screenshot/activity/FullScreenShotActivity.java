@@ -15,6 +15,14 @@ import com.pelnemex.screenshot.capture.MediaScanner;
 import com.pelnemex.screenshot.ui.dialog.HandlerDialog;
 
 import it.sephiroth.android.library.imagezoom.ImageViewTouch;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import com.pelnemex.screenshot.R;
+import com.pelnemex.screenshot.capture.AppConstants;
+import it.sephiroth.android.library.imagezoom.b.ImageDrawable;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Full-screen image activity that shows a zoomable ImageViewTouch and acts as its own click
@@ -30,6 +38,10 @@ public class FullScreenShotActivity extends Activity implements View.OnClickList
     MediaScanner screenshotTask;
     int currentIndex = 0;
     /**
+     * The pictures of the shown picture's folder, newest first.
+     */
+    List<String> paths = new ArrayList<>();
+    /**
      * No Looper is passed, so this Handler binds to the looper of the thread that constructs the
      * activity. Android constructs activities on the main thread.
      */
@@ -39,7 +51,14 @@ public class FullScreenShotActivity extends Activity implements View.OnClickList
         }
 
         @Override
-        public native void handleMessage(Message msg);
+        public void handleMessage(Message msg) {
+            // 0 pages to the picture at arg1, 1 shows the picture at the path in obj
+            if (msg.what == 0) {
+                access$000(FullScreenShotActivity.this, msg.arg1);
+            } else {
+                access$100(FullScreenShotActivity.this, (String) msg.obj);
+            }
+        }
     };
 
     // Binds the native method bodies of this class through fixHelper.
@@ -58,21 +77,86 @@ public class FullScreenShotActivity extends Activity implements View.OnClickList
         activity.a(path);
     }
 
-    private native void a();
+    private void a() {
+        contentLayout = (RelativeLayout) findViewById(R.id.gallery_full_content);
+        zoomImageView = (ImageViewTouch) findViewById(R.id.gallery_full_image);
+        toolbarLayout = (LinearLayout) findViewById(R.id.gallery_full_toolbar);
+        topImage = (ImageView) findViewById(R.id.gallery_full_crop);
+        leftImage = (ImageView) findViewById(R.id.gallery_full_prev);
+        rightImage = (ImageView) findViewById(R.id.gallery_full_next);
+        bottomImage = (ImageView) findViewById(R.id.gallery_full_draw);
+        for (View view : new View[]{zoomImageView, topImage, leftImage, rightImage, bottomImage}) {
+            view.setOnClickListener(this);
+        }
+    }
 
-    private native void a(int index);
+    private void a(int index) {
+        if (index >= 0 && index < paths.size()) {
+            currentIndex = index;
+            a(paths.get(index));
+        }
+    }
 
-    private native void a(String path);
+    private void a(String path) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        options.inSampleSize = Math.max(1, Integer.highestOneBit(Math.max(options.outWidth / AppConstants.screenWidth,
+                options.outHeight / AppConstants.screenHeight)));
+        options.inJustDecodeBounds = false;
+        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        if (bitmap == null) {
+            return;
+        }
+        zoomImageView.setImageDrawable(new ImageDrawable(bitmap));
+        if (fullBitmap != null) {
+            fullBitmap.recycle();
+        }
+        fullBitmap = bitmap;
+        AppConstants.currentPath = path;
+    }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        if (v == zoomImageView) {
+            toolbarLayout.setVisibility(toolbarLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+        } else if (v == leftImage || v == rightImage) {
+            uiHandler.obtainMessage(0, currentIndex + (v == leftImage ? -1 : 1), 0).sendToTarget();
+        } else {
+            startActivity(new Intent(this, v == topImage ? CutscreenActiviy.class : DrawPicActivity.class)
+                    .putExtra("path", paths.get(currentIndex)));
+        }
+    }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.gallery_full_screen);
+        a();
+        // pages through the picture's folder as the list loaded it
+        String path = getIntent().getStringExtra("path");
+        List<String> group = AppConstants.fileGroups.get(new File(path).getParent());
+        if (group != null && group.contains(path)) {
+            paths = group;
+        } else {
+            paths.add(path);
+        }
+        currentIndex = paths.indexOf(path);
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+        uiHandler.removeCallbacksAndMessages(null);
+        if (fullBitmap != null) {
+            fullBitmap.recycle();
+        }
+    }
 
     @Override
-    protected native void onResume();
+    protected void onResume() {
+        super.onResume();
+        // shows the current picture again, as it may have been cropped or drawn on meanwhile
+        uiHandler.obtainMessage(1, paths.get(currentIndex)).sendToTarget();
+    }
 }

@@ -5,6 +5,10 @@ import android.os.Bundle;
 
 import com.ali.fixHelper;
 import com.pelnemex.screenshot.ui.bigimg.LargeImageView;
+import android.graphics.BitmapFactory;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Hosts a LargeImageView field. onCreate is its only lifecycle override.
@@ -18,5 +22,18 @@ public class LargeImgActivity extends Activity {
     }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        largeImageView = new LargeImageView(this);
+        setContentView(largeImageView);
+        String path = getIntent().getStringExtra("path");
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        try (InputStream in = new FileInputStream(path)) {
+            largeImageView.setImage(in, options.outWidth, options.outHeight);
+        } catch (IOException e) {
+            finish();
+        }
+    }
 }

@@ -15,6 +15,8 @@ import com.c.a.b.c_2;
 import com.c.a.b.d_2;
 
 import java.util.List;
+import android.view.LayoutInflater;
+import com.pelnemex.screenshot.capture.AppConstants;
 
 public class FolderAdapter extends BaseAdapter {
 	Context context;
@@ -37,20 +39,46 @@ public class FolderAdapter extends BaseAdapter {
 				.b(false).c(true).a(Bitmap.Config.RGB_565).a();
 	}
 
-	public native EntryInfo getFolder(int position);
+	public EntryInfo getFolder(int position) {
+		return folders.get(position);
+	}
 
 	@Override
-	public native int getCount();
+	public int getCount() {
+		return folders.size();
+	}
 
 	@Override
-	public native Object getItem(int position);
+	public Object getItem(int position) {
+		return getFolder(position);
+	}
 
 	@Override
-	public native long getItemId(int position);
+	public long getItemId(int position) {
+		return position;
+	}
 
 	@Override
-	public native View getView(int position, View convertView,
-			ViewGroup parent);
+	public View getView(int position, View convertView,
+			ViewGroup parent) {
+		FolderHolder holder;
+		if (convertView == null) {
+			convertView = LayoutInflater.from(context).inflate(R.layout.gallery_folder_item, parent, false);
+			holder = new FolderHolder();
+			holder.cover = (ImageView) convertView.findViewById(R.id.gallery_folder_cover);
+			holder.name = (TextView) convertView.findViewById(R.id.gallery_folder_name);
+			holder.count = (TextView) convertView.findViewById(R.id.gallery_folder_count);
+			convertView.setTag(holder);
+		} else {
+			holder = (FolderHolder) convertView.getTag();
+		}
+		EntryInfo folder = getFolder(position);
+		holder.name.setText(folder.label);
+		holder.count.setText(context.getString(R.string.gallery_count, folder.type));
+		// the folder's newest picture is its cover
+		imageLoader.a(AppConstants.fileGroups.get(folder.text).get(0), holder.cover, displayOptions);
+		return convertView;
+	}
 
 	class FolderHolder {
 		ImageView cover;

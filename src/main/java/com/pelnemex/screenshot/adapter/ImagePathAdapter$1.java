@@ -3,6 +3,9 @@ package com.pelnemex.screenshot.adapter;
 import android.view.View;
 
 import com.ali.fixHelper;
+import android.content.Intent;
+import com.pelnemex.screenshot.activity.FullScreenShotActivity;
+import com.pelnemex.screenshot.capture.AppConstants;
 
 class ImagePathAdapter$1
   implements View.OnClickListener
@@ -24,5 +27,16 @@ class ImagePathAdapter$1
   }
 
   @Override
-  public native void onClick(View paramView);
+  public void onClick(View paramView) {
+    String path = adapter.getPath(position);
+    AppConstants.currentPath = path;
+    if (adapter.selected == null) {
+      adapter.context.startActivity(new Intent(adapter.context, FullScreenShotActivity.class).putExtra("path", path));
+    } else {
+      if (!adapter.selected.remove(path)) {
+        adapter.selected.add(path);
+      }
+      adapter.notifyDataSetChanged();
+    }
+  }
 }

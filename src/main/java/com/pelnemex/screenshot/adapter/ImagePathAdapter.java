@@ -13,6 +13,7 @@ import com.c.a.b.c_2;
 import com.c.a.b.d_2;
 
 import java.util.List;
+import android.view.LayoutInflater;
 
 public class ImagePathAdapter extends BaseAdapter {
 	Context context;
@@ -20,6 +21,10 @@ public class ImagePathAdapter extends BaseAdapter {
 	List<String> paths;
 	private d_2 imageLoader;
 	private c_2 displayOptions;
+	/**
+	 * The pictures chosen in edit mode; null outside edit mode.
+	 */
+	public List<String> selected;
 
 	static {
 		fixHelper.fixfunc(new int[]{875, 876, 877, 878, 879});
@@ -37,20 +42,45 @@ public class ImagePathAdapter extends BaseAdapter {
 				.b(false).c(true).a(Bitmap.Config.RGB_565).a();
 	}
 
-	public native String getPath(int position);
+	public String getPath(int position) {
+		return paths.get(position);
+	}
 
 	@Override
-	public native int getCount();
+	public int getCount() {
+		return paths.size();
+	}
 
 	@Override
-	public native Object getItem(int position);
+	public Object getItem(int position) {
+		return getPath(position);
+	}
 
 	@Override
-	public native long getItemId(int position);
+	public long getItemId(int position) {
+		return position;
+	}
 
 	@Override
-	public native View getView(int position, View convertView,
-			ViewGroup parent);
+	public View getView(int position, View convertView,
+			ViewGroup parent) {
+		ImageHolder holder;
+		if (convertView == null) {
+			convertView = LayoutInflater.from(context).inflate(R.layout.gallery_picture_item, parent, false);
+			holder = new ImageHolder();
+			holder.cover = (ImageView) convertView.findViewById(R.id.gallery_picture_cover);
+			holder.badge = (ImageView) convertView.findViewById(R.id.gallery_picture_badge);
+			convertView.setTag(holder);
+		} else {
+			holder = (ImageHolder) convertView.getTag();
+		}
+		String path = getPath(position);
+		holder.cover.setOnClickListener(new ImagePathAdapter$1(this, position));
+		holder.badge.setVisibility(selected == null ? View.GONE : View.VISIBLE);
+		holder.badge.setAlpha(selected != null && selected.contains(path) ? 1f : 0.3f);
+		imageLoader.a(path, holder.cover, displayOptions);
+		return convertView;
+	}
 
 	class ImageHolder {
 		ImageView cover;

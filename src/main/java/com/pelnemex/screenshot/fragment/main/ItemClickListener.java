@@ -23,5 +23,9 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 	 * position is the index in the adapter, and id is the row id the adapter reports.
 	 */
 	@Override
-	public native void onItemClick(AdapterView<?> parent, View view, int position, long id);
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// opens the folder's pictures
+		fragment.position = position + 1;
+		fragment.V();
+	}
 }

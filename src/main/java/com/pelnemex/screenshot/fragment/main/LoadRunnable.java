@@ -22,5 +22,8 @@ class LoadRunnable implements Runnable {
 	}
 
 	@Override
-	public native void run();
+	public void run() {
+		fragment.b(context);
+		fragment.V();
+	}
 }

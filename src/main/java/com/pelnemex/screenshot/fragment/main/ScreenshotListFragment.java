@@ -21,6 +21,17 @@ import com.pelnemex.screenshot.dialogdata.EntryInfo;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import android.os.Looper;
+import android.widget.Toast;
+import com.pelnemex.screenshot.R;
+import com.pelnemex.screenshot.capture.AppConstants;
+import com.pelnemex.screenshot.capture.AppSettings;
+import com.pelnemex.screenshot.capture.FileComparator;
+import com.pelnemex.screenshot.capture.ItemComparator;
+import com.pelnemex.screenshot.ui.dialog.ConfirmDialog;
+import java.io.File;
+import java.util.Arrays;
+import java.util.Collections;
 
 public class ScreenshotListFragment extends Fragment implements View.OnClickListener {
 
@@ -61,29 +72,151 @@ public class ScreenshotListFragment extends Fragment implements View.OnClickList
 		fixHelper.fixfunc(new int[]{3260, 3261, 3262, 3263, 3264, 3265, 3266, 3267, 3268});
 	}
 
-	private native void b(String message);
+	private void b(String message) {
+		Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+	}
 
-	public native void U();
+	public void U() {
+		// back from a folder's pictures to the folder list
+		position = 0;
+		selectAll = false;
+		selectedPaths.clear();
+		V();
+	}
 
-	public native void V();
+	public void V() {
+		// position 0 shows the folders; n shows the pictures of folder n - 1
+		if (position > items.size()) {
+			position = 0;
+		}
+		if (position > 0) {
+			EntryInfo folder = items.get(position - 1);
+			folderAdapter = new ImagePathAdapter(getActivity(), imageMap.get(folder.text));
+			gridView.setAdapter(folderAdapter);
+			titleView.setText(folder.label);
+		} else {
+			titleView.setText(R.string.gallery_title);
+			editing = false;
+		}
+		folderAdapter.selected = editing ? selectedPaths : null;
+		pictureAdapter.notifyDataSetChanged();
+		listView.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+		gridView.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
+		toolbar.setVisibility(editing ? View.VISIBLE : View.GONE);
+		emptyView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
+	}
 
-	public native void W();
+	public void W() {
+		// deletes the pictures chosen in edit mode
+		for (String path : selectedPaths) {
+			new File(path).delete();
+		}
+		b(getString(R.string.gallery_deleted, selectedPaths.size()));
+		if (selectedPaths.size() == folderAdapter.getCount()) {
+			position = 0;
+		}
+		selectedPaths.clear();
+		selectAll = false;
+		b(getActivity());
+	}
 
 	@Override
-	public native View a(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+	public View a(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		contentView = inflater.inflate(R.layout.gallery_list, container, false);
+		toolbar = (RelativeLayout) contentView.findViewById(R.id.gallery_toolbar);
+		titleView = (TextView) contentView.findViewById(R.id.gallery_title);
+		emptyView = contentView.findViewById(R.id.gallery_empty);
+		listView = (ListView) contentView.findViewById(R.id.gallery_folders);
+		gridView = (GridView) contentView.findViewById(R.id.gallery_pictures);
+		pictureAdapter = new FolderAdapter(getActivity(), items);
+		folderAdapter = new ImagePathAdapter(getActivity(), new ArrayList<String>());
+		listView.setAdapter(pictureAdapter);
+		listView.setOnItemClickListener(new ItemClickListener(this));
+		for (int id : new int[]{R.id.gallery_title, R.id.gallery_edit, R.id.gallery_select_all, R.id.gallery_delete}) {
+			contentView.findViewById(id).setOnClickListener(this);
+		}
+		if (handler == null) {
+			a(new Handler(Looper.getMainLooper()));
+		}
+		b(getActivity());
+		return contentView;
+	}
 
-	public native void a(Handler handler);
+	public void a(Handler handler) {
+		// the handler the list is loaded on
+		this.handler = handler;
+	}
 
 	/**
 	 * An argument typed as Activity selects this overload at compile time. A Context-typed
 	 * argument selects b(Context) even when it holds an Activity.
 	 */
-	public native void b(Activity activity);
+	public void b(Activity activity) {
+		handler.post(new LoadRunnable(this, activity));
+	}
 
-	public native void b(Context context);
+	public void b(Context context) {
+		// reads the save path and its folders into AppConstants.fileGroups, newest pictures first
+		imageMap = AppConstants.fileGroups;
+		imageMap.clear();
+		items.clear();
+		File root = new File(AppSettings.getSavePath(context));
+		List<File> dirs = new ArrayList<>();
+		dirs.add(root);
+		File[] children = root.listFiles();
+		for (int i = 0; children != null && i < children.length; i++) {
+			if (children[i].isDirectory()) {
+				dirs.add(children[i]);
+			}
+		}
+		for (File dir : dirs) {
+			File[] files = dir.listFiles();
+			if (files == null) {
+				continue;
+			}
+			Arrays.sort(files, new FileComparator());
+			List<String> paths = new ArrayList<>();
+			for (File file : files) {
+				if (file.isFile() && file.getName().matches("(?i).+\\.(png|jpe?g)")) {
+					paths.add(file.getPath());
+				}
+			}
+			if (!paths.isEmpty()) {
+				imageMap.put(dir.getPath(), paths);
+				EntryInfo folder = new EntryInfo();
+				folder.text = dir.getPath();
+				folder.label = dir.getName();
+				folder.type = paths.size();
+				items.add(folder);
+			}
+		}
+		Collections.sort(items, new ItemComparator());
+	}
 
 	@Override
-	public native void onClick(View view);
+	public void onClick(View view) {
+		int id = view.getId();
+		if (id == R.id.gallery_title) {
+			U();
+		} else if (id == R.id.gallery_edit && position > 0) {
+			editing = !editing;
+			selectAll = false;
+			selectedPaths.clear();
+			V();
+		} else if (id == R.id.gallery_select_all) {
+			selectAll = !selectAll;
+			selectedPaths.clear();
+			for (int i = 0; selectAll && i < folderAdapter.getCount(); i++) {
+				selectedPaths.add(folderAdapter.getPath(i));
+			}
+			V();
+		} else if (id == R.id.gallery_delete && !selectedPaths.isEmpty()) {
+			new ConfirmDialog(new Handler(Looper.getMainLooper(), msg -> {
+				W();
+				return true;
+			}), getActivity()).show();
+		}
+	}
 
 
 }

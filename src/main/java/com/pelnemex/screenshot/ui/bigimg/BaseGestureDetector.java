@@ -32,7 +32,31 @@ public abstract class BaseGestureDetector
 
   protected abstract void onGestureUpdate(MotionEvent paramMotionEvent);
 
-  protected native void reset();
+  protected void reset() {
+    if (prevEvent != null) {
+      prevEvent.recycle();
+      prevEvent = null;
+    }
+    if (currEvent != null) {
+      currEvent.recycle();
+      currEvent = null;
+    }
+    inProgress = false;
+  }
 
-  public native boolean handleTouch(MotionEvent paramMotionEvent);
+  public boolean handleTouch(MotionEvent paramMotionEvent) {
+    int action = paramMotionEvent.getActionMasked();
+    if (!inProgress) {
+      if (action == MotionEvent.ACTION_POINTER_DOWN && paramMotionEvent.getPointerCount() == 2) {
+        reset();
+        onGestureBegin(paramMotionEvent);
+      }
+    } else if (action == MotionEvent.ACTION_MOVE) {
+      onGestureUpdate(paramMotionEvent);
+    } else if (action == MotionEvent.ACTION_POINTER_UP || action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+      onGestureEnd(paramMotionEvent);
+      reset();
+    }
+    return true;
+  }
 }

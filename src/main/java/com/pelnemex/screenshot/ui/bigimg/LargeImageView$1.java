@@ -1,6 +1,7 @@
 package com.pelnemex.screenshot.ui.bigimg;
 
 import com.ali.fixHelper;
+import android.graphics.Rect;
 
 /**
  * Zoom listener tied to one LargeImageView; only onScale is overridden, and the other callbacks
@@ -21,5 +22,20 @@ class LargeImageView$1 extends ZoomGestureDetector.ZoomListenerAdapter
   }
 
   @Override
-  public native boolean onScale(ZoomGestureDetector paramZoomGestureDetector);
+  public boolean onScale(ZoomGestureDetector paramZoomGestureDetector) {
+    Rect rect = LargeImageView.access$100(imageView);
+    // no further out than where the whole picture fits
+    float least = Math.min((float) rect.width() / LargeImageView.access$000(imageView),
+        (float) rect.height() / LargeImageView.access$300(imageView));
+    float factor = Math.max(paramZoomGestureDetector.getScaleFactor(), least);
+    int width = (int) (rect.width() / factor), height = (int) (rect.height() / factor);
+    if (width < 10 || height < 10) {
+      return false;
+    }
+    int left = rect.centerX() - width / 2, top = rect.centerY() - height / 2;
+    rect.set(left, top, left + width, top + height);
+    LargeImageView.access$200(imageView);
+    LargeImageView.access$400(imageView);
+    return true;
+  }
 }

@@ -13,6 +13,8 @@ import android.view.View;
 import com.ali.fixHelper;
 
 import java.io.InputStream;
+import android.util.Log;
+import java.io.IOException;
 
 /**
  * Holds a region decoder, the image size and a display rectangle, so the view can draw part of a
@@ -33,6 +35,7 @@ public class LargeImageView  extends View {
     private BitmapRegionDecoder regionDecoder;
     private int imageWidth, imageHeight;
     private ZoomGestureDetector gestureDetector;
+    private float lastX, lastY;
 
     static {
         // The bodies of the native methods below are registered by the hotfix runtime
@@ -94,20 +97,66 @@ public class LargeImageView  extends View {
     /**
      * Every constructor ends here, so the view is set up the same way however it is created.
      */
-    public native void init();
+    public void init() {
+        gestureDetector = new ZoomGestureDetector(getContext(), new LargeImageView$1(this));
+    }
 
-    public native void setImage(InputStream inputStream, int imageWidth, int imageHeight);
+    public void setImage(InputStream inputStream, int imageWidth, int imageHeight) {
+        try {
+            regionDecoder = BitmapRegionDecoder.newInstance(inputStream, false);
+        } catch (IOException e) {
+            Log.e(tag, "setImage", e);
+        }
+        this.imageWidth = imageWidth;
+        this.imageHeight = imageHeight;
+        displayRect.setEmpty();
+        requestLayout();
+        invalidate();
+    }
 
     @Override
-    protected native void onMeasure(int widthMeasureSpec, int heightMeasureSpec);
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // starts at the top of the picture, fitted to the view's width
+        if (displayRect.isEmpty() && imageWidth > 0 && getMeasuredWidth() > 0) {
+            displayRect.set(0, 0, imageWidth, imageWidth * getMeasuredHeight() / getMeasuredWidth());
+            calculateSampleSize();
+        }
+    }
     
-    private native void calculateSampleSize();
+    private void calculateSampleSize() {
+        decodeOptions.inSampleSize = Math.max(1, Integer.highestOneBit(displayRect.width() / Math.max(1, getMeasuredWidth())));
+    }
     
-    private native void loadRegion();
+    private void loadRegion() {
+        // keeps the region inside the picture, then draws it again
+        int width = displayRect.width(), height = displayRect.height();
+        int left = Math.max(0, Math.min(displayRect.left, imageWidth - width));
+        int top = Math.max(0, Math.min(displayRect.top, imageHeight - height));
+        displayRect.set(left, top, left + width, top + height);
+        invalidate();
+    }
 
     @Override
-    protected native void onDraw(Canvas canvas);
+    protected void onDraw(Canvas canvas) {
+        if (regionDecoder == null || displayRect.isEmpty()) {
+            return;
+        }
+        Bitmap bitmap = regionDecoder.decodeRegion(displayRect, decodeOptions);
+        canvas.drawBitmap(bitmap, null, new Rect(0, 0, getWidth(), getHeight()), null);
+        bitmap.recycle();
+    }
 
     @Override
-    public native boolean onTouchEvent(MotionEvent paramMotionEvent);
+    public boolean onTouchEvent(MotionEvent paramMotionEvent) {
+        gestureDetector.handleTouch(paramMotionEvent);
+        if (paramMotionEvent.getPointerCount() == 1 && paramMotionEvent.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            float scale = (float) displayRect.width() / getWidth();
+            displayRect.offset((int) ((lastX - paramMotionEvent.getX()) * scale), (int) ((lastY - paramMotionEvent.getY()) * scale));
+            loadRegion();
+        }
+        lastX = paramMotionEvent.getX();
+        lastY = paramMotionEvent.getY();
+        return true;
+    }
 }

@@ -31,20 +31,53 @@ public class ZoomGestureDetector extends BaseGestureDetector
     this.listener = paramOnZoomListener;
   }
 
-  private native PointF computeFocus(MotionEvent event);
+  private PointF computeFocus(MotionEvent event) {
+    float x = 0, y = 0;
+    for (int i = 0; i < event.getPointerCount(); i++) {
+      x += event.getX(i);
+      y += event.getY(i);
+    }
+    return new PointF(x / event.getPointerCount(), y / event.getPointerCount());
+  }
 
-  public native float getRotationAngle();
+  public float getRotationAngle() {
+    double now = Math.atan2(currEvent.getY(1) - currEvent.getY(0), currEvent.getX(1) - currEvent.getX(0));
+    double before = Math.atan2(prevEvent.getY(1) - prevEvent.getY(0), prevEvent.getX(1) - prevEvent.getX(0));
+    return (float) Math.toDegrees(now - before);
+  }
 
-  public native float getScaleFactor();
+  public float getScaleFactor() {
+    double now = Math.hypot(currEvent.getX(1) - currEvent.getX(0), currEvent.getY(1) - currEvent.getY(0));
+    double before = Math.hypot(prevEvent.getX(1) - prevEvent.getX(0), prevEvent.getY(1) - prevEvent.getY(0));
+    return before == 0 ? 1f : (float) (now / before);
+  }
 
   @Override
-  protected native void onGestureBegin(MotionEvent paramMotionEvent);
+  protected void onGestureBegin(MotionEvent paramMotionEvent) {
+    prevEvent = MotionEvent.obtain(paramMotionEvent);
+    currEvent = MotionEvent.obtain(paramMotionEvent);
+    startPoint = computeFocus(paramMotionEvent);
+    lastFocusPoint = startPoint;
+    inProgress = listener.onScaleBegin(this);
+  }
 
   @Override
-  protected native void onGestureEnd(MotionEvent paramMotionEvent);
+  protected void onGestureEnd(MotionEvent paramMotionEvent) {
+    endPoint = computeFocus(paramMotionEvent);
+    listener.onScaleEnd(this);
+  }
 
   @Override
-  protected native void onGestureUpdate(MotionEvent paramMotionEvent);
+  protected void onGestureUpdate(MotionEvent paramMotionEvent) {
+    currEvent.recycle();
+    currEvent = MotionEvent.obtain(paramMotionEvent);
+    focusPoint = computeFocus(paramMotionEvent);
+    if (listener.onScale(this)) {
+      prevEvent.recycle();
+      prevEvent = MotionEvent.obtain(paramMotionEvent);
+      lastFocusPoint = focusPoint;
+    }
+  }
 
   /**
    * Implements every OnZoomListener callback, so a subclass overrides only the ones it needs, as
@@ -59,13 +92,18 @@ public class ZoomGestureDetector extends BaseGestureDetector
     }
 
     @Override
-    public native boolean onScale(ZoomGestureDetector paramZoomGestureDetector);
+    public boolean onScale(ZoomGestureDetector paramZoomGestureDetector) {
+        return false;
+    }
 
     @Override
-    public native boolean onScaleBegin(ZoomGestureDetector paramZoomGestureDetector);
+    public boolean onScaleBegin(ZoomGestureDetector paramZoomGestureDetector) {
+        return true;
+    }
 
     @Override
-    public native void onScaleEnd(ZoomGestureDetector paramZoomGestureDetector);
+    public void onScaleEnd(ZoomGestureDetector paramZoomGestureDetector) {
+    }
   }
 
   /**

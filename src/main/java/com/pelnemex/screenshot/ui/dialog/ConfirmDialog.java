@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.pelnemex.screenshot.R;
 
 /**
  * Two-button dialog that answers through the given Handler and handles its own button clicks.
@@ -36,11 +37,27 @@ public class ConfirmDialog extends Dialog implements
         this.handler = handler;
     }
 
-    private native void bindViews();
+    private void bindViews() {
+        messageView = (TextView) findViewById(R.id.gallery_message);
+        positiveButton = (Button) findViewById(R.id.gallery_ok);
+        negativeButton = (Button) findViewById(R.id.gallery_cancel);
+        messageView.setText(R.string.gallery_confirm_delete);
+        positiveButton.setOnClickListener(this);
+        negativeButton.setOnClickListener(this);
+    }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.gallery_message_dialog);
+        bindViews();
+    }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        if (view == positiveButton) {
+            handler.sendEmptyMessage(1);
+        }
+        dismiss();
+    }
 }

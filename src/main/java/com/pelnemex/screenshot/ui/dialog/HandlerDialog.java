@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.ali.fixHelper;
+import android.widget.TextView;
+import com.pelnemex.screenshot.R;
 
 public class HandlerDialog extends Dialog {
     Handler handler;
@@ -33,5 +35,11 @@ public class HandlerDialog extends Dialog {
     }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.gallery_progress_dialog);
+        ((TextView) findViewById(R.id.gallery_message)).setText(title);
+        setCancelable(cancelable);
+        setCanceledOnTouchOutside(false);
+    }
 }

@@ -20,5 +20,7 @@ class ImageEditDialog$1 implements DialogInterface.OnCancelListener {
     }
 
     @Override
-    public native void onCancel(DialogInterface dialogInterface);
+    public void onCancel(DialogInterface dialogInterface) {
+        dialog.handler.sendEmptyMessage(0);
+    }
 }

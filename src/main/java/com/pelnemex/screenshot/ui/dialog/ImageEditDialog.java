@@ -12,6 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import android.widget.ImageView;
+import com.pelnemex.screenshot.R;
 
 /**
  * Dialog built around one Bitmap, with text inputs, labels and two buttons, handling its own
@@ -48,11 +50,41 @@ public class ImageEditDialog extends Dialog implements View.OnClickListener {
 
     }
 
-    private native void bindViews();
+    private void bindViews() {
+        titleView = (TextView) findViewById(R.id.gallery_dialog_title);
+        container = (LinearLayout) findViewById(R.id.gallery_dialog_image);
+        nameInput = (EditText) findViewById(R.id.gallery_input);
+        statusView = (TextView) findViewById(R.id.gallery_status);
+        okButton = (Button) findViewById(R.id.gallery_ok);
+        cancelButton = (Button) findViewById(R.id.gallery_cancel);
+        titleView.setText(R.string.gallery_rename);
+        ImageView imageView = new ImageView(context);
+        imageView.setImageBitmap(image);
+        container.addView(imageView);
+        okButton.setOnClickListener(this);
+        cancelButton.setOnClickListener(this);
+    }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.gallery_input_dialog);
+        bindViews();
+        setOnCancelListener(new ImageEditDialog$1(this));
+    }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        if (view == cancelButton) {
+            cancel();
+            return;
+        }
+        String name = nameInput.getText().toString().trim();
+        if (name.isEmpty()) {
+            statusView.setVisibility(View.VISIBLE);
+            return;
+        }
+        handler.obtainMessage(1, name).sendToTarget();
+        dismiss();
+    }
 }

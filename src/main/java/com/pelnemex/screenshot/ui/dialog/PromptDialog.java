@@ -6,6 +6,9 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.ali.fixHelper;
+import android.view.View;
+import android.widget.TextView;
+import com.pelnemex.screenshot.R;
 
 /**
  * Minimal dialog that keeps only its Context; content is set up in onCreate.
@@ -25,5 +28,11 @@ public class PromptDialog extends Dialog {
     }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.gallery_message_dialog);
+        ((TextView) findViewById(R.id.gallery_message)).setText(R.string.gallery_choose);
+        findViewById(R.id.gallery_cancel).setVisibility(View.GONE);
+        findViewById(R.id.gallery_ok).setOnClickListener(new PromptDialog$1(this));
+    }
 }

@@ -1,6 +1,8 @@
 package com.pelnemex.screenshot.ui.dialog;
 
 import com.ali.fixHelper;
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
 
 /**
  * Runnable bound to one TwoButtonDialog; it keeps that dialog reachable while pending.
@@ -17,5 +19,8 @@ class TwoButtonDialog$1 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        InputMethodManager manager = (InputMethodManager) dialog.context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        manager.showSoftInput(dialog.inputView, 0);
+    }
 }

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.pelnemex.screenshot.R;
 
 /**
  * Dialog with title, content, subtitle, an input field and two buttons; it is the click listener
@@ -40,11 +41,29 @@ public class TwoButtonDialog extends Dialog implements View.OnClickListener {
         this.context = context;
     }
 
-    private native void bindViews();
+    private void bindViews() {
+        titleView = (TextView) findViewById(R.id.gallery_dialog_title);
+        inputView = (EditText) findViewById(R.id.gallery_input);
+        okButton = (Button) findViewById(R.id.gallery_ok);
+        cancelButton = (Button) findViewById(R.id.gallery_cancel);
+        titleView.setText(R.string.gallery_folder_name);
+        okButton.setOnClickListener(this);
+        cancelButton.setOnClickListener(this);
+    }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.gallery_input_dialog);
+        bindViews();
+        inputView.postDelayed(new TwoButtonDialog$1(this), 200);
+    }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        if (view == okButton) {
+            handler.obtainMessage(1, inputView.getText().toString().trim()).sendToTarget();
+        }
+        dismiss();
+    }
 }

@@ -12,9 +12,19 @@ public class DoubleEasing implements b_2 {
     }
 
     @Override
-    public native double b(double arg0, double arg1, double arg2, double arg3);
+    public double b(double arg0, double arg1, double arg2, double arg3) {
+        double t = arg0 / arg3 - 1;
+        return arg2 * (t * t * t + 1) + arg1;
+    }
 
     @Override
-    public native double a(double arg0, double arg1, double arg2, double arg3);
+    public double a(double arg0, double arg1, double arg2, double arg3) {
+        double t = arg0 / (arg3 / 2);
+        if (t < 1) {
+            return arg2 / 2 * t * t * t + arg1;
+        }
+        t -= 2;
+        return arg2 / 2 * (t * t * t + 2) + arg1;
+    }
 
 }

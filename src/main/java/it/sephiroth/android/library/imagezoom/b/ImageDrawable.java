@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 
 import com.ali.fixHelper;
+import android.graphics.PixelFormat;
 
 public class ImageDrawable extends Drawable {
     protected Bitmap bitmap;
@@ -28,27 +29,43 @@ public class ImageDrawable extends Drawable {
     }
 
     @Override
-    public native void draw(Canvas canvas);
+    public void draw(Canvas canvas) {
+        canvas.drawBitmap(bitmap, 0, 0, paint);
+    }
 
     @Override
-    public native void setAlpha(int alpha);
+    public void setAlpha(int alpha) {
+        paint.setAlpha(alpha);
+    }
 
     @Override
-    public native int getOpacity();
+    public int getOpacity() {
+        return PixelFormat.TRANSLUCENT;
+    }
 
     @Override
-    public native void setColorFilter(ColorFilter cf);
+    public void setColorFilter(ColorFilter cf) {
+        paint.setColorFilter(cf);
+    }
 
     @Override
-    public native int getIntrinsicWidth();
+    public int getIntrinsicWidth() {
+        return bitmap.getWidth();
+    }
 
     @Override
-    public native int getIntrinsicHeight();
+    public int getIntrinsicHeight() {
+        return bitmap.getHeight();
+    }
 
     @Override
-    public native int getMinimumHeight();
+    public int getMinimumHeight() {
+        return bitmap.getHeight();
+    }
 
     @Override
-    public native int getMinimumWidth();
+    public int getMinimumWidth() {
+        return bitmap.getWidth();
+    }
 
 }
