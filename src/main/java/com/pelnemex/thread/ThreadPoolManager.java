@@ -5,6 +5,8 @@ import com.ali.fixHelper;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 public class ThreadPoolManager {
     private static Map<String, ThreadPool> pools = new HashMap<String, ThreadPool>();
@@ -42,7 +44,15 @@ public class ThreadPoolManager {
             this.keepAliveTime = keepAliveTime;
         }
 
-        native public void a(java.lang.Runnable command);
+        public void a(java.lang.Runnable command) {
+            synchronized (lock) {
+                if (executor == null) {
+                    executor = new ThreadPoolExecutor(corePoolSize, maximumPoolSize, keepAliveTime, TimeUnit.SECONDS,
+                            new LinkedBlockingQueue<Runnable>());
+                }
+            }
+            executor.execute(command);
+        }
     }
 
 }

@@ -37,12 +37,22 @@ public class RecordStore extends SQLiteOpenHelper {
         getWritableDatabase().insert("records", null, values);
     }
 
+    /** Replaces the record of the same kind and time, so one row follows a running session. */
+    public void save(RunTimeRecord record) {
+        getWritableDatabase().delete("records", "mime_type = ? AND time = ?",
+                new String[]{record.mimeType, String.valueOf(record.time)});
+        insert(record);
+        close();
+    }
+
     public List<RunTimeRecord> query(String selection, String[] selectionArgs) {
         List<RunTimeRecord> list = new ArrayList<>();
         try (Cursor c = getReadableDatabase().query("records", null, selection, selectionArgs, null, null, "time")) {
             while (c.moveToNext()) {
                 list.add(new RunTimeRecord(c.getString(0), c.getLong(1), c.getLong(2)));
             }
+        } finally {
+            close();
         }
         return list;
     }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the statistics library's run-time record: one row of what the app recorded, its
- * kind (mime_type, "AppRunTime" for running time), its value and when it was recorded.
+ * kind (mime_type, "AppRunTime" for running time), its value and its time (for AppRunTime, when
+ * the session started).
  */
 package com.baselib.statistics.db.model;
 

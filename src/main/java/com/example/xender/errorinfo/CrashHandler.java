@@ -7,6 +7,17 @@ import com.ali.fixHelper;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import android.content.Intent;
+import android.os.Build;
+import android.util.Log;
+import com.pelnemex.date.DateUtil;
+import com.pelnemex.log.Logger;
+import com.pelnemex.screenshot.GlobalApplication;
+import com.pelnemex.screenshot.capture.AppConstants;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.util.Date;
 
 /**
  * UncaughtException处理类,当程序发生Uncaught异常的时候,由该类来接管程序,并记录发送错误报告.
@@ -53,7 +64,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	 */
 	public void init(Context context) {
 		mContext = context;
-		mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+		// A second init keeps the handler found the first time, so this never hands on to itself.
+		if (Thread.getDefaultUncaughtExceptionHandler() != this) {
+			mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+		}
 		Thread.setDefaultUncaughtExceptionHandler(this);
 	}
 
@@ -61,7 +75,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	 * 当UncaughtException发生时会转入该函数来处理
 	 */
 	@Override
-	public native void uncaughtException(Thread thread, Throwable ex);
+	public void uncaughtException(Thread thread, Throwable ex) {
+		handleException(ex);
+		if (mDefaultHandler != null) {
+			mDefaultHandler.uncaughtException(thread, ex);
+		}
+	}
 
 	/**
 	 * 自定义错误处理,收集错误信息 发送错误报告等操作均在此完成.
@@ -69,16 +88,55 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	 * @param ex
 	 * @return true:如果处理了该异常信息;否则返回false.
 	 */
-	private native boolean handleException(Throwable ex);
+	private boolean handleException(Throwable ex) {
+		if (ex == null) {
+			return false;
+		}
+		String path = saveCrashInfo2File(ex);
+		if (path == null) {
+			return false;
+		}
+		sendMestoService(path);
+		return true;
+	}
 
-	public native void sendMestoService(String stack);
+	public void sendMestoService(String stack) {
+		Intent intent = new Intent(mContext, UploadErrorInfoService.class);
+		intent.putExtra("path", stack);
+		mContext.startService(intent);
+	}
 
-	private native String getErrorInfo();
+	private String getErrorInfo() {
+		return "Brand: " + Build.BRAND + ", Model: " + Build.MODEL + ", Android " + Build.VERSION.RELEASE
+				+ " (" + Build.VERSION.SDK_INT + "), app " + GlobalApplication.getAppVersion();
+	}
 
-	private native void setErrorInfo(String info);
+	private void setErrorInfo(String info) {
+		Logger.error(null, TAG + " saved " + info);
+	}
 
-	private native String saveCrashInfo2File(String ex);
+	private String saveCrashInfo2File(String ex) {
+		ErrorInfo info = new ErrorInfo();
+		info.setErrorTime(DateUtil.formatTimestamp(System.currentTimeMillis()));
+		info.setErrorInfo(ex);
+		info.setErrorPhone(getErrorInfo());
+		info.setErrorType("crash");
+		info.setErrorSavePath(AppConstants.CRASH_DIR + "crash-" + formatter.format(new Date()) + ".log");
+		try {
+			new File(AppConstants.CRASH_DIR).mkdirs();
+			FileWriter writer = new FileWriter(info.getErrorSavePath());
+			writer.write(ErrorInfo.ErrortoJson(info));
+			writer.close();
+		} catch (IOException e) {
+			Log.e(TAG, "saving the crash report failed", e);
+			return null;
+		}
+		setErrorInfo(info.getErrorSavePath());
+		return info.getErrorSavePath();
+	}
 
-	private native String saveCrashInfo2File(Throwable ex);
+	private String saveCrashInfo2File(Throwable ex) {
+		return saveCrashInfo2File(Log.getStackTraceString(ex));
+	}
 
 }

@@ -8,6 +8,12 @@ import com.ali.fixHelper;
 import java.io.File;
 import java.util.HashMap;
 import java.util.List;
+import android.util.Log;
+import com.pelnemex.screenshot.capture.AppConstants;
+import java.io.IOException;
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.util.ArrayList;
 
 public class UploadErrorInfoService extends IntentService implements
 		UploadErrorResult {
@@ -33,18 +39,61 @@ public class UploadErrorInfoService extends IntentService implements
 	}
 
 	@Override
-	protected native void onHandleIntent(Intent intent);
+	protected void onHandleIntent(Intent intent) {
+		if (intent != null && intent.hasExtra("path")) {
+			updateOne(intent);
+		} else {
+			updateAll(intent);
+		}
+	}
 
-	public native void updateOne(Intent intent);
+	public void updateOne(Intent intent) {
+		ErrorInfo info = getTextContent(new File(intent.getStringExtra("path")));
+		// A report already handled while this service runs is not sent twice.
+		if (info != null && !errorTime.containsKey(info.getErrorSavePath())) {
+			errorTime.put(info.getErrorSavePath(), ERROR_REQUEST);
+			UploadErrorManager manager = UploadErrorManager.getInstance();
+			manager.setUpLoadErrorListen(this, this, ERROR_REQUEST, info);
+			manager.getResult(info);
+		}
+	}
 
-	public native void updateAll(Intent intent);
+	public void updateAll(Intent intent) {
+		File[] files = new File(AppConstants.CRASH_DIR).listFiles();
+		if (files == null) {
+			return;
+		}
+		for (File file : files) {
+			updateOne(new Intent().putExtra("path", file.getPath()));
+		}
+	}
 
-	public native ErrorInfo getTextContent(File children);
+	public ErrorInfo getTextContent(File children) {
+		try (BufferedReader reader = new BufferedReader(new FileReader(children))) {
+			ErrorInfo info = ErrorInfo.getError(reader.readLine());
+			if (info != null) {
+				info.setErrorSavePath(children.getPath());
+			}
+			return info;
+		} catch (IOException e) {
+			Log.e("UploadErrorInfoService", "reading " + children + " failed", e);
+			return null;
+		}
+	}
 
 	@Override
-	public native void UploadResult(int currentRequest, String result);
+	public void UploadResult(int currentRequest, String result) {
+		new File(UploadErrorManager.getInstance().error.getErrorSavePath()).delete();
+	}
 
 	@Override
-	public native void UploadResultFailed(int currentRequest, String result);
+	public void UploadResultFailed(int currentRequest, String result) {
+		// The report stays in CRASH_DIR for the next run.
+		if (failSavePath == null) {
+			failSavePath = new ArrayList<String>();
+		}
+		failSavePath.add(UploadErrorManager.getInstance().error.getErrorSavePath());
+		Log.w("UploadErrorInfoService", "report not sent: " + result);
+	}
 
 }

@@ -6,6 +6,9 @@ import android.util.Log;
 import com.ali.fixHelper;
 
 import org.json.JSONObject;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 
 public class UploadErrorManager {
 	public ErrorInfo error;
@@ -28,12 +31,32 @@ public class UploadErrorManager {
 		return uploadManger;
 	}
 
-	public native void setUpLoadErrorListen(Context context,
-			UploadErrorResult result, int currentRequest, ErrorInfo info);
+	public void setUpLoadErrorListen(Context context,
+			UploadErrorResult result, int currentRequest, ErrorInfo info) {
+		upload = result;
+		request = currentRequest;
+		error = info;
+	}
 
-	public native void getResult(ErrorInfo info);
+	public void getResult(ErrorInfo info) {
+		String response = sendPostRequestAndWaitResponse(info);
+		if (isOk(response)) {
+			upload.UploadResult(request, response);
+		} else {
+			upload.UploadResultFailed(request, response);
+		}
+	}
 
-	public native String sendPostRequestAndWaitResponse(ErrorInfo data);
+	public String sendPostRequestAndWaitResponse(ErrorInfo data) {
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("error", ErrorInfo.ErrortoJson(data));
+		try {
+			return com.e.a.a.a_2.d().a("https://report.example/api/crash").a(params).a().c().g().e();
+		} catch (IOException e) {
+			Log.e(TAG, "sending the report failed", e);
+			return null;
+		}
+	}
 
 	/**
 	 * Only a JSON body whose "state" is 1 counts as success. For example, {"state":1} gives true,
@@ -63,6 +86,9 @@ public class UploadErrorManager {
 		}
 	}
 
-	public native void start(int currentRequest);
+	public void start(int currentRequest) {
+		request = currentRequest;
+		new Thread(new UploadErrorRunnable(this)).start();
+	}
 
 }

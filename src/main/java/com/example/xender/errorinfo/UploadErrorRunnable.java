@@ -17,5 +17,7 @@ class UploadErrorRunnable implements Runnable {
 	}
 
 	@Override
-	public native void run();
+	public void run() {
+		manager.getResult(manager.error);
+	}
 }

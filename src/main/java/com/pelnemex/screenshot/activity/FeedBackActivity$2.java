@@ -3,6 +3,8 @@ package com.pelnemex.screenshot.activity;
 import android.view.View;
 
 import com.ali.fixHelper;
+import android.widget.Toast;
+import com.pelnemex.screenshot.R;
 
 /**
  * Click listener holding a final reference to the activity it serves.
@@ -21,5 +23,19 @@ class FeedBackActivity$2
   }
 
   @Override
-  public native void onClick(View view);
+  public void onClick(View view) {
+    if (activity.isSending) {
+      return;
+    }
+    String content = activity.contentInput.getText().toString().trim();
+    if (content.isEmpty()) {
+      activity.statusText.setText(R.string.feedback_empty);
+      Toast.makeText(activity, R.string.feedback_empty, Toast.LENGTH_SHORT).show();
+      return;
+    }
+    String contact = (activity.contactInput.getText() + " " + activity.emailInput.getText()).trim();
+    activity.isSending = true;
+    activity.statusText.setText(R.string.feedback_sending);
+    new Thread(new FeedBackActivity$5(activity, activity.attachLayout.isSelected(), content, contact)).start();
+  }
 }

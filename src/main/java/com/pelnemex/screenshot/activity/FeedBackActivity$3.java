@@ -21,5 +21,10 @@ class FeedBackActivity$3
   }
 
   @Override
-  public native void onClick(View view);
+  public void onClick(View view) {
+    activity.type = activity.typeLayout.indexOfChild(view);
+    for (int i = 0; i < activity.typeLayout.getChildCount(); i++) {
+      activity.typeLayout.getChildAt(i).setSelected(i == activity.type);
+    }
+  }
 }

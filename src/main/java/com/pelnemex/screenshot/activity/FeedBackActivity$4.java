@@ -3,6 +3,7 @@ package com.pelnemex.screenshot.activity;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.pelnemex.screenshot.R;
 
 /**
  * Another click listener, also keeping the activity in a final field.
@@ -21,5 +22,9 @@ class FeedBackActivity$4
   }
 
   @Override
-  public native void onClick(View view);
+  public void onClick(View view) {
+    activity.attachLayout.setSelected(!activity.attachLayout.isSelected());
+    activity.screenshotPreview.setImageResource(activity.attachLayout.isSelected()
+        ? R.drawable.feedback_check_on : R.drawable.feedback_check_off);
+  }
 }

@@ -26,5 +26,7 @@ class FeedBackActivity$5
   }
 
   @Override
-  public native void run();
+  public void run() {
+    FeedBackActivity.access$000(activity, content, contact, withScreenshot);
+  }
 }

@@ -12,6 +12,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import android.widget.Toast;
+import com.pelnemex.date.DateUtil;
+import com.pelnemex.screenshot.R;
+import com.pelnemex.screenshot.capture.StorageUtil;
+import com.pelnemex.screenshot.network.ApiClient;
+import java.io.File;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Feedback form activity. It has no click-listener interface of its own; the nested classes handle
@@ -29,6 +37,7 @@ public class FeedBackActivity extends Activity {
     TextView statusText;
 
     boolean isSending = false;
+    int type; // the chosen type, typeGeneral to typeOther
 
     /**
      * These four final constants are set only in the constructor, to 0, 1, 2 and 3.
@@ -62,7 +71,14 @@ public class FeedBackActivity extends Activity {
             }
 
             @Override
-            public native void handleMessage(Message msg);
+            public void handleMessage(Message msg) {
+                isSending = false;
+                statusText.setText(msg.what == 1 ? R.string.feedback_sent : R.string.feedback_failed);
+                Toast.makeText(FeedBackActivity.this, statusText.getText(), Toast.LENGTH_SHORT).show();
+                if (msg.what == 1) {
+                    contentInput.setText("");
+                }
+            }
         };
     }
 
@@ -73,12 +89,47 @@ public class FeedBackActivity extends Activity {
         activity.a(content, contact, withScreenshot);
     }
 
-    private native void a();
+    private void a() {
+        contentInput = (EditText) findViewById(R.id.feedback_content);
+        contactInput = (EditText) findViewById(R.id.feedback_contact);
+        emailInput = (EditText) findViewById(R.id.feedback_email);
+        submitButton = (Button) findViewById(R.id.feedback_submit);
+        typeLayout = (LinearLayout) findViewById(R.id.feedback_types);
+        attachLayout = (LinearLayout) findViewById(R.id.feedback_attach);
+        screenshotPreview = (ImageView) findViewById(R.id.feedback_attach_check);
+        statusText = (TextView) findViewById(R.id.feedback_status);
+    }
 
-    private native void a(String content, String contact, boolean withScreenshot);
+    private void a(String content, String contact, boolean withScreenshot) {
+        // Problems are reported as such; the other types go as suggestions.
+        boolean isSuggestion = type != typeBug;
+        String result = withScreenshot
+                ? ApiClient.postWithFile(contact, content, StorageUtil.logsDir + File.separator
+                        + DateUtil.getCurrentDate() + File.separator + "running_log.txt", isSuggestion)
+                : ApiClient.postRequest(contact, content, isSuggestion);
+        boolean ok;
+        try {
+            ok = result != null && new JSONObject(result).optInt("state") == 1;
+        } catch (JSONException e) {
+            ok = false;
+        }
+        uiHandler.obtainMessage(ok ? 1 : 0).sendToTarget();
+    }
 
-    private native void b();
+    private void b() {
+        submitButton.setOnClickListener(new FeedBackActivity$2(this));
+        for (int i = 0; i < typeLayout.getChildCount(); i++) {
+            typeLayout.getChildAt(i).setOnClickListener(new FeedBackActivity$3(this));
+        }
+        typeLayout.getChildAt(type).setSelected(true);
+        attachLayout.setOnClickListener(new FeedBackActivity$4(this));
+    }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.feedback_activity);
+        a();
+        b();
+    }
 }

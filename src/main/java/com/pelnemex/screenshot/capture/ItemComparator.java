@@ -14,8 +14,12 @@ public class ItemComparator implements Comparator {
         fixHelper.fixfunc(new int[]{969, 970});
     }
 
-    public native int compareEntries(EntryInfo entryInfo1, EntryInfo entryInfo2);
+    public int compareEntries(EntryInfo entryInfo1, EntryInfo entryInfo2) {
+        return entryInfo1.text.compareToIgnoreCase(entryInfo2.text);
+    }
 
     @Override
-    public native int compare(Object obj1, Object obj2);
+    public int compare(Object obj1, Object obj2) {
+        return compareEntries((EntryInfo) obj1, (EntryInfo) obj2);
+    }
 }

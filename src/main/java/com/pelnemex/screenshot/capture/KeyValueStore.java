@@ -25,13 +25,21 @@ public class KeyValueStore {
         context = GlobalApplication.getAppContext();
     }
 
-    public native void putString(String key, String subKey, String value);
+    public void putString(String key, String subKey, String value) {
+        context.getSharedPreferences(key, Context.MODE_PRIVATE).edit().putString(subKey, value).apply();
+    }
 
-    public native void putLong(String key, String subKey, long value);
+    public void putLong(String key, String subKey, long value) {
+        context.getSharedPreferences(key, Context.MODE_PRIVATE).edit().putLong(subKey, value).apply();
+    }
 
-    public native String getString(String key, String subKey, String defValue);
+    public String getString(String key, String subKey, String defValue) {
+        return context.getSharedPreferences(key, Context.MODE_PRIVATE).getString(subKey, defValue);
+    }
 
-    public native long getLong(String key, String subKey, long defValue);
+    public long getLong(String key, String subKey, long defValue) {
+        return context.getSharedPreferences(key, Context.MODE_PRIVATE).getLong(subKey, defValue);
+    }
 
     private static class InstanceHolder {
         public static final KeyValueStore instance = new KeyValueStore();

@@ -12,8 +12,12 @@ public class StringComparator implements Comparator {
         fixHelper.fixfunc(new int[]{1038, 1039});
     }
 
-    public native int compareStrings(String string1, String string2);
+    public int compareStrings(String string1, String string2) {
+        return string1.compareToIgnoreCase(string2);
+    }
 
     @Override
-    public native int compare(Object obj1, Object obj2);
+    public int compare(Object obj1, Object obj2) {
+        return compareStrings((String) obj1, (String) obj2);
+    }
 }

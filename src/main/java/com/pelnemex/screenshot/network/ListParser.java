@@ -64,6 +64,10 @@ public class ListParser {
         }
 
         @Override
-        public native void run();
+        public void run() {
+            sourceText = content;
+            parseThread = this;
+            handler.obtainMessage(0, parseItems(content)).sendToTarget();
+        }
     }
 }

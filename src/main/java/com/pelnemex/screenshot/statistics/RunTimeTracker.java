@@ -39,7 +39,14 @@ public class RunTimeTracker {
             }
 
             @Override
-            public native void run();
+            public void run() {
+                // One AppRunTime row per session (its start time), updated with the time run so far.
+                try {
+                    new RecordStore(context).save(new RunTimeRecord("AppRunTime", elapsedTime(), RunTimeTracker.startTime));
+                } catch (Exception e) {
+                    Logger.debug("record run time : " + e.toString());
+                }
+            }
         }, 5000, 10000);
     }
 

@@ -5,6 +5,12 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 
 import com.ali.fixHelper;
+import android.graphics.BitmapFactory;
+import android.text.TextUtils;
+import android.util.Log;
+import com.pelnemex.screenshot.capture.AppConstants;
+import com.pelnemex.screenshot.network.ImageUploader;
+import org.json.JSONObject;
 
 /**
  * Each field is assigned once, in the constructor, from the argument of the same name without its
@@ -20,6 +26,12 @@ public class UploadThread extends Thread {
     Context context;
 
     private final String TAG = "UploadThread";
+
+    /** Messages to the handler: arg1 is the index, arg2 the percent done, obj the title or address. */
+    public static final int UPLOAD_START = 1;
+    public static final int UPLOAD_PROGRESS = 2;
+    public static final int UPLOAD_SUCCESS = 3;
+    public static final int UPLOAD_FAILED = 4;
 
     static {
         // Runs once when the class loads, before any constructor or run() call.
@@ -38,7 +50,28 @@ public class UploadThread extends Thread {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        AppConstants.uploading = true;
+        handler.obtainMessage(UPLOAD_START, index, 0, title).sendToTarget();
+        try {
+            Bitmap picture = bitmap != null ? bitmap : BitmapFactory.decodeFile(filePath);
+            if (picture == null) {
+                throw new UploadException();
+            }
+            handler.obtainMessage(UPLOAD_PROGRESS, index, 10, title).sendToTarget();
+            String result = ImageUploader.upload(picture, title, null, context);
+            if (TextUtils.isEmpty(result) || new JSONObject(result).optInt("state") != 1) {
+                throw new UploadException();
+            }
+            handler.obtainMessage(UPLOAD_PROGRESS, index, 100, title).sendToTarget();
+            handler.obtainMessage(UPLOAD_SUCCESS, index, 100, new JSONObject(result).optString("url")).sendToTarget();
+        } catch (Exception e) {
+            Log.e(TAG, "upload of " + title + " failed", e);
+            handler.obtainMessage(UPLOAD_FAILED, index, 0, title).sendToTarget();
+        } finally {
+            AppConstants.uploading = false;
+        }
+    }
 
     class UploadException extends Exception {
     }

@@ -20,5 +20,7 @@ class CloudPicChromeClient extends WebChromeClient {
 	}
 
 	@Override
-	public native void onReceivedTitle(WebView view, String title);
+	public void onReceivedTitle(WebView view, String title) {
+		fragment.refreshWebView.onRefreshComplete();
+	}
 }

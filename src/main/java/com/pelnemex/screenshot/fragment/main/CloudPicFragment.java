@@ -11,6 +11,7 @@ import android.webkit.WebViewClient;
 
 import com.ali.fixHelper;
 import com.pelnemex.screenshot.ui.pulldownrefresh.PullToRefreshWebView;
+import com.pelnemex.screenshot.R;
 
 public class CloudPicFragment extends Fragment {
 
@@ -23,17 +24,32 @@ public class CloudPicFragment extends Fragment {
 	 * Fixed label, the same for every instance.
 	 */
 	String tag = "CloudPicView";
+	static final String CLOUD_URL = "https://cloud.example/pictures";
 
 	static {
 		fixHelper.fixfunc(new int[]{3298, 3299, 3300, 3301});
 	}
 
-	private native void U();
+	private void U() {
+		webView.getSettings().setJavaScriptEnabled(true);
+		webView.setWebViewClient(new CloudPicWebClient());
+		webView.setWebChromeClient(new CloudPicChromeClient(this));
+		refreshWebView.setOnRefreshListener(new CloudPicRefreshListener(this));
+		webView.loadUrl(CLOUD_URL);
+	}
 
-	private native void V();
+	private void V() {
+		getView().findViewById(R.id.cloud_error).setVisibility(View.VISIBLE);
+	}
 
 	@Override
-	public native View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.cloud_pic_page, container, false);
+		refreshWebView = (PullToRefreshWebView) view.findViewById(R.id.cloud_refresh);
+		webView = refreshWebView.getRefreshableView();
+		U();
+		return view;
+	}
 
 	/**
 	 * Not static, so each client holds a CloudPicFragment and can only be created from one.
@@ -44,16 +60,24 @@ public class CloudPicFragment extends Fragment {
 		}
 
 		@Override
-		public native void onReceivedError(WebView view, int errorCode, String description, String failingUrl);
+		public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+			V();
+			refreshWebView.onRefreshComplete();
+		}
 
 		/**
 		 * Returning true means the WebView does not load the URL itself.
 		 */
 		@Override
-		public native boolean shouldOverrideUrlLoading(WebView view, String url);
+		public boolean shouldOverrideUrlLoading(WebView view, String url) {
+			view.loadUrl(url);
+			return true;
+		}
 	}
 
 	PullToRefreshWebView refreshWebView;
 
-	public native void a(Handler handler);
+	public void a(Handler handler) {
+		this.handler = handler;
+	}
 }

@@ -4,6 +4,8 @@ import android.webkit.WebView;
 
 import com.ali.fixHelper;
 import com.pelnemex.screenshot.ui.pulldownrefresh.PullToRefreshBase;
+import android.view.View;
+import com.pelnemex.screenshot.R;
 
 /**
  * Keeps the fragment strongly reachable for as long as this listener is referenced.
@@ -20,8 +22,13 @@ class CloudPicRefreshListener implements PullToRefreshBase.a_2<WebView> {
 	}
 
 	@Override
-	public native void a(PullToRefreshBase<WebView> refreshView);
+	public void a(PullToRefreshBase<WebView> refreshView) {
+		fragment.getView().findViewById(R.id.cloud_error).setVisibility(View.GONE);
+		fragment.webView.reload();
+	}
 
 	@Override
-	public native void b(PullToRefreshBase<WebView> refreshView);
+	public void b(PullToRefreshBase<WebView> refreshView) {
+		refreshView.onRefreshComplete();
+	}
 }

@@ -20,8 +20,12 @@ class WebRefreshListener implements PullToRefreshBase.a_2<WebView> {
 	}
 
 	@Override
-	public native void a(PullToRefreshBase<WebView> refreshView);
+	public void a(PullToRefreshBase<WebView> refreshView) {
+		fragment.webView.reload();
+	}
 
 	@Override
-	public native void b(PullToRefreshBase<WebView> refreshView);
+	public void b(PullToRefreshBase<WebView> refreshView) {
+		refreshView.onRefreshComplete();
+	}
 }

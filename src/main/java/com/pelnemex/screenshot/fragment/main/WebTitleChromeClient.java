@@ -4,6 +4,8 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.ali.fixHelper;
+import android.widget.TextView;
+import com.pelnemex.screenshot.R;
 
 /**
  * Keeps the fragment strongly reachable for as long as this client is referenced.
@@ -20,5 +22,7 @@ class WebTitleChromeClient extends WebChromeClient {
 	}
 
 	@Override
-	public native void onReceivedTitle(WebView view, String title);
+	public void onReceivedTitle(WebView view, String title) {
+		((TextView) fragment.rootView.findViewById(R.id.cloud_web_title)).setText(title);
+	}
 }

@@ -11,6 +11,8 @@ import android.widget.RelativeLayout;
 
 import com.ali.fixHelper;
 import com.pelnemex.screenshot.ui.pulldownrefresh.PullToRefreshWebView;
+import com.pelnemex.screenshot.R;
+import com.pelnemex.screenshot.capture.AppConstants;
 
 public class WebViewFragment extends Fragment {
 
@@ -18,6 +20,7 @@ public class WebViewFragment extends Fragment {
 	PullToRefreshWebView refreshWebView;
 	RelativeLayout container;
 	View rootView;
+	static final String HISTORY_URL = "https://cloud.example/history";
 
 	static {
 		// Class initialization completes before the constructor runs, so this block runs before V
@@ -33,12 +36,32 @@ public class WebViewFragment extends Fragment {
 		V();
 	}
 
-	private native void U();
+	private void U() {
+		container = (RelativeLayout) rootView.findViewById(R.id.cloud_web_container);
+		refreshWebView = (PullToRefreshWebView) container.findViewById(R.id.cloud_web_refresh);
+		webView = refreshWebView.getRefreshableView();
+		webView.getSettings().setJavaScriptEnabled(true);
+		webView.setWebViewClient(new WebPageClient());
+		webView.setWebChromeClient(new WebTitleChromeClient(this));
+		refreshWebView.setOnRefreshListener(new WebRefreshListener(this));
+		webView.loadUrl(HISTORY_URL);
+	}
 
-	private native void V();
+	private void V() {
+		WebView.setWebContentsDebuggingEnabled(AppConstants.debugEnabled);
+	}
 
 	@Override
-	public native View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		// The page keeps its view, and its loaded page, when the pager builds it again.
+		if (rootView == null) {
+			rootView = inflater.inflate(R.layout.cloud_web_page, container, false);
+			U();
+		} else if (rootView.getParent() != null) {
+			((ViewGroup) rootView.getParent()).removeView(rootView);
+		}
+		return rootView;
+	}
 
 	private class WebPageClient extends WebViewClient {
 		static {
@@ -46,13 +69,18 @@ public class WebViewFragment extends Fragment {
 		}
 
 		@Override
-		public native void onPageFinished(WebView view, String url);
+		public void onPageFinished(WebView view, String url) {
+			refreshWebView.onRefreshComplete();
+		}
 
 		/**
 		 * Returning true means the WebView does not load the URL itself.
 		 */
 		@Override
-		public native boolean shouldOverrideUrlLoading(WebView view, String url);
+		public boolean shouldOverrideUrlLoading(WebView view, String url) {
+			view.loadUrl(url);
+			return true;
+		}
 	}
 
 

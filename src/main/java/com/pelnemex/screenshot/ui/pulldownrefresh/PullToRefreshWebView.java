@@ -15,4 +15,14 @@ public class PullToRefreshWebView extends PullToRefreshBase<WebView> {
     public PullToRefreshWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    @Override
+    protected WebView createRefreshableView(Context context, AttributeSet attrs) {
+        return new WebView(context);
+    }
+
+    @Override
+    protected boolean isReadyForPullDown() {
+        return getRefreshableView().getScrollY() == 0;
+    }
 }
