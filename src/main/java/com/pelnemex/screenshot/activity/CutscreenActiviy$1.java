@@ -24,8 +24,12 @@ class CutscreenActiviy$1
   }
 
   @Override
-  public native void onClick();
+  public void onClick() {
+    CutscreenActiviy.access$200(activity, activity.toolbar, activity.toolbar.getVisibility() != View.VISIBLE);
+  }
 
   @Override
-  public native void onViewClick(View paramView);
+  public void onViewClick(View paramView) {
+    CutscreenActiviy.access$100(activity).sendEmptyMessage(0);
+  }
 }

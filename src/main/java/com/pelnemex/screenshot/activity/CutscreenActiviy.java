@@ -17,6 +17,16 @@ import com.pelnemex.screenshot.capture.MediaScanner;
 import com.pelnemex.screenshot.ui.MyCropView;
 import com.pelnemex.screenshot.ui.MyImageView;
 import com.pelnemex.screenshot.ui.dialog.HandlerDialog;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+import android.widget.Toast;
+import com.pelnemex.screenshot.R;
+import com.pelnemex.screenshot.capture.AppConstants;
+import com.pelnemex.screenshot.capture.BitmapSaver;
+import com.pelnemex.screenshot.ui.WhiteBlackView;
 
 public class CutscreenActiviy extends Activity {
 	MyImageView screenshotView;
@@ -60,25 +70,102 @@ public class CutscreenActiviy extends Activity {
 		activiy.animateView(view, from);
 	}
 
-	private native Bitmap  cropBitmap(float factor);
+	private Bitmap  cropBitmap(float factor) {
+		Bitmap bitmap = ((BitmapDrawable) screenshotView.getDrawable()).getBitmap();
+		Rect image = screenshotView.getImageRect();
+		int x = Math.max(0, Math.round((cropRect.left - image.left) * factor));
+		int y = Math.max(0, Math.round((cropRect.top - image.top) * factor));
+		int width = Math.min(Math.round(cropRect.width() * factor), bitmap.getWidth() - x);
+		int height = Math.min(Math.round(cropRect.height() * factor), bitmap.getHeight() - y);
+		if (width <= 0 || height <= 0) {
+			return null;
+		}
+		return Bitmap.createBitmap(bitmap, x, y, width, height);
+	}
 	
-	private native void setupCrop();
+	private void setupCrop() {
+		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) cropView.getLayoutParams();
+		params.width = cropRect.width();
+		params.height = cropRect.height();
+		params.leftMargin = cropRect.left;
+		params.topMargin = cropRect.top;
+		cropView.setLayoutParams(params);
+		ImageView[] handles = {topLeft, topRight, bottomLeft, bottomRight};
+		for (int i = 0; i < handles.length; i++) {
+			params = (RelativeLayout.LayoutParams) handles[i].getLayoutParams();
+			params.leftMargin = (i % 2 == 0 ? cropRect.left : cropRect.right) - params.width / 2;
+			params.topMargin = (i < 2 ? cropRect.top : cropRect.bottom) - params.height / 2;
+			handles[i].setLayoutParams(params);
+		}
+		((WhiteBlackView) overlay).getWhiteBlack().set(cropRect);
+		overlay.invalidate();
+	}
 	
 
-	private native void animateView(View view, boolean from);
+	private void animateView(View view, boolean from) {
+		view.startAnimation(from ? createShowAnimation() : createHideAnimation());
+		view.setVisibility(from ? View.VISIBLE : View.INVISIBLE);
+	}
 
-	private native AnimationSet createShowAnimation();
+	private AnimationSet createShowAnimation() {
+		AnimationSet set = new AnimationSet(true);
+		set.addAnimation(new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 1, Animation.RELATIVE_TO_SELF, 0));
+		set.addAnimation(new AlphaAnimation(0, 1));
+		set.setDuration(300);
+		return set;
+	}
 
-	private native AnimationSet createHideAnimation();
+	private AnimationSet createHideAnimation() {
+		AnimationSet set = new AnimationSet(true);
+		set.addAnimation(new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 1));
+		set.addAnimation(new AlphaAnimation(1, 0));
+		set.setDuration(300);
+		return set;
+	}
 
 	@Override
-	protected native void onCreate(Bundle savedInstanceState);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.crop_activity);
+		screenshotView = (MyImageView) findViewById(R.id.crop_image);
+		overlay = findViewById(R.id.crop_overlay);
+		cropView = (MyCropView) findViewById(R.id.crop_frame);
+		topLeft = (ImageView) findViewById(R.id.crop_top_left);
+		topRight = (ImageView) findViewById(R.id.crop_top_right);
+		bottomLeft = (ImageView) findViewById(R.id.crop_bottom_left);
+		bottomRight = (ImageView) findViewById(R.id.crop_bottom_right);
+		toolbar = (RelativeLayout) findViewById(R.id.crop_toolbar);
+		if (getIntent().getStringExtra("path") != null) {
+			path = getIntent().getStringExtra("path");
+		}
+		Bitmap bitmap = path.equals("") ? AppConstants.screenBitmap : BitmapFactory.decodeFile(path);
+		if (bitmap == null) {
+			finish();
+			return;
+		}
+		screenshotView.setImageBitmap(bitmap);
+		screenshotView.setOnMeasureListener(new CutscreenActiviy$1(this));
+		for (View view : new View[]{cropView, topLeft, topRight, bottomLeft, bottomRight}) {
+			view.setOnTouchListener(touchListener);
+		}
+		findViewById(R.id.crop_cancel).setOnClickListener(clickListener);
+		findViewById(R.id.crop_confirm).setOnClickListener(clickListener);
+	}
 
 	@Override
-	protected native void onDestroy();
+	protected void onDestroy() {
+		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
+		if (toolbox != null) {
+			toolbox.dismiss();
+		}
+	}
 
 	@Override
-	protected native void onResume();
+	protected void onResume() {
+		super.onResume();
+		animateView(toolbar, true);
+	}
 
 	/**
 	 * Handler() takes the Looper of the thread that constructs the activity and throws if that
@@ -90,7 +177,21 @@ public class CutscreenActiviy extends Activity {
 		}
 
 		@Override
-		public native void handleMessage(Message msg);
+		public void handleMessage(Message msg) {
+			if (msg.what == 0) {
+				cropRect = screenshotView.getImageRect();
+				setupCrop();
+				return;
+			}
+			toolbox.dismiss();
+			String saved = (String) msg.obj;
+			if (saved.equals("")) {
+				Toast.makeText(CutscreenActiviy.this, R.string.crop_failed, Toast.LENGTH_SHORT).show();
+			} else {
+				helper = new MediaScanner(CutscreenActiviy.this, saved);
+			}
+			finish();
+		}
 	};
 
 	/**
@@ -105,7 +206,28 @@ public class CutscreenActiviy extends Activity {
 		}
 
 		@Override
-		public native void onClick(View view);
+		public void onClick(View view) {
+			if (view.getId() == R.id.crop_cancel) {
+				finish();
+				return;
+			}
+			if (!cropping || cropRect == null) {
+				return;
+			}
+			if (cropRect.isEmpty()) {
+				Toast.makeText(CutscreenActiviy.this, R.string.crop_empty, Toast.LENGTH_SHORT).show();
+				return;
+			}
+			cropping = false;
+			final float factor = ((BitmapDrawable) screenshotView.getDrawable()).getBitmap().getWidth() / (float) screenshotView.getImageRect().width();
+			toolbox = new HandlerDialog(handler, CutscreenActiviy.this, getString(R.string.crop_saving), false);
+			toolbox.show();
+			new Thread(() -> {
+				Bitmap bitmap = access$000(CutscreenActiviy.this, factor);
+				String saved = bitmap == null ? "" : BitmapSaver.saveBitmap(bitmap, CutscreenActiviy.this, false, null, false);
+				access$100(CutscreenActiviy.this).obtainMessage(1, saved).sendToTarget();
+			}).start();
+		}
 	};
 
 	private View.OnTouchListener touchListener = new View.OnTouchListener() {
@@ -114,7 +236,53 @@ public class CutscreenActiviy extends Activity {
 		}
 
 		@Override
-		public native boolean onTouch(View view, MotionEvent event);
+		public boolean onTouch(View view, MotionEvent event) {
+			if (!cropping || cropRect == null) {
+				return false;
+			}
+			switch (event.getActionMasked()) {
+				case MotionEvent.ACTION_DOWN:
+					pointerId = event.getPointerId(0);
+					downX = event.getRawX();
+					downY = event.getRawY();
+					moved = false;
+					return true;
+				case MotionEvent.ACTION_MOVE:
+					if (event.getPointerId(0) != pointerId) {
+						return true;
+					}
+					int dx = Math.round(event.getRawX() - downX), dy = Math.round(event.getRawY() - downY);
+					downX += dx;
+					downY += dy;
+					if (!moved) {
+						animateView(toolbar, false);
+					}
+					moved = true;
+					Rect image = screenshotView.getImageRect();
+					if (view == cropView) {
+						cropRect.offset(Math.max(image.left - cropRect.left, Math.min(dx, image.right - cropRect.right)),
+								Math.max(image.top - cropRect.top, Math.min(dy, image.bottom - cropRect.bottom)));
+					} else {
+						if (view == topLeft || view == bottomLeft) {
+							cropRect.left = Math.max(image.left, Math.min(cropRect.left + dx, cropRect.right));
+						} else {
+							cropRect.right = Math.min(image.right, Math.max(cropRect.right + dx, cropRect.left));
+						}
+						if (view == topLeft || view == topRight) {
+							cropRect.top = Math.max(image.top, Math.min(cropRect.top + dy, cropRect.bottom));
+						} else {
+							cropRect.bottom = Math.min(image.bottom, Math.max(cropRect.bottom + dy, cropRect.top));
+						}
+					}
+					setupCrop();
+					return true;
+				case MotionEvent.ACTION_UP:
+				case MotionEvent.ACTION_CANCEL:
+					animateView(toolbar, moved || toolbar.getVisibility() != View.VISIBLE);
+					return true;
+			}
+			return false;
+		}
 	};
 	
 }

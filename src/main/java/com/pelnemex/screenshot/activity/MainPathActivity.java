@@ -19,6 +19,11 @@ import com.pelnemex.screenshot.dialogdata.LocationInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.text.format.Formatter;
+import com.pelnemex.screenshot.R;
+import com.pelnemex.screenshot.capture.AppSettings;
+import com.pelnemex.storage.StoragePath;
+import java.io.File;
 
 public class MainPathActivity extends Activity implements View.OnClickListener {
     /**
@@ -42,7 +47,21 @@ public class MainPathActivity extends Activity implements View.OnClickListener {
         }
 
         @Override
-        public native void handleMessage(Message msg);
+        public void handleMessage(Message msg) {
+            for (int i = 0; i < pathItems.size() && i < 2; i++) {
+                LocationInfo info = pathItems.get(i);
+                RelativeLayout row = i == 0 ? defaultLayout : pathLayoutItem;
+                long total = (long) info.getLatitude(), free = (long) info.getLongitude();
+                ((TextView) row.findViewById(R.id.path_row_name)).setText(i == 0 ? R.string.path_internal : R.string.path_sd);
+                ((TextView) row.findViewById(R.id.path_row_size)).setText(getString(R.string.path_size, Formatter.formatFileSize(MainPathActivity.this, total)));
+                ((TextView) row.findViewById(R.id.path_row_used)).setText(getString(R.string.path_used, Formatter.formatFileSize(MainPathActivity.this, total - free)));
+                ((TextView) row.findViewById(R.id.path_row_free)).setText(getString(R.string.path_free, Formatter.formatFileSize(MainPathActivity.this, free)));
+                ((ProgressBar) row.findViewById(R.id.path_row_bar)).setProgress(total == 0 ? 0 : (int) ((total - free) * 100 / total));
+                row.findViewById(R.id.path_row_mark).setVisibility(currentPath.startsWith(info.getDistrict()) ? View.VISIBLE : View.INVISIBLE);
+                row.setVisibility(View.VISIBLE);
+            }
+            titleText.setText(currentPath);
+        }
     };
     List<LocationInfo> pathItems = new ArrayList<>();
 
@@ -58,14 +77,54 @@ public class MainPathActivity extends Activity implements View.OnClickListener {
         defaultPathIndex = 1000;
     }
 
-    public native List<LocationInfo> a(Context context);
+    public List<LocationInfo> a(Context context) {
+        List<String> paths = new ArrayList<>();
+        paths.add(StoragePath.getExternalStorage());
+        paths.addAll(StoragePath.getSecondaryStorages());
+        List<LocationInfo> items = new ArrayList<>();
+        for (String path : paths) {
+            if (path == null) continue;
+            File file = new File(path);
+            LocationInfo info = new LocationInfo();
+            info.setDistrict(file.getAbsolutePath());
+            info.setValid(file.exists());
+            info.setLatitude(file.getTotalSpace());
+            info.setLongitude(file.getUsableSpace());
+            items.add(info);
+        }
+        return items;
+    }
 
     @Override
-    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == defaultPathIndex && resultCode == RESULT_OK && data != null) {
+            currentPath = data.getStringExtra("path");
+            uiHandler.sendEmptyMessage(0);
+        }
+    }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        int index = v == defaultLayout ? 0 : 1;
+        if (index < pathItems.size()) {
+            Intent intent = new Intent(this, SetPathActivity.class);
+            intent.putExtra("root", pathItems.get(index).getDistrict());
+            startActivityForResult(intent, defaultPathIndex);
+        }
+    }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.path_main_activity);
+        titleText = (TextView) findViewById(R.id.path_current_text);
+        defaultLayout = (RelativeLayout) findViewById(R.id.path_default);
+        pathLayoutItem = (RelativeLayout) findViewById(R.id.path_sd);
+        defaultLayout.setOnClickListener(this);
+        pathLayoutItem.setOnClickListener(this);
+        currentPath = AppSettings.getSavePath(this);
+        pathItems = a(this);
+        uiHandler.sendEmptyMessage(0);
+    }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.ali.fixHelper;
+import com.pelnemex.screenshot.adapter.FileAdapter;
 
 /**
  * position is the row index in the adapter. id is the adapter's row id, which need not equal
@@ -23,5 +24,7 @@ class SetPathActivity$1
   }
 
   @Override
-  public native void onItemClick(AdapterView<?> parent, View view, int position, long id);
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    SetPathActivity.access$000(activity, ((FileAdapter) parent.getAdapter()).getFile(position).getAbsolutePath());
+  }
 }

@@ -19,5 +19,7 @@ class SetPathActivity$2
   }
 
   @Override
-  public native void run();
+  public void run() {
+    activity.fileListView.setSelection(0);
+  }
 }

@@ -19,5 +19,14 @@ class SetPathActivity$3$1
   }
 
   @Override
-  public native void run();
+  public void run() {
+    SetPathActivity activity = outer.activity;
+    if (!outer.path.equals(activity.currentPath)) {
+      return;
+    }
+    activity.fileList.clear();
+    activity.fileList.addAll(outer.folders);
+    activity.fileCount = activity.fileList.size();
+    activity.uiHandler.sendEmptyMessage(0);
+  }
 }

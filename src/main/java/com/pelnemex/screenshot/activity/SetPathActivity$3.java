@@ -1,4 +1,36 @@
 package com.pelnemex.screenshot.activity;
 
-class SetPathActivity$3 {
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Lists the folders of path, sorted by name, off the UI thread, then hands them to the activity.
+ */
+class SetPathActivity$3
+  extends Thread
+{
+  final SetPathActivity activity;
+  final String path;
+  final List<File> folders = new ArrayList<>();
+
+  SetPathActivity$3(SetPathActivity activity, String path) {
+    this.activity = activity;
+    this.path = path;
+  }
+
+  @Override
+  public void run() {
+    File[] files = new File(path).listFiles();
+    if (files != null) {
+      for (File file : files) {
+        if (file.isDirectory() && !file.isHidden()) {
+          folders.add(file);
+        }
+      }
+    }
+    Collections.sort(folders, (a, b) -> a.getName().compareToIgnoreCase(b.getName()));
+    activity.runOnUiThread(new SetPathActivity$3$1(this));
+  }
 }

@@ -16,6 +16,11 @@ import com.ali.fixHelper;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import android.content.Intent;
+import com.pelnemex.screenshot.R;
+import com.pelnemex.screenshot.adapter.FileAdapter;
+import com.pelnemex.screenshot.capture.AppSettings;
+import com.pelnemex.storage.StoragePath;
 
 public class SetPathActivity extends Activity implements View.OnClickListener {
     LinearLayout pathLayout;
@@ -46,7 +51,10 @@ public class SetPathActivity extends Activity implements View.OnClickListener {
         }
 
         @Override
-        public native void handleMessage(Message msg);
+        public void handleMessage(Message msg) {
+            ((FileAdapter) fileListView.getAdapter()).notifyDataSetChanged();
+            fileListView.post(new SetPathActivity$2(SetPathActivity.this));
+        }
     };
 
     // Binds the native method bodies of this class through fixHelper.
@@ -61,11 +69,42 @@ public class SetPathActivity extends Activity implements View.OnClickListener {
         activity.a(path);
     }
 
-    private native void a(String path);
+    private void a(String path) {
+        currentPath = path;
+        pathText.setText(path);
+        new SetPathActivity$3(this, path).start();
+    }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        if (v == confirmButton) {
+            String path = currentPath.endsWith("/") ? currentPath : currentPath + "/";
+            AppSettings.setSavePath(this, path);
+            setResult(RESULT_OK, new Intent().putExtra("path", path));
+            finish();
+        } else if (currentPath.equals(rootPath)) {
+            finish();
+        } else {
+            a(new File(currentPath).getParent());
+        }
+    }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.path_set_activity);
+        pathLayout = (LinearLayout) findViewById(R.id.path_up);
+        pathText = (TextView) findViewById(R.id.path_text);
+        confirmButton = (Button) findViewById(R.id.path_confirm);
+        fileListView = (ListView) findViewById(R.id.path_list);
+        String root = getIntent().getStringExtra("root");
+        rootPath = new File(root != null ? root : StoragePath.getExternalStorage()).getAbsolutePath();
+        File save = new File(AppSettings.getSavePath(this));
+        currentPath = save.isDirectory() && save.getAbsolutePath().startsWith(rootPath) ? save.getAbsolutePath() : rootPath;
+        fileListView.setAdapter(new FileAdapter(this, fileList));
+        fileListView.setOnItemClickListener(new SetPathActivity$1(this));
+        pathLayout.setOnClickListener(this);
+        confirmButton.setOnClickListener(this);
+        a(currentPath);
+    }
 }

@@ -10,6 +10,8 @@ import com.ali.fixHelper;
 
 import java.io.File;
 import java.util.List;
+import android.view.LayoutInflater;
+import com.pelnemex.screenshot.R;
 
 public class FileAdapter extends BaseAdapter {
 	Context context;
@@ -25,20 +27,40 @@ public class FileAdapter extends BaseAdapter {
 		this.files = files;
 	}
 
-	public native File getFile(int position);
+	public File getFile(int position) {
+		return files.get(position);
+	}
 
 	@Override
-	public native int getCount();
+	public int getCount() {
+		return files.size();
+	}
 
 	@Override
-	public native Object getItem(int position);
+	public Object getItem(int position) {
+		return files.get(position);
+	}
 
 	@Override
-	public native long getItemId(int position);
+	public long getItemId(int position) {
+		return position;
+	}
 
 	@Override
-	public native View getView(int position, View convertView,
-			ViewGroup parent);
+	public View getView(int position, View convertView,
+			ViewGroup parent) {
+		FileHolder holder;
+		if (convertView == null) {
+			convertView = LayoutInflater.from(context).inflate(R.layout.path_file_item, parent, false);
+			holder = new FileHolder();
+			holder.name = (TextView) convertView.findViewById(R.id.path_item_name);
+			convertView.setTag(holder);
+		} else {
+			holder = (FileHolder) convertView.getTag();
+		}
+		holder.name.setText(files.get(position).getName());
+		return convertView;
+	}
 
 	/**
 	 * Non-static holder, so each instance keeps its adapter reachable.

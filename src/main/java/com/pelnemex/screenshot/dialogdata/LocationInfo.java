@@ -31,21 +31,39 @@ public class LocationInfo {
         this.longitude = 0.0D;
     }
 
-    public native double getLatitude();
+    public double getLatitude() {
+        return latitude;
+    }
 
-    public native void setLatitude(double latitude);
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
 
-    public native void setAddress(String address);
+    public void setAddress(String address) {
+        this.address = address;
+    }
 
-    public native void setValid(boolean valid);
+    public void setValid(boolean valid) {
+        this.valid = valid;
+    }
 
-    public native double getLongitude();
+    public double getLongitude() {
+        return longitude;
+    }
 
-    public native void setLongitude(double longitude);
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
 
-    public native void setCity(String city);
+    public void setCity(String city) {
+        this.city = city;
+    }
 
-    public native String getDistrict();
+    public String getDistrict() {
+        return district;
+    }
 
-    public native void setDistrict(String district);
+    public void setDistrict(String district) {
+        this.district = district;
+    }
 }

@@ -50,11 +50,22 @@ public class WhiteBlackView extends View {
         a();
     }
 
-    private native void a();
+    private void a() {
+        paint = new Paint();
+        paint.setColor(0x99000000);
+    }
 
     @Override
-    protected native void onDraw(Canvas canvas);
+    protected void onDraw(Canvas canvas) {
+        int w = getWidth(), h = getHeight();
+        canvas.drawRect(0, 0, w, rect.top, paint);
+        canvas.drawRect(0, rect.bottom, w, h, paint);
+        canvas.drawRect(0, rect.top, rect.left, rect.bottom, paint);
+        canvas.drawRect(rect.right, rect.top, w, rect.bottom, paint);
+    }
 
-    public native Rect getWhiteBlack();
+    public Rect getWhiteBlack() {
+        return rect;
+    }
 
 }
