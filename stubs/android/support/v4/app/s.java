@@ -1,7 +1,8 @@
 /*
  * Stand-in for the support library's fragment pager adapter: a(int) gives the page's fragment,
  * b() the page count; a page's fragment is added to the pager the first time it is shown, and
- * only the current page's fragment is shown.
+ * only the current page's fragment is shown; a page the system restored is replaced by the
+ * adapter's.
  */
 package android.support.v4.app;
 
@@ -23,6 +24,10 @@ public abstract class s {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         for (int i = 0; i < b(); i++) {
             Fragment fragment = a(i);
+            android.app.Fragment restored = fragmentManager.manager.findFragmentByTag("page:" + i);
+            if (restored != null && restored != fragment) {
+                transaction.remove(restored);
+            }
             if (i == position && !fragment.isAdded()) {
                 transaction.add(container.getId(), fragment, "page:" + i);
             } else if (i == position) {

@@ -53,10 +53,17 @@ public class Start {
             Class<? extends Activity> type =
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            // Answers that come back on other threads (the version check, loading) get a moment.
+            for (int i = 0; i < 15; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(100);
+            }
             shadowOf(Looper.getMainLooper()).idle();
             return activity;
         } catch (ClassNotFoundException e) {
             throw new IllegalArgumentException("no activity " + name, e);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
         }
     }
 

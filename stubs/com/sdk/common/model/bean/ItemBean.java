@@ -4,4 +4,7 @@
 package com.sdk.common.model.bean;
 
 public class ItemBean {
+    public int type;
+    public String title;
+    public String url;
 }

@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.view.Menu;
 
 import com.ali.fixHelper;
+import android.content.IntentFilter;
+import android.os.Build;
 
 public class BaseActivity extends Activity {
 	/**
@@ -20,27 +22,53 @@ public class BaseActivity extends Activity {
 	}
 
 	@Override
-	protected native void onCreate(Bundle savedInstanceState);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		activity = this;
+		IntentFilter filter = new IntentFilter(getPackageName() + ".EXIT");
+		if (Build.VERSION.SDK_INT >= 26) {
+			registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(receiver, filter);
+		}
+		initViews();
+	}
 	
-	public native void initViews();
+	public void initViews() {
+	}
 
 	@Override
-	protected native void onResume();
+	protected void onResume() {
+		super.onResume();
+	}
 
 	@Override
-	protected native void onDestroy();
+	protected void onDestroy() {
+		unregisterReceiver(receiver);
+		super.onDestroy();
+	}
 
 	@Override
-	public native void finish();
+	public void finish() {
+		super.finish();
+		overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+	}
 
 	@Override
-	public native boolean onCreateOptionsMenu(Menu menu);
+	public boolean onCreateOptionsMenu(Menu menu) {
+		return super.onCreateOptionsMenu(menu);
+	}
 
 	@Override
-	public native boolean onMenuOpened(int featureId, Menu menu);
+	public boolean onMenuOpened(int featureId, Menu menu) {
+		return super.onMenuOpened(featureId, menu);
+	}
 
 	@Override
-	public native void startActivity(Intent intent);
+	public void startActivity(Intent intent) {
+		super.startActivity(intent);
+		overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+	}
 
 	/**
 	 * Built with each activity instance before onCreate runs; as an anonymous inner class it holds
@@ -52,6 +80,8 @@ public class BaseActivity extends Activity {
 		}
 
 		@Override
-		public native void onReceive(Context context, Intent intent);
+		public void onReceive(Context context, Intent intent) {
+			finish();
+		}
 	};
 }

@@ -37,18 +37,48 @@ public class MonitoredActivity extends BaseActivity {
         fixHelper.fixfunc(new int[]{143, 144, 145, 146, 147});
     }
 
-    @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    public void addActivityStateListener(ActivityStateListener listener) {
+        activityListeners.add(listener);
+    }
+
+    public void removeActivityStateListener(ActivityStateListener listener) {
+        activityListeners.remove(listener);
+    }
 
     @Override
-    protected native void onStart();
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        for (ActivityStateListener listener : new ArrayList<>(activityListeners)) {
+            listener.onActivityCreated(this);
+        }
+    }
 
     @Override
-    protected native void onStop();
+    protected void onStart() {
+        super.onStart();
+        for (ActivityStateListener listener : new ArrayList<>(activityListeners)) {
+            listener.onActivityStarted(this);
+        }
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onStop() {
+        super.onStop();
+        for (ActivityStateListener listener : new ArrayList<>(activityListeners)) {
+            listener.onActivityStopped(this);
+        }
+    }
 
     @Override
-    protected native void onResume();
+    protected void onDestroy() {
+        super.onDestroy();
+        for (ActivityStateListener listener : new ArrayList<>(activityListeners)) {
+            listener.onActivityDestroyed(this);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
 }

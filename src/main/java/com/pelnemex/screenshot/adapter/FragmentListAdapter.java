@@ -22,8 +22,12 @@ public class FragmentListAdapter extends s {
 	}
 
 	@Override
-	public native Fragment a(int position);
+	public Fragment a(int position) {
+		return fragments.get(position);
+	}
 
 	@Override
-	public native int b();
+	public int b() {
+		return fragments.size();
+	}
 }

@@ -34,6 +34,26 @@ import com.app.storage.local.database.listener.DatabaseListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.app.Activity;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.media.projection.MediaProjectionManager;
+import android.os.Build;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+import android.widget.Toast;
+import com.example.xender.errorinfo.UploadErrorInfoService;
+import com.pelnemex.screenshot.R;
+import com.pelnemex.screenshot.activity.DrawPicActivity;
+import com.pelnemex.screenshot.activity.GetPowerActivity;
+import com.pelnemex.screenshot.activity.GulidActivity;
+import com.pelnemex.screenshot.capture.AppConstants;
+import com.pelnemex.screenshot.capture.ScreenCaptureManager;
+import com.pelnemex.screenshot.statistics.RunTimeTracker;
+import com.pelnemex.screenshot.ui.dialog.HandlerDialog;
+import com.pelnemex.screenshot.upgrade.UpgradeManager;
 
 /**
  * Main screen that hosts its fragments in a view pager. It also receives database creation and
@@ -76,6 +96,11 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
      * The pager position the activity starts on: index 2, the third page.
      */
     int currentPage = 2;
+    HandlerDialog loadingDialog;
+    static final int REQUEST_PROJECTION = 1;
+    static final long BACK_INTERVAL = 2000;
+    /** What the handler's messages ask for: arg1 is 1 to show, 0 to hide; MSG_PAGE's arg1 is the page; obj is the Uri or the ItemBean. */
+    public static final int MSG_REFRESH = 1, MSG_LOADING = 2, MSG_PAGE = 3, MSG_BARS = 4, MSG_CAPTURE = 5, MSG_URI = 6, MSG_ITEM = 7;
     boolean firstStart = true;
 
     /**
@@ -89,7 +114,31 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
 
         @SuppressLint("NewApi")
         @Override
-        public native void handleMessage(Message msg);
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+                case MSG_REFRESH:
+                    post(new RefreshRunnable(MainFragmentActivity.this));
+                    break;
+                case MSG_LOADING:
+                    setLoading(msg.arg1 == 1);
+                    break;
+                case MSG_PAGE:
+                    viewPager.setCurrentItem(msg.arg1);
+                    break;
+                case MSG_BARS:
+                    access$200(MainFragmentActivity.this, msg.arg1 == 1, true);
+                    break;
+                case MSG_CAPTURE:
+                    handleProjectionRequest();
+                    break;
+                case MSG_URI:
+                    post(new UriRunnable(MainFragmentActivity.this, (Uri) msg.obj));
+                    break;
+                case MSG_ITEM:
+                    access$300(MainFragmentActivity.this, (ItemBean) msg.obj);
+                    break;
+            }
+        }
     };
 
     /**
@@ -142,92 +191,272 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
         return intent;
     }
 
-    private native void onViewClicked(View view);
+    private void onViewClicked(View view) {
+        viewPager.setCurrentItem(horizonScroll.getTabs().indexOfChild(view));
+    }
 
-    private native void updateViews(boolean show, boolean animate);
+    private void updateViews(boolean show, boolean animate) {
+        View bar = findViewById(R.id.main_tab_layout);
+        bar.setVisibility(show ? View.VISIBLE : View.GONE);
+        if (animate) {
+            bar.startAnimation(AnimationUtils.loadAnimation(this, show ? android.R.anim.fade_in : android.R.anim.fade_out));
+        }
+    }
 
-    private native boolean handleItem(ItemBean item);
+    private boolean handleItem(ItemBean item) {
+        if (item == null || TextUtils.isEmpty(item.url)) {
+            return false;
+        }
+        handler.post(new UriRunnable(this, Uri.parse(item.url)));
+        return true;
+    }
 
-    private native void initData();
+    private void initData() {
+        fragmentManager = getSupportFragmentManager();
+        homeFragment = new ScreenshotListFragment();
+        editFragment = new WebFragment();
+        settingsFragment = new CloudPicFragment();
+        shareFragment = new EditMenuFragment();
+        historyFragment = new WebViewFragment();
+        homeFragment.a(handler);
+        editFragment.setHandler(handler);
+        settingsFragment.a(handler);
+        fragments.add(homeFragment);
+        fragments.add(editFragment);
+        fragments.add(settingsFragment);
+        fragments.add(shareFragment);
+        fragments.add(historyFragment);
+        SharedPreferences preferences = getSharedPreferences("ScreenShot", 0);
+        firstStart = preferences.getBoolean("main_first_start", true);
+        preferences.edit().putBoolean("main_first_start", false).commit();
+    }
 
-    private native void initViews();
+    private void initViews() {
+        setContentView(R.layout.main_activity);
+        horizonScroll = findViewById(R.id.main_tabs);
+        leftView = findViewById(R.id.main_left);
+        rightView = findViewById(R.id.main_right);
+        viewPager = findViewById(R.id.main_pager);
+    }
 
-    private native void initTabs();
+    private void initTabs() {
+        horizonScroll.setIndicators(leftView, rightView);
+        ViewGroup tabs = horizonScroll.getTabs();
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            tabs.getChildAt(i).setOnClickListener(v -> access$100(this, v));
+        }
+    }
 
-    private native void initViewPager();
+    private void initViewPager() {
+        adapter = new com.pelnemex.screenshot.adapter.FragmentListAdapter(fragmentManager, fragments);
+        viewPager.setAdapter(adapter);
+        viewPager.setOnPageChangeListener(new PageChangeListener(this));
+        showHome();
+    }
 
-    private native void registerReceiver();
+    private void registerReceiver() {
+        screenReceiver = new ScreenReceiver();
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
+        filter.addAction(Intent.ACTION_SCREEN_OFF);
+        registerReceiver(screenReceiver, filter);
+    }
 
-    private native void unregisterReceiver();
+    private void unregisterReceiver() {
+        unregisterReceiver(screenReceiver);
+    }
 
-    private native void showHome();
+    private void showHome() {
+        viewPager.setCurrentItem(currentPage);
+        horizonScroll.select(currentPage);
+    }
 
     /**
      * 刷新前两个page
      */
-    private native void refreshPages();
+    private void refreshPages() {
+        if (homeFragment.isAdded()) {
+            homeFragment.b((Activity) this);
+        }
+        if (editFragment.isAdded()) {
+            editFragment.updateLayout();
+        }
+    }
 
-    private native void handleProjectionRequest();
+    private void handleProjectionRequest() {
+        ScreenCaptureManager manager = ScreenCaptureManager.getInstance();
+        manager.projectionManager = (MediaProjectionManager) getSystemService(Context.MEDIA_PROJECTION_SERVICE);
+        startActivityForResult(manager.projectionManager.createScreenCaptureIntent(), REQUEST_PROJECTION);
+    }
 
-    private native void capture();
+    private void capture() {
+        ScreenCaptureManager manager = ScreenCaptureManager.getInstance();
+        if (manager.capturing) {
+            return;
+        }
+        manager.capturing = true;
+        AppConstants.screenBitmap = null;
+        manager.captureScreen();
+        new Thread(new MainFragmentActivity$6(this)).start();
+    }
 
-    public native void startService(int flag, Context context);
+    public void startService(int flag, Context context) {
+        context.startService(new Intent(context, UploadErrorInfoService.class).putExtra("flag", flag));
+    }
 
     /**
      * DatabaseListener hooks, called with the open database when it is created or upgraded.
      */
     @Override
-    public native void onCreate2(SQLiteDatabase db);
+    public void onCreate2(SQLiteDatabase db) {
+        handler.post(new RefreshRunnable(this));
+    }
 
-    public native PendingIntent createPendingIntent(int requestCode);
+    public PendingIntent createPendingIntent(int requestCode) {
+        return PendingIntent.getActivity(this, requestCode, createLaunchIntent(this),
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+    }
 
     @Override
-    public native void onUpgrade(SQLiteDatabase db);
+    public void onUpgrade(SQLiteDatabase db) {
+        handler.post(new RefreshRunnable(this));
+    }
 
     /**
      * 网页捕获返回
      */
-    public native void onBackPress(boolean s);
+    public void onBackPress(boolean s) {
+        updateViews(true, true);
+        if (s) {
+            refreshPages();
+        }
+    }
 
-    public native void setLoading(boolean loading);
+    public void setLoading(boolean loading) {
+        if (loading) {
+            showDialog();
+        } else {
+            handler.post(new HideRunnable(this));
+        }
+    }
 
-    public native void checkUpdate();
+    public void checkUpdate() {
+        new UpgradeManager(this);
+    }
 
     /**
      * 页面是否对用户可见
      */
-    public native boolean isVisibleToUser();
+    public boolean isVisibleToUser() {
+        return visible && !paused && !destroyed;
+    }
 
-    public native void showDialog();
+    public void showDialog() {
+        if (loadingDialog == null) {
+            loadingDialog = new HandlerDialog(handler, this, getString(R.string.main_loading), true);
+        }
+        loadingDialog.show();
+    }
 
-    public native void hideDialog();
-
-    @Override
-    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
-
-    @Override
-    protected native void onCreate(Bundle savedInstanceState);
-
-    @Override
-    protected native void onDestroy();
-
-    @Override
-    public native boolean onKeyDown(int keyCode, KeyEvent event);
-
-    @Override
-    protected native void onNewIntent(Intent intent);
+    public void hideDialog() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
 
     @Override
-    protected native void onPause();
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_PROJECTION && resultCode == RESULT_OK) {
+            ScreenCaptureManager manager = ScreenCaptureManager.getInstance();
+            manager.mediaProjection = manager.projectionManager.getMediaProjection(resultCode, data);
+            capture();
+        }
+    }
 
     @Override
-    protected native void onRestoreInstanceState(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        intent = getIntent();
+        initData();
+        initViews();
+        initTabs();
+        initViewPager();
+        registerReceiver();
+        if (firstStart) {
+            handler.post(new ShowGuideRunnable(this));
+        }
+        handler.postDelayed(new CheckPermissionRunnable(this), 1000);
+        handler.postDelayed(new StartServiceRunnable(this, UploadErrorInfoService.ERROR_REQUEST), 3000);
+        if (intent.getData() != null) {
+            handler.post(new UriRunnable(this, intent.getData()));
+        }
+        checkUpdate();
+    }
 
     @Override
-    protected native void onResume();
+    protected void onDestroy() {
+        destroyed = true;
+        unregisterReceiver();
+        hideDialog();
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     @Override
-    protected native void onSaveInstanceState(Bundle outState);
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
+        if (viewPager.getCurrentItem() == 1 && editFragment.isAdded() && editFragment.canGoBack()) {
+            editFragment.goBack();
+            return true;
+        }
+        long now = System.currentTimeMillis();
+        if (now - lastBackTime < BACK_INTERVAL) {
+            finish();
+        } else {
+            lastBackTime = now;
+            Toast.makeText(this, R.string.main_exit_hint, Toast.LENGTH_SHORT).show();
+        }
+        return true;
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        this.intent = intent;
+        if (intent.getData() != null) {
+            handler.post(new UriRunnable(this, intent.getData()));
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        paused = true;
+        RunTimeTracker.stopTracking(this);
+        super.onPause();
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        currentPage = savedInstanceState.getInt("currentPage", currentPage);
+        handler.post(new ShowHomeRunnable(this));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        paused = false;
+        RunTimeTracker.startTracking(this, System.currentTimeMillis());
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        outState.putInt("currentPage", viewPager.getCurrentItem());
+        super.onSaveInstanceState(outState);
+    }
 
     /**
      * This is an inner, non-static class, so each receiver holds an implicit reference to its
@@ -239,7 +468,9 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
         }
 
         @Override
-        public native void onReceive(Context context, Intent intent);
+        public void onReceive(Context context, Intent intent) {
+            visible = Intent.ACTION_SCREEN_ON.equals(intent.getAction());
+        }
     }
 
     /**
@@ -260,7 +491,9 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
         }
 
         @Override
-        public native void run();
+        public void run() {
+            activity.startService(flag, activity);
+        }
     }
 
     /**
@@ -279,13 +512,17 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
         }
 
         @Override
-        public native void a(int position);
+        public void a(int position) {
+            activity.horizonScroll.select(position);
+        }
 
         @Override
-        public native void a(int position, float positionOffset, int positionOffsetPixels);
+        public void a(int position, float positionOffset, int positionOffsetPixels) {
+        }
 
         @Override
-        public native void b(int state);
+        public void b(int state) {
+        }
     }
 
     static class CheckPermissionRunnable implements Runnable {
@@ -300,7 +537,11 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
         }
 
         @Override
-        public native void run();
+        public void run() {
+            if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(activity)) {
+                activity.startActivity(new Intent(activity, GetPowerActivity.class));
+            }
+        }
     }
 
     static class ShowHomeRunnable implements Runnable {
@@ -315,7 +556,9 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
         }
 
         @Override
-        public native void run();
+        public void run() {
+            activity.showHome();
+        }
     }
 
     /**
@@ -336,7 +579,14 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
         }
 
         @Override
-        public native void run();
+        public void run() {
+            if ("http".equals(uri.getScheme()) || "https".equals(uri.getScheme())) {
+                activity.viewPager.setCurrentItem(1);
+                activity.editFragment.setPageUrl(uri.toString());
+            } else {
+                activity.startActivity(new Intent(activity, DrawPicActivity.class).putExtra("path", uri.getPath()));
+            }
+        }
     }
 
     /**
@@ -357,10 +607,20 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
         }
 
         @Override
-        public native void onSuccess();
+        public void onSuccess() {
+            MainFragmentActivity activity = outer.activity;
+            activity.handler.post(new DismissRunnable(outer));
+            if (success) {
+                activity.startActivity(new Intent(activity, DrawPicActivity.class).putExtra("path", outer.path));
+            } else {
+                activity.handleProjectionRequest();
+            }
+        }
 
         @Override
-        public native void onFailure();
+        public void onFailure() {
+            outer.activity.handler.post(new DismissRunnable(outer));
+        }
 
         /**
          * Confirm and cancel from the action dialog are routed back through the save listener this
@@ -378,10 +638,14 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
             }
 
             @Override
-            public native void onPositive();
+            public void onPositive() {
+                listener.onSuccess();
+            }
 
             @Override
-            public native void onNegative();
+            public void onNegative() {
+                listener.onFailure();
+            }
         }
     }
 
@@ -397,7 +661,10 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
         }
 
         @Override
-        public native void run();
+        public void run() {
+            outer.dialog.dismiss();
+            outer.activity.refreshPages();
+        }
     }
 
     static class ShowResultRunnable implements Runnable {
@@ -412,7 +679,18 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
         }
 
         @Override
-        public native void run();
+        public void run() {
+            MainFragmentActivity activity = outer.activity;
+            boolean success = !outer.path.isEmpty();
+            if (success) {
+                activity.mediaScanner = new MediaScanner(activity, outer.path);
+            }
+            outer.dialog = new ActionDialog(activity, activity.getString(success ? R.string.main_saved : R.string.main_save_failed),
+                    outer.path, activity.getString(success ? R.string.main_edit : R.string.main_retry),
+                    activity.getString(R.string.button_ok),
+                    new SaveResultListener.ActionClickListener(new SaveResultListener(outer, success)));
+            outer.dialog.show();
+        }
     }
 
     static class HideRunnable implements Runnable {
@@ -427,7 +705,9 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
         }
 
         @Override
-        public native void run();
+        public void run() {
+            activity.hideDialog();
+        }
     }
 
     static class ShowGuideRunnable implements Runnable {
@@ -442,7 +722,9 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
         }
 
         @Override
-        public native void run();
+        public void run() {
+            activity.startActivity(new Intent(activity, GulidActivity.class));
+        }
     }
 
     static class RefreshRunnable implements Runnable {
@@ -457,7 +739,9 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
         }
 
         @Override
-        public native void run();
+        public void run() {
+            access$000(activity);
+        }
     }
 
 }

@@ -15,6 +15,14 @@ import com.pelnemex.screenshot.ui.dialog.WebDialog;
 import com.app.util.update.UpdateCallback;
 import com.app.util.update.UpdateHelper;
 import com.app.util.update.UpdateInfo;
+import android.content.IntentFilter;
+import android.os.Build;
+import com.pelnemex.screenshot.GlobalApplication;
+import com.pelnemex.screenshot.R;
+import com.pelnemex.screenshot.network.PayloadBuilder;
+import org.json.JSONException;
+import org.json.JSONObject;
+import java.io.File;
 
 /**
  * 下载并安装
@@ -37,6 +45,7 @@ public class UpgradeManager {
     private String apkName = "upgrade.apk";
     private boolean downloading = false;
     private int notificationId = 106;
+    static final String ACTION = "com.pelnemex.screenshot.UPGRADE";
 
     /**
      * Field initializers run before the constructor body, so this receiver already exists when the
@@ -48,7 +57,16 @@ public class UpgradeManager {
         }
 
         @Override
-        public native void onReceive(Context context, Intent intent);
+        public void onReceive(Context context, Intent intent) {
+            int request = intent.getIntExtra("request", 0);
+            if (request == 1) {
+                access$200(UpgradeManager.this, new File(savePath, apkName).getPath());
+            } else if (request == 2) {
+                access$1200(UpgradeManager.this);
+            } else if (request == 3 && !access$1100(UpgradeManager.this)) {
+                access$300(UpgradeManager.this).retry();
+            }
+        }
     };
 
     private Activity activity;
@@ -142,32 +160,67 @@ public class UpgradeManager {
         this.initDownloader();
     }
 
-    private native void installApk(String installPath);
+    private void installApk(String installPath) {
+        installer.install(installPath);
+    }
 
-    private native void initDownloader();
+    private void initDownloader() {
+        downloader = new UpdateInfo(context, new DownloadCallback(this));
+        downloader.check("https://update.example/api/version", PayloadBuilder.buildVersionData());
+    }
 
-    private native void registerReceiver();
+    private void registerReceiver() {
+        IntentFilter filter = new IntentFilter(ACTION);
+        if (Build.VERSION.SDK_INT >= 26) {
+            context.registerReceiver(downloadReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(downloadReceiver, filter);
+        }
+    }
 
-    private native void stopDownload();
+    private void stopDownload() {
+        downloader.cancel();
+        setDownloading(false);
+        notificationManager.cancel(notificationId);
+    }
 
-    public native PendingIntent createPendingIntent(int requestCode);
+    public PendingIntent createPendingIntent(int requestCode) {
+        Intent intent = new Intent(ACTION).setPackage(context.getPackageName()).putExtra("request", requestCode);
+        return PendingIntent.getBroadcast(context, requestCode, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+    }
 
-    public native void initNotifications();
+    public void initNotifications() {
+        notificationBuilder = new ad.d(context).a(android.R.drawable.stat_sys_download)
+                .a(context.getString(R.string.upgrade_notify_title));
+    }
 
-    public native void setDownloading(boolean downloading);
+    public void setDownloading(boolean downloading) {
+        this.downloading = downloading;
+        notificationBuilder.a(downloading);
+    }
 
-    public native PendingIntent createInstallIntent();
+    public PendingIntent createInstallIntent() {
+        return createPendingIntent(1);
+    }
 
-    public native PendingIntent createCancelIntent();
+    public PendingIntent createCancelIntent() {
+        return createPendingIntent(2);
+    }
 
-    public native PendingIntent createRetryIntent();
+    public PendingIntent createRetryIntent() {
+        return createPendingIntent(3);
+    }
 
     /**
      * The garbage collector decides if and when this runs, so nothing here happens at a
      * predictable time.
      */
     @Override
-    protected native void finalize() throws Throwable;
+    protected void finalize() throws Throwable {
+        context.unregisterReceiver(downloadReceiver);
+        super.finalize();
+    }
 
     /**
      * A static class that holds the manager as an explicit field. Every download event reaches the
@@ -175,6 +228,8 @@ public class UpgradeManager {
      */
     static class DownloadCallback implements UpdateCallback {
         final UpgradeManager manager;
+        /** The apk address of the newer version the server holds. */
+        String url;
 
         static {
             fixHelper.fixfunc(new int[]{1985, 1986, 1987, 1988, 1989, 1990, 1991, 1992});
@@ -184,29 +239,81 @@ public class UpgradeManager {
             manager = m;
         }
 
-        @Override
-        public native void onStart();
+        private void show(ad.d builder) {
+            access$1000(manager).notify(access$800(manager), builder.a());
+        }
 
         @Override
-        public native void onProgress(int progress, int max);
+        public void onStart() {
+            manager.setDownloading(true);
+            show(access$900(manager).c().a(100, 0, true).a((PendingIntent) null)
+                    .a(android.R.drawable.ic_menu_close_clear_cancel, access$000(manager).getString(R.string.upgrade_cancel), manager.createCancelIntent()));
+        }
 
         @Override
-        public native void onResult(int code, Object result);
+        public void onProgress(int progress, int max) {
+            show(access$900(manager).a(max, progress, false).b(progress * 100 / max + "%"));
+        }
 
         @Override
-        public native void onCancel();
+        public void onResult(int code, Object result) {
+            if (code != 200) {
+                return;
+            }
+            try {
+                JSONObject answer = new JSONObject(String.valueOf(result));
+                String[] latest = answer.optString("version", "0").split("\\.");
+                String[] current = String.valueOf(GlobalApplication.getVersionName()).split("\\.");
+                int diff = 0;
+                for (int i = 0; diff == 0 && i < Math.max(latest.length, current.length); i++) {
+                    diff = (i < latest.length ? Integer.parseInt(latest[i]) : 0) - (i < current.length ? Integer.parseInt(current[i]) : 0);
+                }
+                if (diff <= 0) {
+                    return;
+                }
+                url = answer.getString("url");
+                WebDialog dialog = new WebDialog(access$400(manager));
+                dialog.setContent(answer.optString("notes"), url);
+                dialog.setPositiveListener(new ConfirmClickListener(this, dialog));
+                dialog.setNegativeListener(new CancelClickListener(this, dialog));
+                dialog.show();
+            } catch (JSONException | NumberFormatException e) {
+                e.printStackTrace();
+            }
+        }
 
         @Override
-        public native void onFinish();
+        public void onCancel() {
+            manager.setDownloading(false);
+            access$1000(manager).cancel(access$800(manager));
+        }
 
         @Override
-        public native void onError();
+        public void onFinish() {
+            manager.setDownloading(false);
+            show(access$900(manager).c().a(0, 0, false).b(access$000(manager).getString(R.string.upgrade_done))
+                    .a(manager.createInstallIntent()));
+            access$200(manager, new File(access$500(manager), access$600(manager)).getPath());
+        }
 
         @Override
-        public native void onPause();
+        public void onError() {
+            manager.setDownloading(false);
+            show(access$900(manager).c().a(0, 0, false).b(access$000(manager).getString(R.string.upgrade_failed))
+                    .a(android.R.drawable.ic_menu_rotate, access$000(manager).getString(R.string.upgrade_retry), manager.createRetryIntent()));
+        }
 
         @Override
-        public native void onResume();
+        public void onPause() {
+            manager.setDownloading(false);
+            show(access$900(manager).b(access$000(manager).getString(R.string.upgrade_paused)));
+        }
+
+        @Override
+        public void onResume() {
+            manager.setDownloading(true);
+            show(access$900(manager));
+        }
 
         /**
          * Each listener is tied to the one dialog it was built with, and to the callback that
@@ -226,7 +333,12 @@ public class UpgradeManager {
             }
 
             @Override
-            public native void onClick(View v);
+            public void onClick(View v) {
+                dialog.dismiss();
+                UpgradeManager m = callback.manager;
+                access$100(m, new UpdateInfo(access$000(m), callback))
+                        .download(callback.url, new File(access$500(m), access$600(m)).getPath());
+            }
         }
 
         static class CancelClickListener implements View.OnClickListener {
@@ -243,7 +355,9 @@ public class UpgradeManager {
             }
 
             @Override
-            public native void onClick(View v);
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
         }
     }
 }

@@ -3,6 +3,8 @@ package com.pelnemex.screenshot.fragment.main;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.pelnemex.screenshot.capture.AppConstants;
+import java.io.File;
 
 class HomeClickListener implements View.OnClickListener {
 	final HomeFragment fragment;
@@ -19,5 +21,12 @@ class HomeClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public native void onClick(View view);
+	public void onClick(View view) {
+		HomeActionCallback callback = new HomeActionCallback(this);
+		if (new File(AppConstants.lastPath).isFile()) {
+			callback.a();
+		} else {
+			callback.b();
+		}
+	}
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ali.fixHelper;
+import com.pelnemex.screenshot.R;
 
 public class HomeFragment extends Fragment {
 
@@ -15,8 +16,14 @@ public class HomeFragment extends Fragment {
 		fixHelper.fixfunc(new int[]{3315, 3316});
 	}
 
-	private native void b(View view);
+	private void b(View view) {
+		view.findViewById(R.id.main_home_edit).setOnClickListener(new HomeClickListener(this));
+	}
 
 	@Override
-	public native View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.main_home, container, false);
+		b(view);
+		return view;
+	}
 }

@@ -9,6 +9,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import android.view.Window;
+import com.pelnemex.screenshot.R;
 
 /**
  * Dialog with caller-supplied title, message and button texts that reports the choice through
@@ -46,13 +48,36 @@ public class ActionDialog extends Dialog implements
 		this.negativeText = negativeText;
 	}
 
-	private native void bindViews();
+	private void bindViews() {
+		titleView = findViewById(R.id.main_action_title);
+		messageView = findViewById(R.id.main_action_message);
+		positiveButton = findViewById(R.id.main_action_positive);
+		negativeButton = findViewById(R.id.main_action_negative);
+		titleView.setText(title);
+		messageView.setText(message);
+		positiveButton.setText(positiveText);
+		negativeButton.setText(negativeText);
+		positiveButton.setOnClickListener(this);
+		negativeButton.setOnClickListener(this);
+	}
 
 	@Override
-	protected native void onCreate(Bundle savedInstanceState);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.main_action_dialog);
+		bindViews();
+	}
 
 	@Override
-	public native void onClick(View view);
+	public void onClick(View view) {
+		dismiss();
+		if (view == positiveButton) {
+			listener.onPositive();
+		} else {
+			listener.onNegative();
+		}
+	}
 
 	/**
 	 * One callback per button, positive and negative.

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.pelnemex.screenshot.R;
 
 /**
  * Extends AlertDialog rather than Dialog, unlike most dialogs in this package; text is stored for
@@ -38,11 +39,27 @@ public class AlertInfoDialog extends AlertDialog implements
         this.text = text;
     }
 
-    private native void bindViews();
+    private void bindViews() {
+        iconView = findViewById(R.id.main_info_icon);
+        titleView = findViewById(R.id.main_info_title);
+        messageView = findViewById(R.id.main_info_message);
+        hintView = findViewById(R.id.main_info_hint);
+        positiveButton = findViewById(R.id.main_info_positive);
+        negativeButton = findViewById(R.id.main_info_negative);
+        messageView.setText(text);
+        positiveButton.setOnClickListener(this);
+        negativeButton.setOnClickListener(this);
+    }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.main_alert_info);
+        bindViews();
+    }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        dismiss();
+    }
 }

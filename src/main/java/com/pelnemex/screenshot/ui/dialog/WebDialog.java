@@ -8,6 +8,8 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import android.text.Html;
+import com.pelnemex.screenshot.R;
 
 /**
  * Requires an Activity, not just a Context, and holds it for as long as the dialog lives.
@@ -35,19 +37,47 @@ public class WebDialog extends AlertDialog {
 		this.activity = activity;
 	}
 
-	private native void initViews();
+	private void initViews() {
+		titleView = findViewById(R.id.upgrade_web_title);
+		messageView = findViewById(R.id.upgrade_web_message);
+		hintView = findViewById(R.id.upgrade_web_hint);
+		webView = findViewById(R.id.upgrade_web_view);
+		hintView.setText(url);
+		if (html != null) {
+			messageView.setText(Html.fromHtml(html));
+			webView.setVisibility(View.GONE);
+		} else {
+			messageView.setVisibility(View.GONE);
+			webView.loadUrl(url);
+		}
+	}
 
 	@Override
-	protected native void onCreate(Bundle savedInstanceState);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.upgrade_web_dialog);
+		initViews();
+		bindButtons();
+	}
 
-	private native void bindButtons();
+	private void bindButtons() {
+		findViewById(R.id.upgrade_web_ok).setOnClickListener(positiveListener != null ? positiveListener : v -> dismiss());
+		findViewById(R.id.upgrade_web_cancel).setOnClickListener(negativeListener != null ? negativeListener : v -> dismiss());
+	}
 
-	public native void setPositiveListener(View.OnClickListener listener);
+	public void setPositiveListener(View.OnClickListener listener) {
+		positiveListener = listener;
+	}
 
 	/**
 	 * html and url are passed together in one call.
 	 */
-	public native void setContent(String html, String url);
+	public void setContent(String html, String url) {
+		this.html = html;
+		this.url = url;
+	}
 
-	public native void setNegativeListener(View.OnClickListener listener);
+	public void setNegativeListener(View.OnClickListener listener) {
+		negativeListener = listener;
+	}
 }
