@@ -2,6 +2,7 @@ package com.pelnemex.screenshot.activity;
 
 import com.ali.fixHelper;
 import com.pelnemex.screenshot.capture.BitmapSaver;
+import com.pelnemex.screenshot.R;
 
 /**
  * Image-load callback that keeps its enclosing DrawPicActivity$1 instance, set once in the
@@ -21,8 +22,13 @@ class DrawPicActivity$1$1
   }
 
   @Override
-  public native void a();
+  public void a() {
+    DrawPicActivity.access$900(outer.activity);
+  }
 
   @Override
-  public native void b();
+  public void b() {
+    DrawPicActivity.access$600(outer.activity, outer.activity.getString(R.string.draw_load_failed));
+    outer.activity.finish();
+  }
 }

@@ -1,4 +1,32 @@
 package com.pelnemex.screenshot.activity;
 
-class DrawPicActivity$1 {
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.pelnemex.screenshot.capture.BitmapSaver;
+
+/**
+ * Loads the picture named by the activity's imagePath into its screenBitmap, mutable so that a
+ * mosaic changes it in place, and reports through DrawPicActivity$1$1 whether that worked.
+ */
+class DrawPicActivity$1 implements Runnable {
+    final DrawPicActivity activity;
+
+    DrawPicActivity$1(DrawPicActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inMutable = true;
+        options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+        activity.screenBitmap = activity.imagePath == null ? null : BitmapFactory.decodeFile(activity.imagePath, options);
+        BitmapSaver.ImageLoadListener listener = new DrawPicActivity$1$1(this);
+        if (activity.screenBitmap == null) {
+            listener.b();
+        } else {
+            listener.a();
+        }
+    }
 }

@@ -19,5 +19,12 @@ class DrawPicActivity$2$1
   }
 
   @Override
-  public native void run();
+  public void run() {
+    if (outer.path.isEmpty()) {
+        DrawPicActivity.access$200(outer.activity);
+    } else {
+        outer.activity.imagePath = outer.path;
+        DrawPicActivity.access$700(outer.activity);
+    }
+  }
 }

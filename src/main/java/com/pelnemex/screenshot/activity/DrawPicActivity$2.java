@@ -1,6 +1,9 @@
 package com.pelnemex.screenshot.activity;
 
 import com.ali.fixHelper;
+import android.graphics.Bitmap;
+import android.graphics.Point;
+import com.pelnemex.screenshot.capture.BitmapSaver;
 
 /**
  * Runnable holding a strong reference to the activity, so the activity stays reachable for as long
@@ -10,6 +13,7 @@ class DrawPicActivity$2
   implements Runnable
 {
   final DrawPicActivity activity;
+  String path = "";
 
   static {
     fixHelper.fixfunc(new int[]{123, 1});
@@ -20,5 +24,11 @@ class DrawPicActivity$2
   }
 
   @Override
-  public native void run();
+  public void run() {
+    // Runs on the UI thread, where the item views may be drawn.
+    Bitmap bitmap = DrawPicActivity.access$000(activity, new Point(0, 0),
+            new Point(activity.screenBitmap.getWidth(), activity.screenBitmap.getHeight()));
+    path = BitmapSaver.saveBitmap(bitmap, activity, false, null, true);
+    activity.delayHandler.post(new DrawPicActivity$2$1(this));
+  }
 }

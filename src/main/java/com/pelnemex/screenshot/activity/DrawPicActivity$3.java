@@ -3,6 +3,7 @@ package com.pelnemex.screenshot.activity;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.pelnemex.screenshot.ui.ChooseSizeColorView;
 
 /**
  * Click listener separate from the activity's own onClick. It keeps a final reference to the
@@ -22,5 +23,9 @@ class DrawPicActivity$3
   }
 
   @Override
-  public native void onClick(View view);
+  public void onClick(View view) {
+    // A colour swatch: its tag is its position.
+    int position = (Integer) view.getTag();
+    DrawPicActivity.access$400(activity, position, ChooseSizeColorView.COLORS[position]);
+  }
 }

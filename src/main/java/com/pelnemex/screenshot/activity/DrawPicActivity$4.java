@@ -23,8 +23,13 @@ class DrawPicActivity$4
   }
 
   @Override
-  public native void onClick();
+  public void onClick() {
+    // A text changed its size or place.
+    activity.isEdited = true;
+  }
 
   @Override
-  public native void onViewClick(View view);
+  public void onViewClick(View view) {
+    activity.uiHandler.obtainMessage(0, view).sendToTarget();
+  }
 }

@@ -3,6 +3,7 @@ package com.pelnemex.screenshot.activity;
 import android.widget.SeekBar;
 
 import com.ali.fixHelper;
+import com.pelnemex.screenshot.capture.AppSettings;
 
 /**
  * onProgressChanged fires for changes made in code as well as for user drags. The fromUser flag
@@ -22,11 +23,18 @@ class DrawPicActivity$5
   }
 
   @Override
-  public native void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser);
+  public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+    if (fromUser) {
+        activity.b();
+    }
+  }
 
   @Override
-  public native void onStartTrackingTouch(SeekBar seekBar);
+  public void onStartTrackingTouch(SeekBar seekBar) {
+  }
 
   @Override
-  public native void onStopTrackingTouch(SeekBar seekBar);
+  public void onStopTrackingTouch(SeekBar seekBar) {
+    AppSettings.saveDrawPen(activity, activity.penColor, activity.alphaValue, seekBar.getProgress(), activity.currentMode);
+  }
 }

@@ -1,6 +1,7 @@
 package com.pelnemex.screenshot.activity;
 
 import com.ali.fixHelper;
+import com.pelnemex.screenshot.ui.drawview.DrawTextView;
 
 /**
  * Captures an int when it is constructed, so run sees the value from creation time, not any later
@@ -22,5 +23,15 @@ class DrawPicActivity$6
   }
 
   @Override
-  public native void run();
+  public void run() {
+    DrawTextView text = DrawPicActivity.access$1000(activity);
+    if (text == null) {
+        return;
+    }
+    if (value == 1) {
+        text.a();
+    } else {
+        text.b();
+    }
+  }
 }

@@ -23,7 +23,7 @@ import com.pelnemex.screenshot.capture.MediaScanner;
 import com.pelnemex.screenshot.dialogdata.DrawItem;
 import com.pelnemex.screenshot.dialogdata.DrawnPath;
 import com.pelnemex.screenshot.dialogdata.LineSegment;
-import com.pelnemex.screenshot.ui.BaseDrawView;
+import com.pelnemex.screenshot.ui.drawview.DrawBaseView;
 import com.pelnemex.screenshot.ui.ChooseSizeColorView;
 import com.pelnemex.screenshot.ui.MeasureImageView;
 import com.pelnemex.screenshot.ui.dialog.HandlerDialog;
@@ -34,6 +34,19 @@ import com.pelnemex.screenshot.ui.popup.IconPopup;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.view.ViewGroup;
+import android.widget.Toast;
+import com.pelnemex.screenshot.R;
+import com.pelnemex.screenshot.capture.AppSettings;
+import com.pelnemex.screenshot.capture.MosaicUtil;
+import com.pelnemex.screenshot.ui.dialog.ActionDialog;
+import com.pelnemex.screenshot.ui.drawview.DrawFillView;
+import com.pelnemex.screenshot.ui.drawview.DrawFrameView;
+import com.pelnemex.screenshot.ui.drawview.DrawLineView;
+import com.pelnemex.screenshot.ui.drawview.DrawPenView;
+import com.pelnemex.screenshot.ui.popup.ToolsPopup;
 
 /**
  * Drawing editor activity that is also its own click listener. Every non-static method here is
@@ -111,6 +124,11 @@ public class DrawPicActivity extends Activity implements View.OnClickListener {
     float scaleFactorY = 1.0f;
     int currentMode = 0;
     /**
+     * The tools' buttons by mode: pen, rectangle, arrow, text, mosaic, circle, line, highlight,
+     * eraser; circle, line and highlight are chosen through the more button.
+     */
+    View[] tools;
+    /**
      * Bound to the main looper, so handleMessage runs on the UI thread whichever thread sends the
      * message.
      */
@@ -120,7 +138,19 @@ public class DrawPicActivity extends Activity implements View.OnClickListener {
         }
 
         @Override
-        public native void handleMessage(Message msg);
+        public void handleMessage(Message msg) {
+            if (msg.obj == null) {
+                // A tool chosen in the tools popup.
+                DrawPicActivity.access$300(DrawPicActivity.this, msg.what);
+            } else if (msg.what == 1) {
+                // An item was moved.
+                isEdited = true;
+            } else if (msg.obj instanceof DrawBaseView) {
+                DrawPicActivity.access$500(DrawPicActivity.this, (DrawBaseView) msg.obj);
+            } else {
+                a((View) msg.obj);
+            }
+        }
     };
     int selectedIndex = 0;
     Paint defaultPaint = new Paint();
@@ -148,7 +178,13 @@ public class DrawPicActivity extends Activity implements View.OnClickListener {
         }
 
         @Override
-        public native boolean onTouch(View v, MotionEvent event);
+        public boolean onTouch(View v, MotionEvent event) {
+            if (!isLoaded) {
+                return false;
+            }
+            lastTouchResult = DrawPicActivity.access$100(DrawPicActivity.this, v, event);
+            return true;
+        }
     };
     public int drawState = 0;
     /**
@@ -197,7 +233,7 @@ public class DrawPicActivity extends Activity implements View.OnClickListener {
         activity.a(position, color);
     }
 
-    static void access$500(DrawPicActivity activity, BaseDrawView view) {
+    static void access$500(DrawPicActivity activity, DrawBaseView view) {
         activity.a(view);
     }
 
@@ -233,91 +269,460 @@ public class DrawPicActivity extends Activity implements View.OnClickListener {
      * Several overloads share the same short name. The parameter types alone decide which one a
      * call reaches.
      */
-    private native Bitmap a(Point startPoint, Point endPoint);
+    private Bitmap a(Point startPoint, Point endPoint) {
+        // The picture with the items drawn into it at its own scale, cut to the rectangle given.
+        j();
+        Bitmap picture = screenBitmap.copy(Bitmap.Config.ARGB_8888, true);
+        Canvas canvas = new Canvas(picture);
+        canvas.scale(scaleFactorX, scaleFactorY);
+        for (int k = 0; k < leftContainer.getChildCount(); k++) {
+            View view = leftContainer.getChildAt(k);
+            if (drawViews.contains(view)) {
+                canvas.save();
+                canvas.translate(view.getX(), view.getY());
+                view.draw(canvas);
+                canvas.restore();
+            }
+        }
+        return Bitmap.createBitmap(picture, startPoint.x, startPoint.y, endPoint.x - startPoint.x, endPoint.y - startPoint.y);
+    }
 
-    private native DrawnPath a(View view, MotionEvent event);
+    private DrawnPath a(View view, MotionEvent event) {
+        // One event of a gesture on the picture; the trail of the gesture so far comes back.
+        float x = event.getX(), y = event.getY();
+        int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN) {
+            boolean editing = isTextMode;
+            a();
+            startX = x;
+            startY = y;
+            lastTouchResult = new DrawnPath();
+            lastTouchResult.path = new Path();
+            lastTouchResult.path.moveTo(x, y);
+            lastTouchResult.color = penColor;
+            // A tap that ends the editing of a text draws nothing.
+            selectedView = editing ? null : m();
+        }
+        moveX = x;
+        moveY = y;
+        lastTouchResult.path.lineTo(x, y);
+        if (selectedView instanceof DrawBaseView) {
+            ((DrawBaseView) selectedView).e(event);
+        } else if (selectedView instanceof BeforeDrawPenView) {
+            ((BeforeDrawPenView) selectedView).a(x, y, action == MotionEvent.ACTION_UP);
+        } else if (selectedView instanceof DrawDotView) {
+            ((DrawDotView) selectedView).a(event);
+        }
+        if (action == MotionEvent.ACTION_UP && selectedView != null) {
+            n();
+        }
+        return lastTouchResult;
+    }
 
-    private native void a(int mode);
+    private void a(int mode) {
+        a();
+        currentMode = mode;
+        for (View tool : tools) {
+            tool.setBackgroundColor(tool == tools[mode] ? 0x55FFFFFF : 0);
+        }
+    }
 
-    private native void a(int position, int color);
+    private void a(int position, int color) {
+        selectedIndex = position;
+        penColor = color;
+        strokePaint.setColor(color);
+        strokePaint.setAlpha(alphaValue);
+        sizeColorView.a(color);
+        DrawTextView text = o();
+        if (text != null) {
+            text.setPaint(new Paint(strokePaint));
+        }
+    }
 
-    private native void a(View view);
+    private void a(View view) {
+        // An item was touched: the eraser takes it away, any other tool selects it.
+        if (currentMode == 8) {
+            b(view);
+            return;
+        }
+        a();
+        view.setSelected(true);
+        activeIndex = drawViews.indexOf(view);
+    }
 
-    private native void a(DrawItem item);
+    private void a(DrawItem item) {
+        drawItems.add(item);
+        undoList.add(item);
+        if (item.view == null) {
+            MosaicUtil.addMosaic(screenBitmap, item.start, item.end);
+            measureView.invalidate();
+        } else {
+            if (item.view.getParent() == null) {
+                leftContainer.addView(item.view);
+            }
+            drawViews.add(item.view);
+        }
+        isEdited = true;
+    }
 
-    private native void a(BaseDrawView view);
+    private void a(DrawBaseView view) {
+        // A shape covers the whole frame: the one touched goes on top, to take the next touches first.
+        if (currentMode != 8) {
+            view.bringToFront();
+        }
+        a((View) view);
+    }
 
-    private native void a(String message);
+    private void a(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
 
-    private native int b(int index);
+    private int b(int index) {
+        // The stroke width of a size step.
+        return 4 + 3 * index;
+    }
 
-    private native void b(int position, int strokeWidth);
+    private void b(int position, int strokeWidth) {
+        strokePaint.setStrokeWidth(strokeWidth);
+        strokeSeekBar.setProgress(position);
+        DrawTextView text = o();
+        if (text != null) {
+            text.setPaint(new Paint(strokePaint));
+        }
+    }
 
-    private native void b(View view);
+    private void b(View view) {
+        // Takes an item's view off the picture.
+        for (DrawItem item : drawItems) {
+            if (item.view == view) {
+                drawItems.remove(item);
+                undoList.remove(item);
+                break;
+            }
+        }
+        leftContainer.removeView(view);
+        drawViews.remove(view);
+        activeIndex = -2;
+        isEdited = true;
+        l();
+    }
 
-    private native void c(int index);
+    private void c(int index) {
+        b(index, b(index));
+    }
 
-    private native void c(int direction, int delay);
+    private void c(int direction, int delay) {
+        // direction 1 starts editing the selected text, 0 ends it.
+        delayHandler.postDelayed(new DrawPicActivity$6(this, direction), delay);
+    }
 
-    private native void c(View view);
+    private void c(View view) {
+        for (int k = 0; k < tools.length; k++) {
+            if (tools[k] == view) {
+                a(k);
+                return;
+            }
+        }
+    }
 
-    private native void f();
+    private void f() {
+        // The picture is loaded: the mosaic areas kept go back into it.
+        for (DrawItem item : drawItems) {
+            if (item.view == null) {
+                MosaicUtil.addMosaic(screenBitmap, item.start, item.end);
+            }
+        }
+        measureView.setImageBitmap(screenBitmap);
+        isLoaded = true;
+    }
 
-    private native void g();
+    private void g() {
+        closeImage = (ImageView) findViewById(R.id.draw_close);
+        undoImage = (ImageView) findViewById(R.id.draw_undo);
+        redoImage = (ImageView) findViewById(R.id.draw_redo);
+        saveImage = (ImageView) findViewById(R.id.draw_save);
+        leftContainer = (RelativeLayout) findViewById(R.id.draw_frame);
+        measureView = (MeasureImageView) findViewById(R.id.draw_picture);
+        penLayout = (RelativeLayout) findViewById(R.id.draw_pen);
+        rectLayout = (RelativeLayout) findViewById(R.id.draw_rect);
+        arrowLayout = (RelativeLayout) findViewById(R.id.draw_arrow);
+        textLayout = (RelativeLayout) findViewById(R.id.draw_text);
+        mosaicLayout = (RelativeLayout) findViewById(R.id.draw_mosaic);
+        eraserLayout = (RelativeLayout) findViewById(R.id.draw_eraser);
+        moreImage = (ImageView) findViewById(R.id.draw_more);
+        colorImage = (ImageView) findViewById(R.id.draw_color);
+        colorLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.draw_color_panel, null);
+        sizeColorView = (ChooseSizeColorView) colorLayout.findViewById(R.id.draw_colors);
+        strokeSeekBar = (SeekBar) colorLayout.findViewById(R.id.draw_stroke);
+        colorPopup = new IconPopup();
+        colorPopup.closeIcon = (ImageView) colorLayout.findViewById(R.id.draw_color_close);
+        tools = new View[]{penLayout, rectLayout, arrowLayout, textLayout, mosaicLayout, moreImage, moreImage, moreImage, eraserLayout};
+    }
 
-    private native void h();
+    private void h() {
+        for (View view : new View[]{closeImage, undoImage, redoImage, saveImage, moreImage, colorImage,
+                penLayout, rectLayout, arrowLayout, textLayout, mosaicLayout, eraserLayout}) {
+            view.setOnClickListener(this);
+        }
+        leftContainer.setOnTouchListener(touchListener);
+        strokeSeekBar.setOnSeekBarChangeListener(new DrawPicActivity$5(this));
+        sizeColorView.a(new DrawPicActivity$3(this));
+    }
 
-    private native void i();
+    private void i() {
+        // The pen last used: {color, alpha, size step, tool}.
+        int[] pen = AppSettings.getDrawPen(this);
+        alphaValue = pen[1];
+        a(-1, pen[0]);
+        c(pen[2]);
+        a(pen[3]);
+    }
 
-    private native void j();
+    private void j() {
+        scaleFactorX = screenBitmap.getWidth() / (float) measureView.getWidth();
+        scaleFactorY = screenBitmap.getHeight() / (float) measureView.getHeight();
+    }
 
-    private native void k();
+    private void k() {
+        // Leaving asks first when there are changes not saved.
+        if (!isEdited) {
+            finish();
+            return;
+        }
+        new ActionDialog(this, getString(R.string.draw_leave_title), getString(R.string.draw_leave_message),
+                getString(R.string.draw_save), getString(R.string.draw_discard), new ActionDialog.ActionListener() {
+            @Override
+            public void onPositive() {
+                e();
+            }
 
-    private native void l();
+            @Override
+            public void onNegative() {
+                finish();
+            }
+        }).show();
+    }
 
-    private native View m();
+    private void l() {
+        undoImage.setEnabled(!undoList.isEmpty());
+        undoImage.setAlpha(undoList.isEmpty() ? 0.4f : 1f);
+        redoImage.setEnabled(!redoList.isEmpty());
+        redoImage.setAlpha(redoList.isEmpty() ? 0.4f : 1f);
+    }
 
-    private native void n();
+    private View m() {
+        // The view of a new item of the tool, started at the touch.
+        Paint paint = new Paint(strokePaint);
+        View view = null;
+        switch (currentMode) {
+            case 0:
+                view = new DrawPenView(this, startX, startY, paint, uiHandler);
+                break;
+            case 1:
+            case 5:
+                view = new DrawFrameView(this, startX, startY, paint, currentMode == 5 ? 1 : 0, uiHandler);
+                break;
+            case 2:
+                DrawFillView arrow = new DrawFillView(this, paint, uiHandler);
+                arrow.startX = arrow.endX = startX;
+                arrow.startY = arrow.endY = startY;
+                view = arrow;
+                break;
+            case 3:
+                DrawTextView text = new DrawTextView(this, paint, "");
+                text.setOnMeasureListener(new DrawPicActivity$4(this));
+                text.a((int) startX, (int) startY);
+                view = text;
+                break;
+            case 4:
+                view = drawDotView = new DrawDotView(this, startX, startY);
+                break;
+            case 6:
+                view = new DrawLineView(this, startX, startY, paint, uiHandler);
+                break;
+            case 7:
+                paint.setStrokeWidth(paint.getStrokeWidth() * 3);
+                view = drawPenView = new BeforeDrawPenView(this, startX, startY, paint, uiHandler);
+                break;
+        }
+        if (view != null) {
+            boolean text = currentMode == 3;
+            leftContainer.addView(view, text ? ViewGroup.LayoutParams.WRAP_CONTENT : measureView.getWidth(),
+                    text ? ViewGroup.LayoutParams.WRAP_CONTENT : measureView.getHeight());
+        }
+        return view;
+    }
 
-    private native DrawTextView o();
+    private void n() {
+        // The gesture is over: what it drew becomes an item.
+        redoList.clear();
+        if (selectedView instanceof DrawDotView) {
+            leftContainer.removeView(selectedView);
+            j();
+            Point from = new Point((int) (Math.max(0, Math.min(startX, moveX)) * scaleFactorX),
+                    (int) (Math.max(0, Math.min(startY, moveY)) * scaleFactorY));
+            Point to = new Point(Math.min(screenBitmap.getWidth(), (int) (Math.max(startX, moveX) * scaleFactorX)),
+                    Math.min(screenBitmap.getHeight(), (int) (Math.max(startY, moveY) * scaleFactorY)));
+            if (to.x > from.x && to.y > from.y) {
+                a(new DrawItem(currentMode, null, from, to));
+            }
+        } else {
+            a(new DrawItem(currentMode, selectedView, new Point((int) startX, (int) startY), new Point((int) moveX, (int) moveY)));
+            if (selectedView instanceof DrawTextView) {
+                a(selectedView);
+                c(1, 0);
+            }
+        }
+        selectedView = null;
+        l();
+    }
 
-    private native void p();
+    private DrawTextView o() {
+        // The text selected, if the selected item is one.
+        View view = activeIndex >= 0 ? drawViews.get(activeIndex) : null;
+        return view instanceof DrawTextView ? (DrawTextView) view : null;
+    }
 
-    private native void q();
+    private void p() {
+        isSaving = false;
+        a(getString(R.string.draw_save_failed));
+    }
 
-    private native void r();
+    private void q() {
+        isSaving = false;
+        isEdited = false;
+        a(getString(R.string.draw_saved));
+        setResult(RESULT_OK, new Intent().putExtra("path", imagePath));
+        finish();
+    }
 
-    public native void a();
+    private void r() {
+        // Loads the picture again, for an undone mosaic area.
+        new DrawPicActivity$1(this).run();
+    }
 
-    public native void b();
+    public void a() {
+        // No item selected any more.
+        for (View view : drawViews) {
+            view.setSelected(false);
+        }
+        activeIndex = -2;
+        isTextMode = false;
+    }
 
-    public native void c();
+    public void b() {
+        c(strokeSeekBar.getProgress());
+    }
 
-    public native void d();
+    public void c() {
+        // Undo: the last item comes off and can be redone.
+        if (undoList.isEmpty()) {
+            return;
+        }
+        DrawItem item = (DrawItem) undoList.get(undoList.size() - 1);
+        if (item.view != null) {
+            b(item.view);
+        } else {
+            drawItems.remove(item);
+            undoList.remove(item);
+            r();
+        }
+        redoList.add(item);
+        l();
+    }
 
-    public native void e();
+    public void d() {
+        // Redo: the last item undone comes back.
+        if (redoList.isEmpty()) {
+            return;
+        }
+        a((DrawItem) redoList.remove(redoList.size() - 1));
+        l();
+    }
+
+    public void e() {
+        // Save: the picture with its items goes to a new file, then the editor closes.
+        if (isSaving || !isLoaded) {
+            return;
+        }
+        isSaving = true;
+        a();
+        delayHandler.post(new DrawPicActivity$2(this));
+    }
 
     @Override
-    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.draw_close) {
+            k();
+        } else if (id == R.id.draw_undo) {
+            c();
+        } else if (id == R.id.draw_redo) {
+            d();
+        } else if (id == R.id.draw_save) {
+            e();
+        } else if (id == R.id.draw_more) {
+            new ToolsPopup(this, view, uiHandler).a();
+        } else if (id == R.id.draw_color) {
+            colorPopup.a();
+        } else {
+            c(view);
+        }
+    }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.draw_activity);
+        strokePaint = new DrawPicActivity$7(this);
+        drawItems = new ArrayList<>();
+        g();
+        h();
+        i();
+        l();
+        imagePath = getIntent().getStringExtra("path");
+        new DrawPicActivity$1(this).run();
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        delayHandler.removeCallbacksAndMessages(null);
+        uiHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     @Override
-    protected native void onNewIntent(Intent intent);
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+    }
 
     @Override
-    protected native void onPause();
+    protected void onPause() {
+        super.onPause();
+        isVisible = false;
+        c(0, 0);
+    }
 
     @Override
-    protected native void onResume();
+    protected void onResume() {
+        super.onResume();
+        isVisible = true;
+    }
 
     @Override
-    protected native void onStop();
+    protected void onStop() {
+        super.onStop();
+        AppSettings.saveDrawPen(this, penColor, alphaValue, strokeSeekBar.getProgress(), currentMode);
+    }
+
+    @Override
+    public void onBackPressed() {
+        k();
+    }
 }

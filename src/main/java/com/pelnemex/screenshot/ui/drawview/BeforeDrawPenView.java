@@ -41,7 +41,14 @@ public class BeforeDrawPenView extends View {
         }
 
         @Override
-        public native boolean onTouch(View view, MotionEvent event);
+        public boolean onTouch(View view, MotionEvent event) {
+            if (event == null) {
+                // A tick of refreshTimer while the stroke is dragged.
+                postInvalidate();
+                return false;
+            }
+            return a(event);
+        }
     };
     Context context;
     boolean moved = false;
@@ -71,7 +78,44 @@ public class BeforeDrawPenView extends View {
         fixHelper.fixfunc(new int[]{2983, 2984, 2985, 2986, 2987});
     }
 
-    private native boolean a(MotionEvent event);
+    private boolean a(MotionEvent event) {
+        float x = event.getX(), y = event.getY();
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                boolean hit = isSelected() && boundsRect.contains((int) (x - pivotX), (int) (y - pivotY));
+                for (PointF p : points) {
+                    hit |= Math.hypot(p.x + pivotX - x, p.y + pivotY - y) <= strokeWidth / 2 + 13;
+                }
+                if (!touchable || !hit) {
+                    return false;
+                }
+                startX = lastX = x;
+                startY = lastY = y;
+                pressed = true;
+                moved = false;
+                refreshTimer = new Timer();
+                refreshTimer.schedule(new PenTimerTask(touchListener), 40, 40);
+                handler.obtainMessage(0, this).sendToTarget();
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                pivotX += x - lastX;
+                pivotY += y - lastY;
+                lastX = x;
+                lastY = y;
+                moved = true;
+                return true;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                pressed = false;
+                refreshTimer.cancel();
+                invalidate();
+                if (moved) {
+                    handler.obtainMessage(1, this).sendToTarget();
+                }
+                return true;
+        }
+        return false;
+    }
 
     public BeforeDrawPenView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -117,12 +161,51 @@ public class BeforeDrawPenView extends View {
         this.path = new Path();
     }
 
-    public native void setPaint(Paint paint);
+    public void setPaint(Paint paint) {
+        this.paint = paint;
+        this.paint.setAlpha(127);
+        this.strokeWidth = paint.getStrokeWidth();
+        invalidate();
+    }
 
-    private native void a();
+    private void a() {
+        int half = (int) (strokeWidth / 2) + 1;
+        boundsRect.set(leftX - half, topY - half, rightX + half, bottomY + half);
+        clipRect.set(boundsRect);
+    }
 
-    public native void a(float x, float y, boolean flag);
+    public void a(float x, float y, boolean flag) {
+        if (points.isEmpty()) {
+            points.add(new PointF(originX, originY));
+            path.moveTo(originX, originY);
+        }
+        PointF last = points.get(points.size() - 1);
+        points.add(new PointF(x, y));
+        smoothPoints.add(new PointF((last.x + x) / 2, (last.y + y) / 2));
+        path.quadTo(last.x, last.y, (last.x + x) / 2, (last.y + y) / 2);
+        leftX = Math.min(leftX, (int) x);
+        rightX = Math.max(rightX, (int) x);
+        topY = Math.min(topY, (int) y);
+        bottomY = Math.max(bottomY, (int) y);
+        if (flag) {
+            path.lineTo(x, y);
+            a();
+        }
+        invalidate();
+    }
 
     @Override
-    protected native void onDraw(Canvas canvas);
+    protected void onDraw(Canvas canvas) {
+        canvas.save();
+        canvas.translate(pivotX, pivotY);
+        canvas.drawPath(path, paint);
+        if (isSelected()) {
+            int l = boundsRect.left, t = boundsRect.top, r = boundsRect.right, b = boundsRect.bottom;
+            for (int[] edge : new int[][]{{l, t, r, t + 2}, {l, b - 2, r, b}, {l, t, l + 2, b}, {r - 2, t, r, b}}) {
+                lineDrawable.setBounds(edge[0], edge[1], edge[2], edge[3]);
+                lineDrawable.draw(canvas);
+            }
+        }
+        canvas.restore();
+    }
 }

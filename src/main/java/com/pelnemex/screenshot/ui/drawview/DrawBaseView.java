@@ -29,7 +29,9 @@ public abstract class DrawBaseView extends View {
         super(context);
     }
 
-    public native boolean e(MotionEvent event);
+    public boolean e(MotionEvent event) {
+        return a(event);
+    }
 
     /**
      * Protected, so code outside the package and subclasses cannot call it directly.

@@ -38,10 +38,18 @@ public class DrawDotView extends View {
         this.paint.setColor(Color.argb(127, 0, 0, 0));
     }
 
-    public native void a(float x, float y);
+    public void a(float x, float y) {
+        endX = x;
+        endY = y;
+        invalidate();
+    }
 
-    public native void a(MotionEvent event);
+    public void a(MotionEvent event) {
+        a(event.getX(), event.getY());
+    }
 
     @Override
-    protected native void onDraw(Canvas canvas);
+    protected void onDraw(Canvas canvas) {
+        canvas.drawRect(Math.min(centerX, endX), Math.min(centerY, endY), Math.max(centerX, endX), Math.max(centerY, endY), paint);
+    }
 }

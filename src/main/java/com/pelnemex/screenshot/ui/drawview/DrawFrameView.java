@@ -14,6 +14,8 @@ import android.view.View;
 import com.ali.fixHelper;
 import com.pelnemex.screenshot.R;
 import com.pelnemex.screenshot.activity.DrawPicActivity;
+import android.graphics.RectF;
+import com.pelnemex.screenshot.capture.ViewUtil;
 
 /**
  * A frame shape that has a rotate handle on its top-right corner and a dot handle on its
@@ -70,11 +72,27 @@ public class DrawFrameView extends DrawBaseView implements View.OnTouchListener 
                 2682});
     }
 
-    private native PointF a(float x, float y);
+    private PointF a(float x, float y) {
+        // The touch in the frame's own, unturned coordinates.
+        double r = Math.toRadians(-rotation);
+        float dx = x - centerX, dy = y - centerY;
+        return new PointF((float) (centerX + dx * Math.cos(r) - dy * Math.sin(r)), (float) (centerY + dx * Math.sin(r) + dy * Math.cos(r)));
+    }
 
-    public native void c(MotionEvent event);
+    public void c(MotionEvent event) {
+        double now = Math.toDegrees(Math.atan2(event.getY() - centerY, event.getX() - centerX));
+        rotation += (float) (now - lastAngle);
+        lastAngle = now;
+        invalidate();
+    }
 
-    public native void d(MotionEvent event);
+    public void d(MotionEvent event) {
+        PointF p = a(event.getX(), event.getY());
+        boundsRect.right = Math.max(boundsRect.left + 10, (int) p.x);
+        boundsRect.bottom = Math.max(boundsRect.top + 10, (int) p.y);
+        a();
+        invalidate();
+    }
 
     public DrawFrameView(DrawPicActivity activity, float x, float y, Paint paint, int mode, Handler handler) {
         super(activity);
@@ -117,30 +135,128 @@ public class DrawFrameView extends DrawBaseView implements View.OnTouchListener 
     }
 
     @Override
-    public native void setSelected(boolean selected);
+    public void setSelected(boolean selected) {
+        super.setSelected(selected);
+        invalidate();
+    }
 
-    public native void a(int distX, int distY);
+    public void a(int distX, int distY) {
+        boundsRect.offset(distX, distY);
+        offsetX += distX;
+        offsetY += distY;
+        a();
+        invalidate();
+    }
 
-    public native void b(MotionEvent event);
+    public void b(MotionEvent event) {
+        int dx = (int) (event.getX() - lastX), dy = (int) (event.getY() - lastY);
+        a(dx, dy);
+        lastX += dx;
+        lastY += dy;
+    }
 
-    private native void a();
+    private void a() {
+        rotateRect.set(boundsRect.right - 30, boundsRect.top - 30, boundsRect.right + 30, boundsRect.top + 30);
+        rotateDrawable.setBounds(rotateRect);
+        dotRect.set(boundsRect.right - 30, boundsRect.bottom - 30, boundsRect.right + 30, boundsRect.bottom + 30);
+        dotDrawable.setBounds(dotRect);
+        centerX = boundsRect.exactCenterX();
+        centerY = boundsRect.exactCenterY();
+    }
 
-    public native Rect getViewBoundsRect();
+    public Rect getViewBoundsRect() {
+        return boundsRect;
+    }
 
-    public native void setChangeViewListener(ViewChangeListener listener);
+    public void setChangeViewListener(ViewChangeListener listener) {
+        changeListener = listener;
+    }
 
     @Override
-    public native boolean onTouch(View view, MotionEvent event);
+    public boolean onTouch(View view, MotionEvent event) {
+        float x = event.getX(), y = event.getY();
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                PointF p = a(x, y);
+                float w = strokePaint.getStrokeWidth() / 2 + 15;
+                RectF outer = new RectF(boundsRect), inner = new RectF(boundsRect);
+                outer.inset(-w, -w);
+                inner.inset(w, w);
+                if (isSelected() && rotateRect.contains((int) p.x, (int) p.y)) {
+                    selectedIndex = 1;
+                } else if (isSelected() && dotRect.contains((int) p.x, (int) p.y)) {
+                    selectedIndex = 2;
+                } else if (mode == 0 ? outer.contains(p.x, p.y) && !inner.contains(p.x, p.y)
+                        : ViewUtil.isInsideRectBounds(outer, 2 * w, p.x, p.y)) {
+                    selectedIndex = 0;
+                } else {
+                    return false;
+                }
+                lastX = x;
+                lastY = y;
+                moved = false;
+                lastAngle = startAngle = Math.toDegrees(Math.atan2(y - centerY, x - centerX));
+                handler.obtainMessage(0, this).sendToTarget();
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                moved = true;
+                if (selectedIndex == 1) {
+                    c(event);
+                } else if (selectedIndex == 2) {
+                    d(event);
+                } else {
+                    b(event);
+                }
+                return true;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                if (moved) {
+                    if (changeListener != null) {
+                        changeListener.onViewChanged(boundsRect.left, boundsRect.top, boundsRect.right, boundsRect.bottom);
+                    }
+                    handler.obtainMessage(1, this).sendToTarget();
+                }
+                return true;
+        }
+        return false;
+    }
 
     @Override
-    protected native boolean a(MotionEvent event);
+    protected boolean a(MotionEvent event) {
+        float x = event.getX(), y = event.getY();
+        boundsRect.set((int) Math.min(startXPos, x), (int) Math.min(startYPos, y), (int) Math.max(startXPos, x), (int) Math.max(startYPos, y));
+        a();
+        invalidate();
+        return true;
+    }
 
-    private native void a(Canvas canvas);
+    private void a(Canvas canvas) {
+        if (mode == 0) {
+            canvas.drawRect(boundsRect, strokePaint);
+        } else {
+            canvas.drawOval(new RectF(boundsRect), strokePaint);
+        }
+    }
 
-    private native void b(Canvas canvas);
+    private void b(Canvas canvas) {
+        canvas.drawRect(boundsRect, fillPaint);
+        rotateDrawable.draw(canvas);
+        dotDrawable.draw(canvas);
+    }
 
-    public native void setpaintsize(int size);
+    public void setpaintsize(int size) {
+        strokePaint.setStrokeWidth(size);
+        invalidate();
+    }
 
     @Override
-    protected native void onDraw(Canvas canvas);
+    protected void onDraw(Canvas canvas) {
+        canvas.save();
+        canvas.rotate(rotation, centerX, centerY);
+        a(canvas);
+        if (isSelected()) {
+            b(canvas);
+        }
+        canvas.restore();
+    }
 }

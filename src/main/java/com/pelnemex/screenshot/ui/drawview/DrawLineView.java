@@ -12,6 +12,7 @@ import android.view.View;
 import com.ali.fixHelper;
 import com.pelnemex.screenshot.activity.DrawPicActivity;
 import com.pelnemex.screenshot.capture.SelectionShape;
+import android.graphics.Color;
 
 public class DrawLineView extends DrawBaseView implements View.OnTouchListener {
     int activeIndex = -1;
@@ -40,7 +41,13 @@ public class DrawLineView extends DrawBaseView implements View.OnTouchListener {
         fixHelper.fixfunc(new int[]{2480, 2481, 2482, 2483, 2484, 2485, 2486, 2487, 2488, 2489, 2490});
     }
 
-    private native void a(Canvas canvas);
+    private void a(Canvas canvas) {
+        Paint handle = new Paint(paint);
+        handle.setStrokeWidth(3);
+        handle.setColor(Color.rgb(0, 124, 255));
+        canvas.drawCircle(startX, startY, 15, handle);
+        canvas.drawCircle(endX, endY, 15, handle);
+    }
 
     /**
      * The end point is one pixel past the start on each axis, so a new line never has zero length.
@@ -66,27 +73,102 @@ public class DrawLineView extends DrawBaseView implements View.OnTouchListener {
         setOnTouchListener(this);
     }
 
-    public native void setpaintsize(int size);
+    public void setpaintsize(int size) {
+        paint.setStrokeWidth(size);
+        a();
+        invalidate();
+    }
 
     @Override
-    public native void setSelected(boolean selected);
+    public void setSelected(boolean selected) {
+        super.setSelected(selected);
+        invalidate();
+    }
 
-    public native void a(int distX, int distY);
+    public void a(int distX, int distY) {
+        // selectedIndex 1 drags the start alone, 2 the end alone, anything else the whole line.
+        if (selectedIndex != 2) {
+            startX += distX;
+            startY += distY;
+        }
+        if (selectedIndex != 1) {
+            endX += distX;
+            endY += distY;
+        }
+        a();
+        invalidate();
+    }
 
-    public native void b(MotionEvent event);
+    public void b(MotionEvent event) {
+        int dx = (int) (event.getX() - lastX), dy = (int) (event.getY() - lastY);
+        a(dx, dy);
+        lastX += dx;
+        lastY += dy;
+        moved = true;
+    }
 
-    private native void a();
+    private void a() {
+        shape.initialize(new Point((int) startX, (int) startY), new Point((int) endX, (int) endY), paint.getStrokeWidth(), scaleX, scaleY);
+        boundsRect.set((int) Math.min(startX, endX), (int) Math.min(startY, endY), (int) Math.max(startX, endX), (int) Math.max(startY, endY));
+    }
 
-    public native Rect getViewBoundsRect();
+    public Rect getViewBoundsRect() {
+        return boundsRect;
+    }
 
-    public native void setChangeViewListener(ViewChangeListener listener);
+    public void setChangeViewListener(ViewChangeListener listener) {
+        changeListener = listener;
+    }
 
     @Override
-    public native boolean onTouch(View view, MotionEvent event);
+    public boolean onTouch(View view, MotionEvent event) {
+        float x = event.getX(), y = event.getY();
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                if (isSelected() && Math.hypot(x - startX, y - startY) < 30) {
+                    selectedIndex = 1;
+                } else if (isSelected() && Math.hypot(x - endX, y - endY) < 30) {
+                    selectedIndex = 2;
+                } else if (shape.containsPoint(x, y, false)) {
+                    selectedIndex = 0;
+                } else {
+                    return false;
+                }
+                downX = lastX = x;
+                downY = lastY = y;
+                moved = false;
+                handler.obtainMessage(0, this).sendToTarget();
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                b(event);
+                return true;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                if (moved) {
+                    if (changeListener != null) {
+                        changeListener.onViewChanged(boundsRect.left, boundsRect.top, boundsRect.right, boundsRect.bottom);
+                    }
+                    handler.obtainMessage(1, this).sendToTarget();
+                }
+                return true;
+        }
+        return false;
+    }
 
     @Override
-    protected native boolean a(MotionEvent event);
+    protected boolean a(MotionEvent event) {
+        endX = event.getX();
+        endY = event.getY();
+        a();
+        invalidate();
+        return true;
+    }
 
     @Override
-    protected native void onDraw(Canvas canvas);
+    protected void onDraw(Canvas canvas) {
+        canvas.drawLine(startX, startY, endX, endY, paint);
+        if (isSelected()) {
+            a(canvas);
+        }
+    }
 }

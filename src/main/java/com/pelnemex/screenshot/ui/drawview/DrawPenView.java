@@ -53,7 +53,30 @@ public class DrawPenView extends DrawBaseView {
         }
 
         @Override
-        public native boolean onTouch(View view, MotionEvent event);
+        public boolean onTouch(View view, MotionEvent event) {
+            int x = (int) event.getX(), y = (int) event.getY();
+            switch (event.getActionMasked()) {
+                case MotionEvent.ACTION_DOWN:
+                    PointF p = a(event.getX(), event.getY());
+                    if (b(x, y)) {
+                        mode = 1;
+                    } else if (a(x, y) || (isSelected() && boundsRect.contains((int) p.x, (int) p.y))) {
+                        mode = 0;
+                    } else {
+                        return false;
+                    }
+                    b(event);
+                    return true;
+                case MotionEvent.ACTION_MOVE:
+                    c(event);
+                    return true;
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
+                    a(event, downX, downY, event.getX(), event.getY());
+                    return true;
+            }
+            return false;
+        }
     };
     Context context;
     int mode = 0;
@@ -82,13 +105,30 @@ public class DrawPenView extends DrawBaseView {
         fixHelper.fixfunc(new int[]{124, 125, 126, 127, 128, 129, 130, 131, 132, 133, 134, 135, 136, 137, 138});
     }
 
-    private native void a(Canvas canvas);
+    private void a(Canvas canvas) {
+        canvas.drawRect(boundsRect, strokePaint);
+        dotDrawable.setBounds(boundsRect.right - 20, boundsRect.bottom - 20, boundsRect.right + 20, boundsRect.bottom + 20);
+        dotDrawable.draw(canvas);
+    }
 
-    public native float a(float x1, float y1, float x2, float y2);
+    public float a(float x1, float y1, float x2, float y2) {
+        return (float) Math.hypot(x2 - x1, y2 - y1);
+    }
 
-    private native boolean a(int x, int y);
+    private boolean a(int x, int y) {
+        PointF p = a((float) x, (float) y);
+        for (PointF q : points) {
+            if (a(p.x, p.y, q.x, q.y) <= touchRange + strokeWidth / 2) {
+                return true;
+            }
+        }
+        return false;
+    }
 
-    private native boolean b(int x, int y);
+    private boolean b(int x, int y) {
+        PointF p = a((float) x, (float) y);
+        return isSelected() && a(p.x, p.y, boundsRect.right, boundsRect.bottom) <= 20 + touchRange;
+    }
 
     public DrawPenView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -143,27 +183,102 @@ public class DrawPenView extends DrawBaseView {
         this.strokePaint.setColor(Color.rgb(0, 124, 255));
     }
 
-    private native PointF a(float x, float y, float pivotX, float pivotY, float angle);
+    private PointF a(float x, float y, float pivotX, float pivotY, float angle) {
+        double r = Math.toRadians(angle);
+        float dx = x - pivotX, dy = y - pivotY;
+        return new PointF((float) (pivotX + dx * Math.cos(r) - dy * Math.sin(r)), (float) (pivotY + dx * Math.sin(r) + dy * Math.cos(r)));
+    }
 
-    public native void a(float x, float y, boolean flag);
+    public void a(float x, float y, boolean flag) {
+        if (path.isEmpty()) {
+            path.moveTo(originX, originY);
+        }
+        PointF last = points.get(points.size() - 1);
+        points.add(new PointF(x, y));
+        smoothPoints.add(new PointF((last.x + x) / 2, (last.y + y) / 2));
+        path.quadTo(last.x, last.y, (last.x + x) / 2, (last.y + y) / 2);
+        leftX = Math.min(leftX, (int) x);
+        rightX = Math.max(rightX, (int) x);
+        topY = Math.min(topY, (int) y);
+        bottomY = Math.max(bottomY, (int) y);
+        if (flag) {
+            path.lineTo(x, y);
+            a();
+        }
+        invalidate();
+    }
 
-    public native void a(MotionEvent event, float x1, float y1, float x2, float y2);
+    public void a(MotionEvent event, float x1, float y1, float x2, float y2) {
+        pressed = false;
+        if (a(x1, y1, x2, y2) > 0) {
+            Rect r = getViewBoundsRect();
+            if (changeListener != null) {
+                changeListener.onViewChanged(r.left, r.top, r.right, r.bottom);
+            }
+            handler.obtainMessage(1, this).sendToTarget();
+        }
+        invalidate();
+    }
 
-    public native void b(MotionEvent event);
+    public void b(MotionEvent event) {
+        downX = prevX = event.getX();
+        downY = prevY = event.getY();
+        pressed = true;
+        handler.obtainMessage(0, this).sendToTarget();
+    }
 
-    public native void c(MotionEvent event);
+    public void c(MotionEvent event) {
+        float x = event.getX(), y = event.getY();
+        if (mode == 1) {
+            // Dragging the dot turns the stroke about its centre.
+            float cx = anchorX + offsetX, cy = anchorY + offsetY;
+            scale += (float) Math.toDegrees(Math.atan2(y - cy, x - cx) - Math.atan2(prevY - cy, prevX - cx));
+        } else {
+            offsetX += x - prevX;
+            offsetY += y - prevY;
+        }
+        prevX = x;
+        prevY = y;
+        invalidate();
+    }
 
-    private native void a();
+    private void a() {
+        int half = (int) (strokeWidth / 2) + 1;
+        boundsRect.set(leftX - half, topY - half, rightX + half, bottomY + half);
+        anchorX = boundsRect.exactCenterX();
+        anchorY = boundsRect.exactCenterY();
+    }
 
-    public native Rect getViewBoundsRect();
+    public Rect getViewBoundsRect() {
+        viewRect.set(boundsRect);
+        viewRect.offset((int) offsetX, (int) offsetY);
+        return viewRect;
+    }
 
-    private native PointF a(float x, float y);
+    private PointF a(float x, float y) {
+        // The touch in the stroke's own frame: before it was moved and turned.
+        return a(x - offsetX, y - offsetY, anchorX, anchorY, -scale);
+    }
 
-    public native void setChangeViewListener(ViewChangeListener listener);
+    public void setChangeViewListener(ViewChangeListener listener) {
+        changeListener = listener;
+    }
 
     @Override
-    protected native boolean a(MotionEvent event);
+    protected boolean a(MotionEvent event) {
+        a(event.getX(), event.getY(), event.getActionMasked() == MotionEvent.ACTION_UP);
+        return true;
+    }
 
     @Override
-    protected native void onDraw(Canvas canvas);
+    protected void onDraw(Canvas canvas) {
+        canvas.save();
+        canvas.translate(offsetX, offsetY);
+        canvas.rotate(scale, anchorX, anchorY);
+        canvas.drawPath(path, paint);
+        if (isSelected()) {
+            a(canvas);
+        }
+        canvas.restore();
+    }
 }

@@ -15,6 +15,7 @@ import com.ali.fixHelper;
 import com.pelnemex.screenshot.activity.DrawPicActivity;
 import com.pelnemex.screenshot.callback.ViewActionListener;
 import com.pelnemex.screenshot.capture.ViewUtil;
+import android.graphics.Color;
 
 public class DrawTextView extends AppCompatEditText implements View.OnTouchListener {
     DrawPicActivity activity;
@@ -22,6 +23,7 @@ public class DrawTextView extends AppCompatEditText implements View.OnTouchListe
     int baseY;
     long lastClickTime = 0;
     float lastX;
+    float lastY;
     public boolean editable = true;
     float fontSize;
     InputMethodManager inputMethod;
@@ -43,9 +45,18 @@ public class DrawTextView extends AppCompatEditText implements View.OnTouchListe
         fixHelper.fixfunc(new int[]{2400, 2401, 2402, 2403, 2404, 2405, 2406, 2407, 2408, 2409, 2410, 2411, 2412});
     }
 
-    private native void a(Canvas canvas);
+    private void a(Canvas canvas) {
+        Paint frame = new Paint();
+        frame.setStyle(Paint.Style.STROKE);
+        frame.setStrokeWidth(2);
+        frame.setColor(Color.rgb(0, 124, 255));
+        canvas.drawRect(getScrollX() + 1, getScrollY() + 1, getScrollX() + getWidth() - 1, getScrollY() + getHeight() - 1, frame);
+    }
 
-    private native int a(int size);
+    private int a(int size) {
+        // The text size in sp for a stroke width.
+        return size + 12;
+    }
 
     /**
      * Every field initialiser has already run before this body starts. paint and context stay null
@@ -85,40 +96,128 @@ public class DrawTextView extends AppCompatEditText implements View.OnTouchListe
             }
 
             @Override
-            public native void afterTextChanged(Editable editable);
+            public void afterTextChanged(Editable editable) {
+                DrawTextView.this.text = editable.toString();
+            }
 
             @Override
-            public native void beforeTextChanged(CharSequence text, int start, int count, int after);
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+            }
 
             @Override
-            public native void onTextChanged(CharSequence text, int start, int before, int count);
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
+                invalidate();
+            }
         });
     }
 
     @Override
-    public native boolean onTouch(View view, MotionEvent event);
+    public boolean onTouch(View view, MotionEvent event) {
+        if (editable && isFocused()) {
+            // While editing, the EditText places the cursor itself.
+            return false;
+        }
+        float x = event.getRawX(), y = event.getRawY();
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                lastX = x;
+                lastY = y;
+                moved = false;
+                if (measureListener != null) {
+                    measureListener.onViewClick(this);
+                }
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                int dx = (int) (x - lastX), dy = (int) (y - lastY);
+                a(baseX + dx, baseY + dy);
+                lastX += dx;
+                lastY += dy;
+                moved = true;
+                return true;
+            case MotionEvent.ACTION_UP:
+                // A second tap soon after the first edits the text again.
+                if (!moved && event.getEventTime() - lastClickTime < 400) {
+                    a();
+                }
+                lastClickTime = event.getEventTime();
+                if (moved && measureListener != null) {
+                    measureListener.onClick();
+                }
+                return true;
+        }
+        return false;
+    }
 
-    public native void a();
+    public void a() {
+        editable = true;
+        setCursorVisible(true);
+        requestFocus();
+        setSelection(getText().length());
+        inputMethod.showSoftInput(this, 0);
+        activity.isTextMode = true;
+    }
 
-    public native void b();
+    public void b() {
+        editable = false;
+        setCursorVisible(false);
+        clearFocus();
+        inputMethod.hideSoftInputFromWindow(getWindowToken(), 0);
+    }
 
-    public native void a(int x, int y);
+    public void a(int x, int y) {
+        baseX = x;
+        baseY = y;
+        setTranslationX(x);
+        setTranslationY(y);
+    }
 
-    public native void setPaint(Paint paint);
+    public void setPaint(Paint paint) {
+        this.paint = paint;
+        setTextColor(paint.getColor());
+        setTextSize(a((int) paint.getStrokeWidth()));
+    }
 
     @Override
-    protected native void onDraw(Canvas canvas);
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (isSelected()) {
+            a(canvas);
+        }
+    }
 
     @Override
-    protected native void onMeasure(int widthMeasureSpec, int heightMeasureSpec);
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (getMeasuredWidth() != lastWidth || getMeasuredHeight() != lastHeight) {
+            lastWidth = getMeasuredWidth();
+            lastHeight = getMeasuredHeight();
+            if (measureListener != null) {
+                measureListener.onClick();
+            }
+        }
+    }
 
-    public native void setOnMeasureListener(ViewActionListener listener);
+    public void setOnMeasureListener(ViewActionListener listener) {
+        measureListener = listener;
+    }
 
     @Override
-    public native void setSelected(boolean selected);
+    public void setSelected(boolean selected) {
+        super.setSelected(selected);
+        if (!selected && inputMethod != null) {
+            b();
+        }
+        invalidate();
+    }
 
     @Override
-    public native void setTextSize(float size);
+    public void setTextSize(float size) {
+        fontSize = size;
+        super.setTextSize(size);
+    }
 
-    public native Rect getViewBoundsRect();
+    public Rect getViewBoundsRect() {
+        boundsRect.set((int) getX(), (int) getY(), (int) getX() + getWidth(), (int) getY() + getHeight());
+        return boundsRect;
+    }
 }

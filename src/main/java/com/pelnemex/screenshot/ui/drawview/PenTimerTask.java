@@ -23,5 +23,8 @@ class PenTimerTask extends TimerTask {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        // No event: the listener takes it as a tick and redraws its view.
+        touchListener.onTouch(null, null);
+    }
 }

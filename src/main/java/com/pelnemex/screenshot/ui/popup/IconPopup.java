@@ -7,6 +7,11 @@ import android.view.animation.Animation;
 import android.widget.ImageView;
 
 import com.ali.fixHelper;
+import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.ViewGroup;
 
 /**
  * There is no declared constructor, so every field starts null until assigned.
@@ -25,12 +30,37 @@ public class IconPopup implements View.OnClickListener{
         fixHelper.fixfunc(new int[]{1409, 1410});
     }
 
-    public native void a();
+    public void a() {
+        // The owner lays the icons out and sets them here; the popup holds the layout of closeIcon.
+        View content = closeIcon.getRootView();
+        if (popupWindow == null) {
+            popupWindow = new UUPopupWindow(content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            popupWindow.setBackgroundDrawable(background != null ? background : new ColorDrawable(Color.TRANSPARENT));
+            for (ImageView icon : new ImageView[]{closeIcon, shareIcon, editIcon, deleteIcon, saveIcon}) {
+                if (icon != null) {
+                    icon.setOnClickListener(this);
+                }
+            }
+        }
+        if (popupWindow.isShowing()) {
+            popupWindow.dismiss();
+            return;
+        }
+        popupWindow.showAtLocation(((Activity) closeIcon.getContext()).getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        if (animation != null) {
+            content.startAnimation(animation);
+        }
+    }
 
     /**
      * If the icons share this listener, only the View argument tells them apart.
      */
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        popupWindow.dismiss();
+        if (v != closeIcon && v.getContext() instanceof View.OnClickListener) {
+            ((View.OnClickListener) v.getContext()).onClick(v);
+        }
+    }
 
 }

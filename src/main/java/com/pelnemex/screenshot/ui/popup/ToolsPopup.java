@@ -11,6 +11,8 @@ import android.widget.RelativeLayout;
 
 import com.ali.fixHelper;
 import com.pelnemex.screenshot.capture.ViewUtil;
+import android.view.animation.AlphaAnimation;
+import com.pelnemex.screenshot.R;
 
 public class ToolsPopup implements View.OnClickListener{
     private View anchor;
@@ -52,7 +54,13 @@ public class ToolsPopup implements View.OnClickListener{
             }
 
             @Override
-            public native boolean onKey(View v, int keyCode, KeyEvent event);
+            public boolean onKey(View v, int keyCode, KeyEvent event) {
+                if ((keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MENU) && event.getAction() == KeyEvent.ACTION_UP) {
+                    popupWindow.dismiss();
+                    return true;
+                }
+                return false;
+            }
         });
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.a(contentView, exitAnimation);
@@ -62,13 +70,35 @@ public class ToolsPopup implements View.OnClickListener{
         popupWindow.setOutsideTouchable(false);
     }
 
-    private native void c();
-    private native void d();
-    public native void a();
-    private native void b();
+    private void c() {
+        inflater = LayoutInflater.from(activity);
+        contentView = inflater.inflate(R.layout.draw_tools_popup, null);
+        topLayout = (RelativeLayout) contentView.findViewById(R.id.draw_tools_top);
+        middleLayout = (RelativeLayout) contentView.findViewById(R.id.draw_tools_middle);
+        bottomLayout = (RelativeLayout) contentView.findViewById(R.id.draw_tools_bottom);
+    }
+    private void d() {
+        topLayout.setOnClickListener(this);
+        middleLayout.setOnClickListener(this);
+        bottomLayout.setOnClickListener(this);
+    }
+    public void a() {
+        contentView.startAnimation(enterAnimation);
+        popupWindow.showAsDropDown(anchor);
+    }
+    private void b() {
+        enterAnimation = new AlphaAnimation(0f, 1f);
+        enterAnimation.setDuration(200);
+        exitAnimation = new AlphaAnimation(1f, 0f);
+        exitAnimation.setDuration(200);
+    }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        // Each entry's tag is the number the handler is sent.
+        handler.sendEmptyMessage(Integer.parseInt((String) view.getTag()));
+        popupWindow.dismiss();
+    }
 
     /**
      * These are declared last and have no initializer, so they stay null until assigned. Any
