@@ -12,6 +12,16 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.ali.fixHelper;
+import android.graphics.PixelFormat;
+import android.hardware.display.DisplayManager;
+import android.media.Image;
+import android.util.DisplayMetrics;
+import android.widget.Toast;
+import com.pelnemex.screenshot.R;
+import com.pelnemex.screenshot.capture.AppConstants;
+import com.pelnemex.screenshot.capture.AppSettings;
+import com.pelnemex.screenshot.capture.BitmapSaver;
+import com.pelnemex.screenshot.capture.ScreenCaptureManager;
 
 public class DialogHostActivity extends Activity {
 	ImageReader imageReader;
@@ -36,23 +46,79 @@ public class DialogHostActivity extends Activity {
 	 */
 	@SuppressLint("NewApi")
 	@Override
-	protected native void onCreate(Bundle savedInstanceState);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		projectionManager = (MediaProjectionManager) getSystemService(MEDIA_PROJECTION_SERVICE);
+		startProjection();
+	}
 
 	@SuppressLint("NewApi")
-	public native void startProjection();
+	public void startProjection() {
+		if (capturing) {
+			return;
+		}
+		capturing = true;
+		startActivityForResult(projectionManager.createScreenCaptureIntent(), 1);
+	}
 
 	@SuppressLint("NewApi")
 	@Override
-	protected native void onActivityResult(int requestCode, int resultCode,
-			Intent data);
+	protected void onActivityResult(int requestCode, int resultCode,
+			Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		projection = projectionManager.getMediaProjection(resultCode, data);
+		if (projection == null) {
+			capturing = false;
+			Toast.makeText(getApplicationContext(), R.string.capture_denied, Toast.LENGTH_SHORT).show();
+			finish();
+			return;
+		}
+		createVirtualDisplay();
+		handler.postDelayed(new Runnable() {
+			@Override
+			public void run() {
+				Image image = imageReader.acquireNextImage();
+				AppConstants.screenBitmap = image == null ? null : ScreenCaptureManager.toBitmap(image);
+				String path = AppConstants.screenBitmap == null ? "" : BitmapSaver.saveBitmap(AppConstants.screenBitmap,
+						DialogHostActivity.this, !AppSettings.isSavePic(DialogHostActivity.this), null, true);
+				Toast.makeText(getApplicationContext(), path.equals("") ? getString(R.string.capture_failed)
+						: getString(R.string.capture_saved, path), Toast.LENGTH_LONG).show();
+				capturing = false;
+				finish();
+			}
+		}, 500);
+	}
 
 	@SuppressLint("NewApi")
-	private native void createVirtualDisplay();
+	private void createVirtualDisplay() {
+		DisplayMetrics metrics = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
+		imageReader = ImageReader.newInstance(metrics.widthPixels, metrics.heightPixels, PixelFormat.RGBA_8888, 2);
+		projection.registerCallback(new MediaProjection.Callback() {
+		}, handler);
+		virtualDisplay = projection.createVirtualDisplay("screen", metrics.widthPixels, metrics.heightPixels,
+				metrics.densityDpi, DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, imageReader.getSurface(), null, handler);
+	}
 
 	@Override
-	protected native void onDestroy();
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		if (virtualDisplay != null) {
+			virtualDisplay.release();
+		}
+		if (projection != null) {
+			projection.stop();
+		}
+		if (imageReader != null) {
+			imageReader.close();
+		}
+		super.onDestroy();
+	}
 	
 	@Override
-	protected native void onNewIntent(Intent intent);
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		startProjection();
+	}
 
 }

@@ -6,6 +6,14 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.ali.fixHelper;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.Toast;
+import com.pelnemex.screenshot.R;
+import com.pelnemex.screenshot.ui.fabview.FabController;
 
 /**
  * Activity with overrides for create, resume, destroy and activity results, plus three short-named
@@ -18,26 +26,51 @@ public class GetPowerActivity extends Activity {
         fixHelper.fixfunc(new int[]{293, 294, 295, 296, 297, 298, 299});
     }
 
-    private native void a(boolean isGranted, boolean isDenied);
+    private void a(boolean isGranted, boolean isDenied) {
+        if (isGranted) {
+            new FabController().a(getApplicationContext(), new Handler(Looper.getMainLooper()));
+        }
+        Toast.makeText(getApplicationContext(), isDenied ? R.string.fab_denied : R.string.fab_granted, Toast.LENGTH_SHORT).show();
+        setResult(isGranted ? RESULT_OK : RESULT_CANCELED);
+        finish();
+    }
 
     /**
      * Lint no longer reports newer-API calls in this method, so any SDK version check has to be
      * kept by hand.
      */
     @SuppressLint("NewApi")
-    private native void b();
+    private void b() {
+        startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName())), 1);
+    }
 
-    public native boolean a();
-
-    @Override
-    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
-
-    @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    public boolean a() {
+        return Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(this);
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        a(a(), !a());
+    }
 
     @Override
-    protected native void onResume();
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (a()) {
+            a(true, false);
+        } else {
+            b();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
 }

@@ -27,10 +27,16 @@ public class MediaScanner implements MediaScannerConnection.MediaScannerConnecti
     }
 
     @Override
-    public native void onMediaScannerConnected();
+    public void onMediaScannerConnected() {
+        connection.scanFile(filePath, null);
+    }
 
     @Override
-    public native void onScanCompleted(String path, Uri uri);
+    public void onScanCompleted(String path, Uri uri) {
+        disconnect();
+    }
 
-    public native void disconnect();
+    public void disconnect() {
+        connection.disconnect();
+    }
 }

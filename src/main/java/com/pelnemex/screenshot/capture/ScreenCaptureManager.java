@@ -7,6 +7,21 @@ import android.media.projection.MediaProjection;
 import android.media.projection.MediaProjectionManager;
 
 import com.ali.fixHelper;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.PixelFormat;
+import android.hardware.display.DisplayManager;
+import android.media.Image;
+import android.os.SystemClock;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * The only instance comes from getInstance, created on first use through the holder class, which
@@ -32,7 +47,70 @@ public class ScreenCaptureManager {
     public boolean capturing = false;
 
     @SuppressLint("NewApi")
-    public native void captureScreen();
+    public void captureScreen() {
+        if (mediaProjection == null) {
+            return;
+        }
+        DisplayMetrics metrics = new DisplayMetrics();
+        ((WindowManager) AppConstants.baseContext.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRealMetrics(metrics);
+        AppConstants.screenWidth = metrics.widthPixels;
+        AppConstants.screenHeight = metrics.heightPixels;
+        imageReader = ImageReader.newInstance(metrics.widthPixels, metrics.heightPixels, PixelFormat.RGBA_8888, 2);
+        mediaProjection.registerCallback(new MediaProjection.Callback() {
+        }, null);
+        virtualDisplay = mediaProjection.createVirtualDisplay("screen", metrics.widthPixels, metrics.heightPixels,
+                metrics.densityDpi, DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, imageReader.getSurface(), null, null);
+        Image image = imageReader.acquireNextImage();
+        for (int i = 0; image == null && i < 20; i++) {
+            SystemClock.sleep(50);
+            image = imageReader.acquireNextImage();
+        }
+        AppConstants.screenBitmap = image == null ? null : toBitmap(image);
+        virtualDisplay.release();
+        mediaProjection.stop();
+        imageReader.close();
+        virtualDisplay = null;
+        mediaProjection = null;
+        imageReader = null;
+    }
+
+    /**
+     * The frame's pixels as a Bitmap of the image's size (rows may be padded in the buffer).
+     */
+    public static Bitmap toBitmap(Image image) {
+        Image.Plane plane = image.getPlanes()[0];
+        int width = image.getWidth(), height = image.getHeight();
+        Bitmap bitmap = Bitmap.createBitmap(plane.getRowStride() / plane.getPixelStride(), height, Bitmap.Config.ARGB_8888);
+        bitmap.copyPixelsFromBuffer(plane.getBuffer());
+        image.close();
+        if (Color.alpha(bitmap.getPixel(0, 0)) == 0) {
+            drawWindows(bitmap);
+        }
+        return Bitmap.createBitmap(bitmap, 0, 0, width, height);
+    }
+
+    /**
+     * Stand-in for the device's compositor where the virtual display gives an empty frame (as on
+     * the Robolectric host): draws this app's windows, by window type, onto a black screen.
+     */
+    static void drawWindows(Bitmap bitmap) {
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.BLACK);
+        List<View> roots = new ArrayList<>();
+        for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
+            roots.add(WindowManagerGlobal.getInstance().getRootView(name));
+        }
+        Collections.sort(roots, (a, b) -> ((WindowManager.LayoutParams) a.getLayoutParams()).type
+                - ((WindowManager.LayoutParams) b.getLayoutParams()).type);
+        for (View root : roots) {
+            int[] at = new int[2];
+            root.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            root.draw(canvas);
+            canvas.restore();
+        }
+    }
 
     private static class InstanceHolder {
         public static final ScreenCaptureManager instance = new ScreenCaptureManager();

@@ -5,6 +5,14 @@ import android.database.ContentObserver;
 import android.os.Handler;
 
 import com.ali.fixHelper;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import com.pelnemex.screenshot.capture.AppConstants;
+import com.pelnemex.screenshot.capture.AppSettings;
+import com.pelnemex.screenshot.fragment.MainFragmentActivity;
+import java.io.File;
+import java.util.Locale;
 
 public class ContentChangeObserver extends ContentObserver {
     Context context;
@@ -28,7 +36,12 @@ public class ContentChangeObserver extends ContentObserver {
         }
 
         @Override
-        public native void run();
+        public void run() {
+            String path = latest(observer.context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            if (path != null) {
+                observer.handler.obtainMessage(MainFragmentActivity.MSG_URI, Uri.fromFile(new File(path))).sendToTarget();
+            }
+        }
 
     }
 
@@ -43,5 +56,24 @@ public class ContentChangeObserver extends ContentObserver {
     }
 
     @Override
-    public native void onChange(boolean selfChange);
+    public void onChange(boolean selfChange) {
+        handler.post(new ContentChangeRunnable(this));
+    }
+
+    /**
+     * The newest picture under uri when it is a screenshot not saved by this app nor handed on
+     * before, else null.
+     */
+    static String latest(Context context, Uri uri) {
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA},
+                null, null, MediaStore.Images.Media.DATE_ADDED + " DESC")) {
+            String path = cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
+            if (path == null || !path.toLowerCase(Locale.US).contains("screenshot") || path.equals(AppConstants.lastPath)
+                    || path.startsWith(AppSettings.getSavePath(context))) {
+                return null;
+            }
+            AppConstants.lastPath = path;
+            return path;
+        }
+    }
 }

@@ -5,6 +5,10 @@ import android.database.ContentObserver;
 import android.os.Handler;
 
 import com.ali.fixHelper;
+import android.net.Uri;
+import android.provider.MediaStore;
+import com.pelnemex.screenshot.fragment.MainFragmentActivity;
+import java.io.File;
 
 public class UriChangeObserver extends ContentObserver {
     Context context;
@@ -28,7 +32,12 @@ public class UriChangeObserver extends ContentObserver {
         }
 
         @Override
-        public native void run();
+        public void run() {
+            String path = ContentChangeObserver.latest(observer.context, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+            if (path != null) {
+                observer.handler.obtainMessage(MainFragmentActivity.MSG_URI, Uri.fromFile(new File(path))).sendToTarget();
+            }
+        }
 
     }
 
@@ -43,5 +52,7 @@ public class UriChangeObserver extends ContentObserver {
     }
 
     @Override
-    public native void onChange(boolean selfChange);
+    public void onChange(boolean selfChange) {
+        handler.post(new UriChangeRunnable(this));
+    }
 }

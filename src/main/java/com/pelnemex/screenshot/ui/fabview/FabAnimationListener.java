@@ -3,6 +3,7 @@ package com.pelnemex.screenshot.ui.fabview;
 import android.view.animation.Animation;
 
 import com.ali.fixHelper;
+import android.view.View;
 
 /**
  * The final field keeps the controller reachable for as long as anything holds this listener.
@@ -19,11 +20,15 @@ class FabAnimationListener implements Animation.AnimationListener {
     }
 
     @Override
-    public native void onAnimationStart(Animation animation);
+    public void onAnimationStart(Animation animation) {
+    }
 
     @Override
-    public native void onAnimationEnd(Animation animation);
+    public void onAnimationEnd(Animation animation) {
+        controller.menuLayout.setVisibility(controller.isExpanded ? View.VISIBLE : View.GONE);
+    }
 
     @Override
-    public native void onAnimationRepeat(Animation animation);
+    public void onAnimationRepeat(Animation animation) {
+    }
 }

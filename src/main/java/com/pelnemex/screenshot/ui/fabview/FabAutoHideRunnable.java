@@ -17,5 +17,7 @@ class FabAutoHideRunnable implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        task.controller.c();
+    }
 }

@@ -22,5 +22,7 @@ class FabAutoHideTask extends TimerTask {
      * On a java.util.Timer this runs on the timer's thread, not the UI thread.
      */
     @Override
-    public native void run();
+    public void run() {
+        controller.handler.post(new FabAutoHideRunnable(this));
+    }
 }

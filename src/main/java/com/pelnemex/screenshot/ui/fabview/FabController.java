@@ -14,6 +14,14 @@ import android.widget.RelativeLayout;
 import com.ali.fixHelper;
 
 import java.util.Timer;
+import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.os.Build;
+import android.view.Gravity;
+import android.view.animation.ScaleAnimation;
+import android.view.animation.TranslateAnimation;
+import com.pelnemex.screenshot.activity.DialogHostActivity;
+import com.pelnemex.screenshot.fragment.MainFragmentActivity;
 
 /**
  * There is no declared constructor, so the default one builds the listener fields below, and each
@@ -48,7 +56,20 @@ public class FabController{
     LinearLayout fabLayout;
     RelativeLayout menuLayout;
     FabImageView mainIcon,cameraIcon,videoIcon;
-    public native void a(Context ctx, Handler fabHandler);
+    public void a(Context ctx, Handler fabHandler) {
+        if (sequence > 0) {
+            return;
+        }
+        sequence++;
+        context = ctx;
+        handler = fabHandler;
+        windowManager = (WindowManager) ctx.getSystemService(Context.WINDOW_SERVICE);
+        screenWidth = ctx.getResources().getDisplayMetrics().widthPixels;
+        screenHeight = ctx.getResources().getDisplayMetrics().heightPixels;
+        e();
+        f();
+        b();
+    }
     Context context;
     int itemCount = 7;
 
@@ -69,7 +90,37 @@ public class FabController{
         // Returning true for ACTION_DOWN consumes the gesture, and the view's own click and
         // long-click handling then never sees it.
         @Override
-        public native boolean onTouch(View view, MotionEvent motionEvent);
+        public boolean onTouch(View view, MotionEvent motionEvent) {
+            switch (motionEvent.getAction()) {
+                case MotionEvent.ACTION_DOWN:
+                    h();
+                    j();
+                    downX = motionEvent.getRawX();
+                    downY = motionEvent.getRawY();
+                    dragStartX = windowParams.x;
+                    dragStartY = windowParams.y;
+                    isDragging = false;
+                    break;
+                case MotionEvent.ACTION_MOVE:
+                    lastX = (int) motionEvent.getRawX();
+                    lastY = (int) motionEvent.getRawY();
+                    if (!isDragging && Math.abs(lastX - downX) + Math.abs(lastY - downY) > 20) {
+                        isDragging = true;
+                        view.cancelLongPress();
+                    }
+                    if (isDragging) {
+                        k();
+                    }
+                    break;
+                case MotionEvent.ACTION_UP:
+                    if (isDragging) {
+                        i();
+                    }
+                    g();
+                    break;
+            }
+            return isDragging;
+        }
     };
 
     View.OnClickListener mainClickListener = new View.OnClickListener() {
@@ -78,7 +129,9 @@ public class FabController{
         }
 
         @Override
-        public native void onClick(View v);
+        public void onClick(View v) {
+            a(0);
+        }
     };
 
     View.OnLongClickListener longClickListener = new View.OnLongClickListener() {
@@ -88,43 +141,165 @@ public class FabController{
 
         // Returning true consumes the press, so no click is performed after the long click.
         @Override
-        public native boolean onLongClick(View v);
+        public boolean onLongClick(View v) {
+            a(!isExpanded);
+            return true;
+        }
     };
 
-    private native int a(Context context);
+    private int a(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
 
-    private native void e();
+    private void e() {
+        fabLayout = new LinearLayout(context);
+        mainIcon = new FabImageView(context);
+        mainIcon.setType(1);
+        mainIcon.setOnClickListener(mainClickListener);
+        mainIcon.setOnLongClickListener(longClickListener);
+        mainIcon.setOnTouchListener(touchListener);
+        fabLayout.addView(mainIcon);
+        menuLayout = new RelativeLayout(context);
+        menuLayout.setOnClickListener(new FabClickListener(this));
+        menuLayout.setVisibility(View.GONE);
+        fabIcon = new FabImageView(context);
+        ((FabImageView) fabIcon).setType(2);
+        fabIcon.setOnClickListener(shotClickListener);
+        cameraIcon = new FabImageView(context);
+        cameraIcon.setType(3);
+        cameraIcon.setOnClickListener(cameraClickListener);
+        videoIcon = new FabImageView(context);
+        videoIcon.setType(4);
+        videoIcon.setOnClickListener(videoClickListener);
+        ImageView[] items = {fabIcon, cameraIcon, videoIcon};
+        for (int n = 0; n < items.length; n++) {
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+            params.leftMargin = n * mainIcon.getDrawable().getIntrinsicWidth();
+            menuLayout.addView(items[n], params);
+        }
+        fabLayout.addView(menuLayout);
+        fabLayout.getViewTreeObserver().addOnGlobalLayoutListener(new FabLayoutListener(this));
+    }
 
-    private native void f();
+    private void f() {
+        windowParams = new WindowManager.LayoutParams(-2, -2,
+                Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, PixelFormat.TRANSLUCENT);
+        windowParams.gravity = Gravity.LEFT | Gravity.TOP;
+        windowParams.y = screenHeight / 2;
+    }
 
-    private native AnimationSet a(float fromX, float toX, float fromY, float toY, Animation.AnimationListener listener);
+    private AnimationSet a(float fromX, float toX, float fromY, float toY, Animation.AnimationListener listener) {
+        AnimationSet set = new AnimationSet(true);
+        set.addAnimation(new ScaleAnimation(startScale, endScale, startScale, endScale));
+        set.addAnimation(new TranslateAnimation(fromX, toX, fromY, toY));
+        set.setDuration(200);
+        set.setAnimationListener(listener);
+        return set;
+    }
 
-    private native void g();
+    private void g() {
+        h();
+        if (autoHide) {
+            hideTimer = new Timer();
+            hideTimer.schedule(new FabAutoHideTask(this), 3000);
+        }
+    }
 
-    private native void h();
+    private void h() {
+        if (hideTimer != null) {
+            hideTimer.cancel();
+        }
+    }
 
-    private native void a(int index);
+    private void a(int index) {
+        a(false);
+        if (index == 0) {
+            context.startActivity(new Intent(context, DialogHostActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } else if (index == 1) {
+            context.startActivity(new Intent(context, MainFragmentActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } else {
+            d();
+        }
+    }
 
-    public native void a(boolean expanded);
+    public void a(boolean expanded) {
+        if (expanded == isExpanded || menuLayout == null) {
+            return;
+        }
+        isExpanded = expanded;
+        startTranslateX = expanded ? -mainIcon.getWidth() : 0;
+        endTranslateX = expanded ? 0 : -mainIcon.getWidth();
+        startScale = expanded ? 0 : 1;
+        endScale = expanded ? 1 : 0;
+        menuLayout.setVisibility(View.VISIBLE);
+        menuLayout.startAnimation(a(startTranslateX, endTranslateX, startTranslateY, endTranslateY, new FabAnimationListener(this)));
+        if (expanded) {
+            handler.postDelayed(new FabHideRunnable(this), 5000);
+        }
+    }
 
 
-    public native boolean a();
+    public boolean a() {
+        return fabLayout != null && fabLayout.getParent() != null;
+    }
 
-    private native void i();
+    private void i() {
+        windowParams.x = windowParams.x + fabLayout.getWidth() / 2 < screenWidth / 2 ? 0 : screenWidth - fabLayout.getWidth();
+        windowParams.y = Math.max(0, Math.min(windowParams.y, screenHeight - a(context) - fabLayout.getHeight()));
+        a(windowParams);
+    }
 
-    private native void j();
+    private void j() {
+        fabLayout.setAlpha(1f);
+        i();
+    }
 
-    public native void b();
+    public void b() {
+        if (!a()) {
+            windowManager.addView(fabLayout, windowParams);
+        }
+        fabLayout.setAlpha(1f);
+        g();
+    }
 
-    public native void b(boolean enabled);
+    public void b(boolean enabled) {
+        autoHide = enabled;
+        if (enabled) {
+            g();
+        } else {
+            h();
+            j();
+        }
+    }
 
-    private native void k();
+    private void k() {
+        windowParams.x = dragStartX + lastX - (int) downX;
+        windowParams.y = dragStartY + lastY - (int) downY;
+        a(windowParams);
+    }
 
-    public native void c();
+    public void c() {
+        a(false);
+        fabLayout.setAlpha(0.4f);
+        windowParams.x = windowParams.x <= 0 ? -fabLayout.getWidth() / 2 : screenWidth - fabLayout.getWidth() / 2;
+        a(windowParams);
+    }
 
-    private native void a(WindowManager.LayoutParams params);
+    private void a(WindowManager.LayoutParams params) {
+        if (a()) {
+            windowManager.updateViewLayout(fabLayout, params);
+        }
+    }
 
-    public native void d();
+    public void d() {
+        h();
+        if (a()) {
+            windowManager.removeView(fabLayout);
+            sequence--;
+        }
+    }
 
     View.OnClickListener cameraClickListener = new View.OnClickListener() {
         static {
@@ -132,7 +307,9 @@ public class FabController{
         }
 
         @Override
-        public native void onClick(View v);
+        public void onClick(View v) {
+            a(1);
+        }
     };
 
     View.OnClickListener videoClickListener = new View.OnClickListener() {
@@ -141,7 +318,9 @@ public class FabController{
         }
 
         @Override
-        public native void onClick(View v);
+        public void onClick(View v) {
+            a(2);
+        }
     };
 
     View.OnClickListener shotClickListener = new View.OnClickListener() {
@@ -150,7 +329,9 @@ public class FabController{
         }
 
         @Override
-        public native void onClick(View v);
+        public void onClick(View v) {
+            a(0);
+        }
     };
 
 }

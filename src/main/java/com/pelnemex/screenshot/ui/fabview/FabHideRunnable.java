@@ -17,5 +17,7 @@ class FabHideRunnable implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        controller.a(false);
+    }
 }

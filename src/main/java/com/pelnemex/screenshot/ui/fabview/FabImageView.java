@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import com.ali.fixHelper;
+import com.pelnemex.screenshot.R;
 
 /**
  * Every constructor leaves type at 1, because field initializers run right after super() returns
@@ -37,7 +38,13 @@ public class FabImageView extends ImageView {
         super(context, attrs, defStyle, defStyleRes);
     }
 
-    public native void a();
+    public void a() {
+        setImageResource(type == 2 ? R.drawable.fab_shot : type == 3 ? R.drawable.fab_camera
+                : type == 4 ? R.drawable.fab_video : R.drawable.fab_main);
+    }
 
-    public native void setType(int type);
+    public void setType(int type) {
+        this.type = type;
+        a();
+    }
 }

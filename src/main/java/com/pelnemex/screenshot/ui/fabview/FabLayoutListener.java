@@ -20,5 +20,8 @@ class FabLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     }
 
     @Override
-    public native void onGlobalLayout();
+    public void onGlobalLayout() {
+        controller.screenWidth = controller.context.getResources().getDisplayMetrics().widthPixels;
+        controller.screenHeight = controller.context.getResources().getDisplayMetrics().heightPixels;
+    }
 }

@@ -3,6 +3,7 @@ package com.pelnemex.screenshot.ui.toolbar;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.pelnemex.screenshot.fragment.MainFragmentActivity;
 
 /**
  * Click listener tied to the one ToolbarLayout passed to its constructor.
@@ -23,5 +24,7 @@ class ToolbarLayout$1
   }
 
   @Override
-  public native void onClick(View paramView);
+  public void onClick(View paramView) {
+    toolbarLayout.handler.sendEmptyMessage(MainFragmentActivity.MSG_CAPTURE);
+  }
 }

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.widget.LinearLayout;
 
 import com.ali.fixHelper;
+import com.pelnemex.screenshot.ui.fabview.FabImageView;
 
 /**
  * Toolbar row that keeps the context and handler it is given for use by its views.
@@ -27,6 +28,11 @@ public class ToolbarLayout extends LinearLayout {
 		
 	}
 
-	private native void initView();
+	private void initView() {
+		FabImageView shot = new FabImageView(context);
+		shot.setType(2);
+		shot.setOnClickListener(new ToolbarLayout$1(this));
+		addView(shot);
+	}
 
 }

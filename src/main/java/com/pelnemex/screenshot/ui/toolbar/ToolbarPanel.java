@@ -8,6 +8,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import android.content.Intent;
+import android.os.Build;
+import android.provider.Settings;
+import com.pelnemex.screenshot.R;
+import com.pelnemex.screenshot.activity.PrivacyActivity;
+import com.pelnemex.screenshot.activity.GetPowerActivity;
+import com.pelnemex.screenshot.activity.MainPathActivity;
+import com.pelnemex.screenshot.capture.AppSettings;
 
 /**
  * Panel of rows and icons that is its own click listener.
@@ -54,20 +62,94 @@ public class ToolbarPanel extends LinearLayout
         initLayout(showBackButton);
     }
 
-    private native void initLayout(boolean showBackButton);
+    private void initLayout(boolean showBackButton) {
+        setOrientation(VERTICAL);
+        setBackgroundColor(0xFFFFFFFF);
+        inflate(activity, R.layout.capture_panel, this);
+        initViews();
+        initListeners();
+        if (showBackButton) {
+            titleView.setText(R.string.capture_panel_back);
+        }
+        refresh();
+    }
 
-    private native void initViews();
+    private void initViews() {
+        topLayout = (LinearLayout) findViewById(R.id.capture_panel_top);
+        titleView = (TextView) findViewById(R.id.capture_panel_title);
+        centerLayout = (LinearLayout) findViewById(R.id.capture_panel_center);
+        bottomLayout = (LinearLayout) findViewById(R.id.capture_panel_bottom);
+        row1 = (RelativeLayout) findViewById(R.id.capture_panel_row1);
+        row2 = (RelativeLayout) findViewById(R.id.capture_panel_row2);
+        row3 = (RelativeLayout) findViewById(R.id.capture_panel_row3);
+        row4 = (RelativeLayout) findViewById(R.id.capture_panel_row4);
+        row5 = (RelativeLayout) findViewById(R.id.capture_panel_row5);
+        row6 = (RelativeLayout) findViewById(R.id.capture_panel_row6);
+        row7 = (RelativeLayout) findViewById(R.id.capture_panel_row7);
+        row8 = (RelativeLayout) findViewById(R.id.capture_panel_row8);
+        row9 = (RelativeLayout) findViewById(R.id.capture_panel_row9);
+        icon1 = (ImageView) findViewById(R.id.capture_panel_icon1);
+        icon2 = (ImageView) findViewById(R.id.capture_panel_icon2);
+        icon3 = (ImageView) findViewById(R.id.capture_panel_icon3);
+        icon4 = (ImageView) findViewById(R.id.capture_panel_icon4);
+        icon5 = (ImageView) findViewById(R.id.capture_panel_icon5);
+        icon6 = (ImageView) findViewById(R.id.capture_panel_icon6);
+    }
 
-    private native void initListeners();
+    private void initListeners() {
+        for (View view : new View[]{row1, row2, row3, row4, row5, row6, row7, row8, row9}) {
+            view.setOnClickListener(this);
+        }
+        if (showBackButton) {
+            titleView.setOnClickListener(this);
+        }
+    }
 
-    private native void setItemVisible(View item, boolean bln);
+    private void setItemVisible(View item, boolean bln) {
+        item.setVisibility(bln ? VISIBLE : INVISIBLE);
+    }
 
-    public native void refresh();
+    public void refresh() {
+        setItemVisible(icon1, AppSettings.isSavePic(activity));
+        setItemVisible(icon2, AppSettings.isEasyShot(activity));
+        setItemVisible(icon3, AppSettings.isEditSave(activity));
+        setItemVisible(icon4, AppSettings.isPrivacyModel(activity));
+        setItemVisible(icon5, AppSettings.isReceiveCookie(activity));
+        setItemVisible(icon6, Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(activity));
+        ((TextView) findViewById(R.id.capture_panel_type_value)).setText(AppSettings.getSaveType(activity) == 1 ? "JPEG" : "PNG");
+    }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        if (v == row1) {
+            AppSettings.setSavePic(activity, !AppSettings.isSavePic(activity));
+        } else if (v == row2) {
+            AppSettings.setEasyShot(activity, !AppSettings.isEasyShot(activity));
+        } else if (v == row3) {
+            AppSettings.setEditSave(activity, !AppSettings.isEditSave(activity));
+        } else if (v == row4) {
+            AppSettings.setPrivacyModel(activity, !AppSettings.isPrivacyModel(activity));
+        } else if (v == row5) {
+            AppSettings.setReceiveCookie(activity, !AppSettings.isReceiveCookie(activity));
+        } else if (v == row6) {
+            activity.startActivity(new Intent(activity, GetPowerActivity.class));
+        } else if (v == row7) {
+            AppSettings.setSaveType(activity, 1 - AppSettings.getSaveType(activity));
+        } else if (v == row8) {
+            activity.startActivity(new Intent(activity, MainPathActivity.class));
+        } else if (v == row9) {
+            activity.startActivity(new Intent(activity, PrivacyActivity.class));
+        } else if (backListener != null) {
+            backListener.onBack();
+        } else {
+            activity.finish();
+        }
+        refresh();
+    }
 
-    public native void setBackListener(OnBackListener onBackListener);
+    public void setBackListener(OnBackListener onBackListener) {
+        backListener = onBackListener;
+    }
 
 
     /**
