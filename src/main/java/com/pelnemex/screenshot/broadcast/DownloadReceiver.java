@@ -9,6 +9,8 @@ import android.content.Intent;
 import com.ali.fixHelper;
 
 import java.io.File;
+import android.database.Cursor;
+import android.net.Uri;
 
 /**
  * 下载过程的广播接收
@@ -69,9 +71,37 @@ public class DownloadReceiver extends BroadcastReceiver {
     }
 
     @Override
-    public native void onReceive(Context context, Intent intent);
+    public void onReceive(Context context, Intent intent) {
+        downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+        if (DownloadManager.ACTION_NOTIFICATION_CLICKED.equals(intent.getAction())) {
+            context.startActivity(new Intent(DownloadManager.ACTION_VIEW_DOWNLOADS)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            return;
+        }
+        long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+        try (Cursor cursor = downloadManager.query(new DownloadManager.Query().setFilterById(id))) {
+            if (cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS))
+                    == DownloadManager.STATUS_SUCCESSFUL) {
+                String local = cursor.getString(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI));
+                startDownload(context, id, getMimeType(new File(Uri.parse(local).getPath())));
+            }
+        }
+    }
 
-    public native void startDownload(Context context, long id, String type);
+    public void startDownload(Context context, long id, String type) {
+        // Opens the finished file with the viewer for its type.
+        try {
+            createPendingIntent(context, (int) id, id, type).send();
+        } catch (PendingIntent.CanceledException e) {
+            e.printStackTrace();
+        }
+    }
 
-    public native PendingIntent createPendingIntent(Context context, int nid, long downloadId, String type);
+    public PendingIntent createPendingIntent(Context context, int nid, long downloadId, String type) {
+        Intent intent = new Intent(Intent.ACTION_VIEW)
+                .setDataAndType(downloadManager.getUriForDownloadedFile(downloadId), type)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        return PendingIntent.getActivity(context, nid, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+    }
 }

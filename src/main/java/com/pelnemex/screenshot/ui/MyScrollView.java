@@ -30,7 +30,10 @@ public class MyScrollView extends ScrollView {
     }
 
     @Override
-    public native boolean onInterceptTouchEvent(MotionEvent ev);
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        // Intercepts only vertical drags, so horizontal ones reach the children.
+        return super.onInterceptTouchEvent(ev) && gestureDetector.onTouchEvent(ev);
+    }
 
     class GestureListener extends GestureDetector.SimpleOnGestureListener {
 
@@ -39,7 +42,9 @@ public class MyScrollView extends ScrollView {
         }
 
         @Override
-        public native boolean onScroll(MotionEvent e1, MotionEvent e2, float dx, float dy);
+        public boolean onScroll(MotionEvent e1, MotionEvent e2, float dx, float dy) {
+            return Math.abs(dy) > Math.abs(dx);
+        }
     }
 
 }

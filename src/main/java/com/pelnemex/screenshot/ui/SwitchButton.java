@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.ali.fixHelper;
+import android.graphics.Color;
 
 /**
  * 滑动开关
@@ -46,9 +47,26 @@ public class SwitchButton extends LinearLayout {
         b();
     }
 
-    private native void b();
+    private void b() {
+        setOrientation(HORIZONTAL);
+        int size = (int) (20 * context.getResources().getDisplayMetrics().density);
+        trackView = new ImageView(context);
+        thumbView = new ImageView(context);
+        thumbView.setBackgroundColor(Color.WHITE);
+        addView(trackView, new LayoutParams(size, size));
+        addView(thumbView, new LayoutParams(size, size));
+        setChecked(checked);
+    }
 
-    public native boolean a();
+    public boolean a() {
+        return checked;
+    }
 
-    public native void setChecked(boolean checked);
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+        // The thumb sits on the right when checked, on the left when not.
+        removeView(thumbView);
+        addView(thumbView, checked ? 1 : 0);
+        trackView.setBackgroundColor(checked ? 0xFF43A047 : 0xFFBDBDBD);
+    }
 }

@@ -44,27 +44,62 @@ public class ZoomWebView extends WebView {
             }
 
             @Override
-            public native void onScaleChanged(WebView view, float oldScale, float newScale);
+            public void onScaleChanged(WebView view, float oldScale, float newScale) {
+                scale = newScale;
+            }
         });
 
     }
 
-    private native void a();
+    private void a() {
+        getSettings().setSupportZoom(zoomEnabled);
+        getSettings().setBuiltInZoomControls(zoomEnabled);
+        getControlls();
+    }
 
 
-    private native void getControlls();
+    private void getControlls() {
+        // Pinch zoom stays; the on-screen zoom buttons are hidden.
+        getSettings().setDisplayZoomControls(false);
+    }
 
-    private native boolean b();
+    private boolean b() {
+        // The finger moved up: the page scrolls down.
+        return startPoint.y - endPoint.y > 20 * context.getResources().getDisplayMetrics().density;
+    }
 
-    private native boolean c();
+    private boolean c() {
+        // The finger moved down: the page scrolls up.
+        return endPoint.y - startPoint.y > 20 * context.getResources().getDisplayMetrics().density;
+    }
 
-    public native void setCallback(ActionListener callback);
+    public void setCallback(ActionListener callback) {
+        this.callback = callback;
+    }
 
     @Override
-    public native boolean onTouchEvent(MotionEvent event);
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            startPoint.set(event.getX(), event.getY());
+        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && callback != null) {
+            endPoint.set(event.getX(), event.getY());
+            if (b()) {
+                callback.onStart();
+            } else if (c()) {
+                callback.onFinish();
+            }
+        }
+        return super.onTouchEvent(event);
+    }
 
     @Override
-    public native boolean onInterceptTouchEvent(MotionEvent ev);
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        // Two fingers zoom the page, so the parent pager must not take the gesture.
+        if (ev.getPointerCount() > 1 && getParent() != null) {
+            getParent().requestDisallowInterceptTouchEvent(true);
+        }
+        return super.onInterceptTouchEvent(ev);
+    }
 
 
 }

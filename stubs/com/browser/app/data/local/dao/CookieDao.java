@@ -39,8 +39,8 @@ public class CookieDao extends SQLiteOpenHelper {
 
     /** The cookie string stored for the address; its cookie is null when none is stored. */
     public Cookie findByUrl(String url) {
-        try (Cursor c = getReadableDatabase().query("cookies", new String[]{"cookie"}, "url = ?",
-                new String[]{url}, null, null, null)) {
+        try (SQLiteDatabase db = getReadableDatabase();
+             Cursor c = db.query("cookies", new String[]{"cookie"}, "url = ?", new String[]{url}, null, null, null)) {
             return new Cookie(c.moveToFirst() ? c.getString(0) : null);
         }
     }
@@ -49,6 +49,8 @@ public class CookieDao extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         values.put("url", url);
         values.put("cookie", cookie);
-        getWritableDatabase().insertWithOnConflict("cookies", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        try (SQLiteDatabase db = getWritableDatabase()) {
+            db.insertWithOnConflict("cookies", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        }
     }
 }

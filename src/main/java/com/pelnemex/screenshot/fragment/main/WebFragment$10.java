@@ -15,13 +15,18 @@ class WebFragment$10
     }
 
     @Override
-    public native void onAnimationStart(android.view.animation.Animation animation);
+    public void onAnimationStart(android.view.animation.Animation animation) {
+        // Full screen starts: the bars go.
+        webFragment.setToolbarVisible(false);
+    }
 
     @Override
-    public native void onAnimationRepeat(android.view.animation.Animation animation);
+    public void onAnimationRepeat(android.view.animation.Animation animation) {
+    }
 
     @Override
-    public native void onAnimationEnd(android.view.animation.Animation animation);
+    public void onAnimationEnd(android.view.animation.Animation animation) {
+    }
 
     WebFragment$10(WebFragment webfragment) {
         super();

@@ -15,13 +15,18 @@ class WebFragment$11
     }
 
     @Override
-    public native void onAnimationStart(android.view.animation.Animation animation);
+    public void onAnimationStart(android.view.animation.Animation animation) {
+        // Full screen ends: the bars come back.
+        webFragment.setToolbarVisible(true);
+    }
 
     @Override
-    public native void onAnimationRepeat(android.view.animation.Animation animation);
+    public void onAnimationRepeat(android.view.animation.Animation animation) {
+    }
 
     @Override
-    public native void onAnimationEnd(android.view.animation.Animation animation);
+    public void onAnimationEnd(android.view.animation.Animation animation) {
+    }
 
     WebFragment$11(WebFragment webfragment) {
         super();

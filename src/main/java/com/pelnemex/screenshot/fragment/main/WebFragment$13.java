@@ -16,10 +16,13 @@ class WebFragment$13
     }
 
     @Override
-    public native void onPositive();
+    public void onPositive() {
+        WebFragment.access$800(webFragment);
+    }
 
     @Override
-    public native void onNegative();
+    public void onNegative() {
+    }
 
     WebFragment$13(WebFragment webfragment) {
         super();

@@ -1,6 +1,9 @@
 package com.pelnemex.screenshot.fragment.main;
 
 import com.ali.fixHelper;
+import android.content.Context;
+import android.content.Intent;
+import com.pelnemex.screenshot.activity.DrawPicActivity;
 
 /**
  * Runnable nested under WebFragment$14. It reaches the fragment through parent.webFragment and
@@ -16,7 +19,12 @@ class WebFragment$14$1
     }
 
     @Override
-    public native void run();
+    public void run() {
+        // The page's picture is saved: the drawing editor opens on it.
+        parent.dialog.dismiss();
+        Context context = parent.webFragment.getActivity();
+        context.startActivity(new Intent(context, DrawPicActivity.class).putExtra("path", url));
+    }
 
     WebFragment$14$1(WebFragment$14 webfragment$14, String url) {
         super();

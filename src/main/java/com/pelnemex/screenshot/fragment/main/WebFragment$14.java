@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import com.ali.fixHelper;
 import com.pelnemex.screenshot.ui.dialog.HandlerDialog;
+import com.pelnemex.screenshot.capture.BitmapSaver;
 
 /**
  * Runnable carrying a bitmap and its dialog. Both are fixed when it is built, so a later capture
@@ -20,7 +21,12 @@ class WebFragment$14
     }
 
     @Override
-    public native void run();
+    public void run() {
+        // Runs on a worker thread; the result goes back to the UI thread.
+        String path = BitmapSaver.saveBitmap(bitmap, webFragment.getActivity(), false, null, true);
+        webFragment.uiHandler.post(path.isEmpty() ? new WebFragment$15(webFragment, dialog)
+                : new WebFragment$14$1(this, path));
+    }
 
     WebFragment$14(WebFragment webfragment, Bitmap bitmap, HandlerDialog handlerdialog) {
         super();

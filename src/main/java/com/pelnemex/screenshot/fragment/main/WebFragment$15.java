@@ -2,6 +2,8 @@ package com.pelnemex.screenshot.fragment.main;
 
 import com.ali.fixHelper;
 import com.pelnemex.screenshot.ui.dialog.HandlerDialog;
+import android.widget.Toast;
+import com.pelnemex.screenshot.R;
 
 /**
  * Runnable that holds only the dialog, with no bitmap. The dialog reference is fixed at
@@ -17,7 +19,10 @@ class WebFragment$15
     }
 
     @Override
-    public native void run();
+    public void run() {
+        dialog.dismiss();
+        Toast.makeText(webFragment.getActivity(), R.string.web_save_failed, Toast.LENGTH_SHORT).show();
+    }
 
     WebFragment$15(WebFragment webfragment, HandlerDialog handlerdialog) {
         super();

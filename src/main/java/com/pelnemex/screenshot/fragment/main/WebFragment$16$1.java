@@ -1,6 +1,9 @@
 package com.pelnemex.screenshot.fragment.main;
 
 import com.ali.fixHelper;
+import android.content.Context;
+import android.widget.Toast;
+import com.pelnemex.screenshot.R;
 
 /**
  * Runnable created under WebFragment$16 carrying one url, which cannot change after construction.
@@ -15,7 +18,10 @@ class WebFragment$16$1
     }
 
     @Override
-    public native void run();
+    public void run() {
+        Context context = parent.webFragment.getActivity();
+        Toast.makeText(context, context.getString(R.string.web_saved, url), Toast.LENGTH_LONG).show();
+    }
 
     WebFragment$16$1(WebFragment$16 webfragment$16, String url) {
         super();

@@ -1,6 +1,8 @@
 package com.pelnemex.screenshot.fragment.main;
 
 import com.ali.fixHelper;
+import android.widget.Toast;
+import com.pelnemex.screenshot.R;
 
 /**
  * Second runnable of WebFragment$16. It carries no data beyond its parent.
@@ -14,7 +16,9 @@ class WebFragment$16$2
     }
 
     @Override
-    public native void run();
+    public void run() {
+        Toast.makeText(parent.webFragment.getActivity(), R.string.web_save_failed, Toast.LENGTH_SHORT).show();
+    }
 
     WebFragment$16$2(WebFragment$16 webfragment$16) {
         super();

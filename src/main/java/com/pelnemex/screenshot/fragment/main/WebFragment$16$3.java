@@ -14,7 +14,9 @@ class WebFragment$16$3
     }
 
     @Override
-    public native void run();
+    public void run() {
+        parent.dialog.dismiss();
+    }
 
     WebFragment$16$3(WebFragment$16 webfragment$16) {
         super();

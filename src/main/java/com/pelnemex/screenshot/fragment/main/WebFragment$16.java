@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import com.ali.fixHelper;
 import com.pelnemex.screenshot.ui.dialog.HandlerDialog;
+import com.pelnemex.screenshot.capture.BitmapSaver;
 
 /**
  * Runnable with a bitmap and dialog, the same fields as WebFragment$14. Its own runnables reach
@@ -20,7 +21,12 @@ class WebFragment$16
     }
 
     @Override
-    public native void run();
+    public void run() {
+        // Runs on a worker thread: the picture is only saved, and the result goes back to the UI thread.
+        String path = BitmapSaver.saveBitmap(bitmap, webFragment.getActivity(), false, null, true);
+        webFragment.uiHandler.post(new WebFragment$16$3(this));
+        webFragment.uiHandler.post(path.isEmpty() ? new WebFragment$16$2(this) : new WebFragment$16$1(this, path));
+    }
 
     WebFragment$16(WebFragment webfragment, Bitmap bitmap, HandlerDialog handlerdialog) {
         super();

@@ -2,6 +2,8 @@ package com.pelnemex.screenshot.fragment.main;
 
 import com.ali.fixHelper;
 import com.pelnemex.screenshot.ui.dialog.HandlerDialog;
+import android.widget.Toast;
+import com.pelnemex.screenshot.R;
 
 /**
  * Runnable holding the fragment and one dialog, mirroring WebFragment$15. Both are fixed at
@@ -17,7 +19,11 @@ class WebFragment$17
     }
 
     @Override
-    public native void run();
+    public void run() {
+        // The page could not be drawn into a picture.
+        dialog.dismiss();
+        Toast.makeText(webFragment.getActivity(), R.string.web_capture_failed, Toast.LENGTH_SHORT).show();
+    }
 
     WebFragment$17(WebFragment webfragment, HandlerDialog handlerdialog) {
         super();

@@ -14,7 +14,9 @@ class WebFragment$18
     }
 
     @Override
-    public native void run();
+    public void run() {
+        webFragment.updateLayout();
+    }
 
     WebFragment$18(WebFragment webfragment) {
         super();

@@ -17,7 +17,13 @@ class WebFragment$19
      * skipped.
      */
     @Override
-    public native boolean onTouch(View view, android.view.MotionEvent motionevent);
+    public boolean onTouch(View view, android.view.MotionEvent motionevent) {
+        // Touching the page ends the address editing; the page still gets the touch.
+        if (motionevent.getAction() == android.view.MotionEvent.ACTION_DOWN && webFragment.urlInput.hasFocus()) {
+            webFragment.rootLayout.requestFocus();
+        }
+        return false;
+    }
 
     WebFragment$19(WebFragment webfragment) {
         super();

@@ -17,7 +17,11 @@ class WebFragment$2
      * the action.
      */
     @Override
-    public native boolean onEditorAction(TextView textView, int actionId, android.view.KeyEvent keyevent);
+    public boolean onEditorAction(TextView textView, int actionId, android.view.KeyEvent keyevent) {
+        // Go on the keyboard (or Enter) loads what was typed: an address or a search.
+        WebFragment.access$400(webFragment, WebFragment.access$600(webFragment, textView.getText().toString()));
+        return true;
+    }
 
     WebFragment$2(WebFragment webfragment) {
         super();

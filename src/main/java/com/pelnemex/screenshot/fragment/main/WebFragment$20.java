@@ -16,7 +16,11 @@ class WebFragment$20
     }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        // The error view retries the page.
+        webFragment.retryCount++;
+        WebFragment.access$700(webFragment);
+    }
 
     WebFragment$20(WebFragment webfragment) {
         super();

@@ -15,10 +15,15 @@ class WebFragment$21
     }
 
     @Override
-    public native void onStart();
+    public void onStart() {
+        // The page scrolls down: the bars make room.
+        webFragment.setToolbarVisible(false);
+    }
 
     @Override
-    public native void onFinish();
+    public void onFinish() {
+        webFragment.setToolbarVisible(true);
+    }
 
     WebFragment$21(WebFragment webfragment) {
         super();

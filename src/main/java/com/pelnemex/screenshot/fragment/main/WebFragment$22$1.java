@@ -20,7 +20,9 @@ class WebFragment$22$1
     }
 
     @Override
-    public native void onClick(DialogInterface dialogInterface, int which);
+    public void onClick(DialogInterface dialogInterface, int which) {
+        callback.invoke(url, which == DialogInterface.BUTTON_POSITIVE, false);
+    }
 
     WebFragment$22$1(WebFragment$22 parent, String url, GeolocationPermissions.Callback callback) {
         super();

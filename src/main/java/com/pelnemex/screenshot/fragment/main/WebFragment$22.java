@@ -6,6 +6,9 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.ali.fixHelper;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import com.pelnemex.screenshot.R;
 
 /**
  * Chrome client for progress, icon, title and geolocation events on the fragment's WebView.
@@ -18,22 +21,40 @@ class WebFragment$22 extends WebChromeClient {
     }
 
     @Override
-    public native void onProgressChanged(WebView webview, int progress);
+    public void onProgressChanged(WebView webview, int progress) {
+        webFragment.setIconState(progress, progress < 100);
+    }
 
     @Override
-    public native void onReceivedIcon(WebView webview, Bitmap bitmap);
+    public void onReceivedIcon(WebView webview, Bitmap bitmap) {
+        super.onReceivedIcon(webview, bitmap);
+    }
 
     @Override
-    public native void onReceivedTitle(WebView webview, String title);
+    public void onReceivedTitle(WebView webview, String title) {
+        // Outside editing, the address bar shows the page's title.
+        if (!webFragment.urlInput.hasFocus()) {
+            webFragment.urlInput.setText(title);
+        }
+    }
 
     /**
      * The prompt stays pending until callback.invoke is called with the origin and the decision.
      */
     @Override
-    public native void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback);
+    public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+        DialogInterface.OnClickListener listener = new WebFragment$22$1(this, origin, callback);
+        new AlertDialog.Builder(webFragment.getActivity())
+                .setMessage(webFragment.getString(R.string.web_geo_prompt, origin))
+                .setPositiveButton(R.string.web_allow, listener)
+                .setNegativeButton(R.string.web_deny, listener)
+                .show();
+    }
 
     @Override
-    public native void onGeolocationPermissionsHidePrompt();
+    public void onGeolocationPermissionsHidePrompt() {
+        super.onGeolocationPermissionsHidePrompt();
+    }
 
     WebFragment$22(WebFragment webfragment) {
         super();

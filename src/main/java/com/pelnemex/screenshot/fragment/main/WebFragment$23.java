@@ -17,7 +17,9 @@ class WebFragment$23
      * and contentLength have no slot there.
      */
     @Override
-    public native void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength);
+    public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
+        WebFragment.access$500(webFragment, url, userAgent, contentDisposition);
+    }
 
     WebFragment$23(WebFragment webfragment) {
         super();

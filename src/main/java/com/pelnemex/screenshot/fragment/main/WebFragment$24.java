@@ -1,6 +1,7 @@
 package com.pelnemex.screenshot.fragment.main;
 
 import com.ali.fixHelper;
+import android.view.View;
 
 /**
  * Runnable holding only the fragment. It sees fragment state as of run time.
@@ -14,7 +15,12 @@ class WebFragment$24
     }
 
     @Override
-    public native void run();
+    public void run() {
+        // Hides the finished progress bar, unless a new load has started since.
+        if (webFragment.loadProgress >= 100) {
+            webFragment.progressBar.setVisibility(View.GONE);
+        }
+    }
 
     WebFragment$24(WebFragment webfragment) {
         super();

@@ -3,6 +3,7 @@ package com.pelnemex.screenshot.fragment.main;
 import android.view.View;
 
 import com.ali.fixHelper;
+import android.webkit.WebView;
 
 class WebFragment$25
         implements View.OnLongClickListener {
@@ -16,7 +17,21 @@ class WebFragment$25
      * Returning true consumes the long press, so no context menu or click follows it.
      */
     @Override
-    public native boolean onLongClick(View view);
+    public boolean onLongClick(View view) {
+        // A long press on a picture downloads it; elsewhere it leaves full screen.
+        WebView.HitTestResult result = webFragment.webView.getHitTestResult();
+        if (result != null && (result.getType() == WebView.HitTestResult.IMAGE_TYPE
+                || result.getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE)) {
+            String userAgent = webFragment.webView.getSettings().getUserAgentString();
+            WebFragment.access$500(webFragment, result.getExtra(), userAgent, null);
+            return true;
+        }
+        if (webFragment.isFullscreen) {
+            WebFragment.access$200(webFragment);
+            return true;
+        }
+        return false;
+    }
 
     WebFragment$25(WebFragment webfragment) {
         super();

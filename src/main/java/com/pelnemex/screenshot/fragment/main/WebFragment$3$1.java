@@ -1,6 +1,7 @@
 package com.pelnemex.screenshot.fragment.main;
 
 import com.ali.fixHelper;
+import android.view.inputmethod.InputMethodManager;
 
 /**
  * Runnable belonging to the focus listener WebFragment$3. It holds only that parent.
@@ -14,7 +15,13 @@ class WebFragment$3$1
     }
 
     @Override
-    public native void run();
+    public void run() {
+        // Opens the keyboard once the address bar holds the focus.
+        if (parent.webFragment.inputMethodManager != null) {
+            parent.webFragment.inputMethodManager.showSoftInput(parent.webFragment.urlInput,
+                    InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
 
     WebFragment$3$1(WebFragment$3 webfragment$3) {
         super();

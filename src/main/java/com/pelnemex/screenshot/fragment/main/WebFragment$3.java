@@ -17,7 +17,12 @@ class WebFragment$3
      * here.
      */
     @Override
-    public native void onFocusChange(View view, boolean hasFocus);
+    public void onFocusChange(View view, boolean hasFocus) {
+        webFragment.setSearchVisible(hasFocus);
+        if (hasFocus) {
+            view.post(new WebFragment$3$1(this));
+        }
+    }
 
     WebFragment$3(WebFragment webfragment) {
         super();

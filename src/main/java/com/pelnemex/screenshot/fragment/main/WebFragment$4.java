@@ -14,20 +14,27 @@ class WebFragment$4
     }
 
     @Override
-    public native void beforeTextChanged(CharSequence charsequence, int start, int count, int after);
+    public void beforeTextChanged(CharSequence charsequence, int start, int count, int after) {
+    }
 
     /**
      * count new characters now stand at start, replacing before old ones.
      */
     @Override
-    public native void onTextChanged(CharSequence charsequence, int start, int before, int count);
+    public void onTextChanged(CharSequence charsequence, int start, int before, int count) {
+    }
 
     /**
      * Changing editable here triggers this watcher again, so any edit needs a guard against
      * looping.
      */
     @Override
-    public native void afterTextChanged(Editable editable);
+    public void afterTextChanged(Editable editable) {
+        // While the address is edited, the search tab suggests pages for what is typed.
+        if (webFragment.pageMenu != null && webFragment.urlInput.hasFocus()) {
+            webFragment.pageMenu.b(editable.toString());
+        }
+    }
 
     WebFragment$4(WebFragment webfragment) {
         super();

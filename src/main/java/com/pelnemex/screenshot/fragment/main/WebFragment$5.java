@@ -15,7 +15,9 @@ class WebFragment$5
     }
 
     @Override
-    public native void run();
+    public void run() {
+        WebFragment.access$400(webFragment, WebFragment.access$600(webFragment, webFragment.pageUrl));
+    }
 
     WebFragment$5(WebFragment webfragment) {
         super();

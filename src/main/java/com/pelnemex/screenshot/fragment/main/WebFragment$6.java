@@ -1,6 +1,7 @@
 package com.pelnemex.screenshot.fragment.main;
 
 import com.ali.fixHelper;
+import android.view.View;
 
 class WebFragment$6
         implements android.view.animation.Animation.AnimationListener {
@@ -11,17 +12,24 @@ class WebFragment$6
     }
 
     @Override
-    public native void onAnimationStart(android.view.animation.Animation animation);
+    public void onAnimationStart(android.view.animation.Animation animation) {
+    }
 
     @Override
-    public native void onAnimationRepeat(android.view.animation.Animation animation);
+    public void onAnimationRepeat(android.view.animation.Animation animation) {
+    }
 
     /**
      * Runs after the final frame. View animations never move the real bounds, so layout changes go
      * here.
      */
     @Override
-    public native void onAnimationEnd(android.view.animation.Animation animation);
+    public void onAnimationEnd(android.view.animation.Animation animation) {
+        // The bar has faded out; it stays gone unless it was shown again meanwhile.
+        if (webFragment.stateFlag == 1) {
+            webFragment.topBar.setVisibility(View.GONE);
+        }
+    }
 
     WebFragment$6(WebFragment webfragment) {
         super();

@@ -1,6 +1,7 @@
 package com.pelnemex.screenshot.fragment.main;
 
 import com.ali.fixHelper;
+import android.view.View;
 
 /**
  * Animation listener. Its callbacks run on the UI thread, so views can be changed directly in
@@ -15,13 +16,20 @@ class WebFragment$7
     }
 
     @Override
-    public native void onAnimationStart(android.view.animation.Animation animation);
+    public void onAnimationStart(android.view.animation.Animation animation) {
+    }
 
     @Override
-    public native void onAnimationRepeat(android.view.animation.Animation animation);
+    public void onAnimationRepeat(android.view.animation.Animation animation) {
+    }
 
     @Override
-    public native void onAnimationEnd(android.view.animation.Animation animation);
+    public void onAnimationEnd(android.view.animation.Animation animation) {
+        // The bar has faded out; it stays gone unless it was shown again meanwhile.
+        if (webFragment.stateFlag == 1) {
+            webFragment.bottomBar.setVisibility(View.GONE);
+        }
+    }
 
     WebFragment$7(WebFragment webfragment) {
         super();

@@ -1,6 +1,8 @@
 package com.pelnemex.screenshot.fragment.main;
 
 import com.ali.fixHelper;
+import android.view.View;
+import android.widget.ImageView;
 
 /**
  * First listener nested in WebFragment$8. parent.webFragment is its only route to the fragment.
@@ -14,13 +16,24 @@ class WebFragment$8$1
     }
 
     @Override
-    public native void onAnimationStart(android.view.animation.Animation animation);
+    public void onAnimationStart(android.view.animation.Animation animation) {
+    }
 
     @Override
-    public native void onAnimationRepeat(android.view.animation.Animation animation);
+    public void onAnimationRepeat(android.view.animation.Animation animation) {
+    }
 
     @Override
-    public native void onAnimationEnd(android.view.animation.Animation animation);
+    public void onAnimationEnd(android.view.animation.Animation animation) {
+        // The go icon is gone; the refresh or stop icon fades back in.
+        WebFragment fragment = parent.webFragment;
+        fragment.iconForward.setVisibility(View.GONE);
+        ImageView icon = fragment.isLoading ? fragment.iconStop : fragment.iconRefresh;
+        icon.setVisibility(View.VISIBLE);
+        android.view.animation.Animation in = WebFragment.access$000(fragment, 150);
+        in.setAnimationListener(new WebFragment$8$2(parent));
+        icon.startAnimation(in);
+    }
 
     WebFragment$8$1(WebFragment$8 webfragment$8) {
         super();

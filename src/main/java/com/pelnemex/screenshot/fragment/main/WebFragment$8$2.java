@@ -15,13 +15,18 @@ class WebFragment$8$2
     }
 
     @Override
-    public native void onAnimationStart(android.view.animation.Animation animation);
+    public void onAnimationStart(android.view.animation.Animation animation) {
+    }
 
     @Override
-    public native void onAnimationRepeat(android.view.animation.Animation animation);
+    public void onAnimationRepeat(android.view.animation.Animation animation) {
+    }
 
     @Override
-    public native void onAnimationEnd(android.view.animation.Animation animation);
+    public void onAnimationEnd(android.view.animation.Animation animation) {
+        // The page may have finished loading during the animation: the icons follow its state now.
+        parent.webFragment.setIconState(parent.webFragment.loadProgress, parent.webFragment.isLoading);
+    }
 
     WebFragment$8$2(WebFragment$8 webfragment$8) {
         super();

@@ -1,6 +1,8 @@
 package com.pelnemex.screenshot.fragment.main;
 
 import com.ali.fixHelper;
+import android.view.View;
+import android.view.animation.AnimationSet;
 
 /**
  * Outer animation listener. WebFragment$8$1 and $8$2 hang off it and reach the fragment only
@@ -15,13 +17,22 @@ class WebFragment$8
     }
 
     @Override
-    public native void onAnimationStart(android.view.animation.Animation animation);
+    public void onAnimationStart(android.view.animation.Animation animation) {
+    }
 
     @Override
-    public native void onAnimationRepeat(android.view.animation.Animation animation);
+    public void onAnimationRepeat(android.view.animation.Animation animation) {
+    }
 
     @Override
-    public native void onAnimationEnd(android.view.animation.Animation animation);
+    public void onAnimationEnd(android.view.animation.Animation animation) {
+        // The search panel has faded out; the go icon slides away next.
+        webFragment.searchLayout.setVisibility(View.GONE);
+        AnimationSet out = WebFragment.access$100(webFragment, webFragment.iconForward, 150, 0,
+                webFragment.iconForward.getWidth(), 0, 0);
+        out.setAnimationListener(new WebFragment$8$1(this));
+        webFragment.iconForward.startAnimation(out);
+    }
 
     WebFragment$8(WebFragment webfragment) {
         super();

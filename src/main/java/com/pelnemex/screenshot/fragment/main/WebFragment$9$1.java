@@ -1,6 +1,7 @@
 package com.pelnemex.screenshot.fragment.main;
 
 import com.ali.fixHelper;
+import android.view.View;
 
 /**
  * Nested listener of WebFragment$9. It reads the index through parent.index rather than holding
@@ -15,13 +16,21 @@ class WebFragment$9$1
     }
 
     @Override
-    public native void onAnimationStart(android.view.animation.Animation animation);
+    public void onAnimationStart(android.view.animation.Animation animation) {
+    }
 
     @Override
-    public native void onAnimationRepeat(android.view.animation.Animation animation);
+    public void onAnimationRepeat(android.view.animation.Animation animation) {
+    }
 
     @Override
-    public native void onAnimationEnd(android.view.animation.Animation animation);
+    public void onAnimationEnd(android.view.animation.Animation animation) {
+        // The editing may have ended during the animation: then the page's icons come back.
+        if (!parent.webFragment.urlInput.hasFocus()) {
+            parent.webFragment.iconForward.setVisibility(View.GONE);
+            parent.webFragment.setIconState(parent.webFragment.loadProgress, parent.webFragment.isLoading);
+        }
+    }
 
     WebFragment$9$1(WebFragment$9 webfragment$9) {
         super();

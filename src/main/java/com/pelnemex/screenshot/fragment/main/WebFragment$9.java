@@ -1,6 +1,7 @@
 package com.pelnemex.screenshot.fragment.main;
 
 import com.ali.fixHelper;
+import android.view.View;
 
 /**
  * Animation listener tied to one index, fixed at construction. A different index needs a new
@@ -16,13 +17,22 @@ class WebFragment$9
     }
 
     @Override
-    public native void onAnimationStart(android.view.animation.Animation animation);
+    public void onAnimationStart(android.view.animation.Animation animation) {
+    }
 
     @Override
-    public native void onAnimationRepeat(android.view.animation.Animation animation);
+    public void onAnimationRepeat(android.view.animation.Animation animation) {
+    }
 
     @Override
-    public native void onAnimationEnd(android.view.animation.Animation animation);
+    public void onAnimationEnd(android.view.animation.Animation animation) {
+        // index 1 is the stop icon, 0 the refresh icon: it has slid away and the go icon fades in.
+        (index == 1 ? webFragment.iconStop : webFragment.iconRefresh).setVisibility(View.GONE);
+        webFragment.iconForward.setVisibility(View.VISIBLE);
+        android.view.animation.Animation in = WebFragment.access$000(webFragment, 150);
+        in.setAnimationListener(new WebFragment$9$1(this));
+        webFragment.iconForward.startAnimation(in);
+    }
 
     WebFragment$9(WebFragment webfragment, int index) {
         super();

@@ -39,6 +39,25 @@ import com.browser.app.data.local.dao.CookieDao;
 
 import java.util.List;
 import java.util.Map;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.app.DownloadManager;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.util.Patterns;
+import android.view.WindowManager;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.ScaleAnimation;
+import android.view.animation.TranslateAnimation;
+import android.webkit.URLUtil;
+import android.webkit.WebSettings;
+import android.widget.Toast;
+import com.pelnemex.screenshot.R;
+import com.pelnemex.screenshot.capture.AppSettings;
+import com.pelnemex.screenshot.ui.dialog.ActionDialog;
+import com.pelnemex.screenshot.ui.popup.MainMenuPopup;
 
 /**
  * Browser page fragment. It is itself the click and soft-keyboard listener, so onClick and
@@ -129,7 +148,10 @@ public class WebFragment extends Fragment
         }
 
         @Override
-        public native void handleMessage(Message message);
+        public void handleMessage(Message message) {
+            // Items of the main menu (MainMenuPopup) arrive here.
+            access$300(WebFragment.this, message.what, getActivity(), webView.getUrl());
+        }
     };
 
     HandlerDialog screenshotView;
@@ -219,93 +241,409 @@ public class WebFragment extends Fragment
     }
 
     @Override
-    public native View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle);
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        contentView = layoutInflater.inflate(R.layout.web_fragment, viewGroup, false);
+        setupView(contentView);
+        return contentView;
+    }
 
-    public native int getProgress();
+    public int getProgress() {
+        return loadProgress;
+    }
 
-    public native boolean canGoBack();
+    public boolean canGoBack() {
+        return webView.canGoBack();
+    }
 
-    public native void goBack();
+    public void goBack() {
+        webView.goBack();
+        updateNavigation();
+    }
 
-    public native boolean canGoForward();
+    public boolean canGoForward() {
+        return webView.canGoForward();
+    }
 
-    public native void goForward();
+    public void goForward() {
+        webView.goForward();
+        updateNavigation();
+    }
 
-    public native void stopLoading();
+    public void stopLoading() {
+        webView.stopLoading();
+        setIconState(100, false);
+    }
 
-    public native void setIconState(int state, boolean flag);
+    public void setIconState(int state, boolean flag) {
+        // state is the load progress, flag whether the page is still loading.
+        setProgress(state);
+        setLoadingState(flag);
+        updateNavigation();
+    }
 
-    public native void setHandler(Handler handler);
+    public void setHandler(Handler handler) {
+        this.handler = handler;
+    }
 
-    public native void bindUrlInput(EditText editText);
+    public void bindUrlInput(EditText editText) {
+        urlInput = editText;
+        urlInput.setOnEditorActionListener(new WebFragment$2(this));
+        urlInput.setOnFocusChangeListener(new WebFragment$3(this));
+        urlInput.addTextChangedListener(new WebFragment$4(this));
+    }
 
-    public native void updateLayout();
+    public void updateLayout() {
+        // Puts the bars and the navigation icons back in the page's state, e.g. after a rotation.
+        orientation = getResources().getConfiguration().orientation;
+        setToolbarVisible(!isFullscreen);
+        updateNavigation();
+    }
 
-    public native void setPageUrl(String url);
+    public void setPageUrl(String url) {
+        pageUrl = url;
+        if (webView != null) {
+            webView.post(new WebFragment$5(this));
+        }
+    }
 
-    private native Bitmap captureWebView(WebView webView);
+    private Bitmap captureWebView(WebView webView) {
+        // The whole page: its content height at the current zoom, or the view's height when none is known.
+        // An engine that lays out no size of its own (the test host's) leaves the frame the page fills.
+        int height = (int) (webView.getContentHeight() * webView.getScale());
+        View page = webView.getWidth() > 0 ? webView : (View) webView.getParent();
+        return captureView(page, height > 0 ? height : page.getHeight());
+    }
 
-    private native Bitmap captureView(android.view.View view, int height);
+    private Bitmap captureView(android.view.View view, int height) {
+        if (view.getWidth() <= 0 || height <= 0) {
+            return null;
+        }
+        try {
+            Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), height, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            canvas.drawColor(Color.WHITE);
+            view.draw(canvas);
+            return bitmap;
+        } catch (OutOfMemoryError e) {
+            return null;
+        }
+    }
 
-    private native AnimationSet createAnimationSet(float from, final float to, float scale, int duration, int startDelay);
+    private AnimationSet createAnimationSet(float from, final float to, float scale, int duration, int startDelay) {
+        // Fades from one alpha to the other, growing from scale when fading in and shrinking to it when fading out.
+        float start = from < to ? scale : 1f;
+        float end = from < to ? 1f : scale;
+        AnimationSet set = new AnimationSet(true);
+        set.addAnimation(new AlphaAnimation(from, to));
+        set.addAnimation(new ScaleAnimation(start, end, start, end, Animation.RELATIVE_TO_SELF, 0.5f,
+                Animation.RELATIVE_TO_SELF, 0.5f));
+        set.setDuration(duration);
+        set.setStartOffset(startDelay);
+        return set;
+    }
 
-    private native AnimationSet createViewAnimation(android.view.View view, int duration, final float fromX, float toX, final float fromY, float toY);
+    private AnimationSet createViewAnimation(android.view.View view, int duration, final float fromX, float toX, final float fromY, float toY) {
+        view.clearAnimation();
+        AnimationSet set = new AnimationSet(true);
+        set.addAnimation(new TranslateAnimation(fromX, toX, fromY, toY));
+        set.setDuration(duration);
+        return set;
+    }
 
     @Override
-    public native void c(Bundle bundle);
+    public void c(Bundle bundle) {
+        inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        initWebSettings(getActivity());
+        // The site, bookmark and search tabs live on the main screen only.
+        if (getActivity() instanceof MainFragmentActivity) {
+            activity = (MainFragmentActivity) getActivity();
+            fragmentManager = new p(getChildFragmentManager());
+            pageAction = new PagerTabFragment();
+            pageAction.a(new WebFragment$12(this));
+            pageMenu = new SearchResultFragment();
+            fragmentManager.beginTransaction().replace(R.id.web_overlay, pageAction)
+                    .replace(R.id.web_search, pageMenu).commit();
+        }
+        if (pageUrl != null) {
+            setPageUrl(pageUrl);
+        }
+    }
 
-    public native void setSearchVisible(boolean flag);
+    public void setSearchVisible(boolean flag) {
+        if (flag) {
+            showSearch();
+        } else {
+            hideSearch();
+        }
+    }
 
-    public native void setToolbarVisible(boolean flag);
+    public void setToolbarVisible(boolean flag) {
+        // stateFlag is 1 while the bars are hidden; in full screen they stay hidden.
+        if (flag == (stateFlag == 0) || (flag && isFullscreen)) {
+            return;
+        }
+        if (!flag) {
+            hideToolbar();
+            return;
+        }
+        stateFlag = 0;
+        topBar.setVisibility(View.VISIBLE);
+        bottomBar.setVisibility(View.VISIBLE);
+        topBar.startAnimation(createShowAnimation());
+        bottomBar.startAnimation(createShowAnimation());
+    }
 
-    private native void handleAction(int action, final Context context, final String url);
+    private void handleAction(int action, final Context context, final String url) {
+        // 1 captures the page into the editor, 2 captures and saves it, 3 switches full screen, 4 clears the history.
+        if (action == 1 || action == 2) {
+            String title = context.getString(R.string.web_capturing, url == null ? "" : url);
+            screenshotView = new HandlerDialog(uiHandler, context, title, false);
+            screenshotView.show();
+            Bitmap bitmap = captureWebView(webView);
+            if (bitmap == null) {
+                uiHandler.post(new WebFragment$17(this, screenshotView));
+            } else {
+                new Thread(action == 1 ? new WebFragment$14(this, bitmap, screenshotView)
+                        : new WebFragment$16(this, bitmap, screenshotView)).start();
+            }
+        } else if (action == 3) {
+            toggleFullscreen();
+        } else if (action == 4) {
+            new ActionDialog(context, context.getString(R.string.web_clear_history),
+                    context.getString(R.string.web_clear_history_message), context.getString(R.string.button_ok),
+                    context.getString(R.string.cancle), new WebFragment$13(this)).show();
+        }
+    }
 
-    private native void setupWebView(final ZoomWebView webView);
+    private void setupWebView(final ZoomWebView webView) {
+        webView.setWebViewClient(new PageClient());
+        webView.setWebChromeClient(new WebFragment$22(this));
+        webView.setDownloadListener(new WebFragment$23(this));
+        webView.setCallback(new WebFragment$21(this));
+        webView.setOnTouchListener(new WebFragment$19(this));
+        webView.setOnLongClickListener(new WebFragment$25(this));
+        errorLayout.setOnClickListener(new WebFragment$20(this));
+        webView.post(new WebFragment$18(this));
+    }
 
-    private native void processDownload(String url, String userAgent, String contentDisposition);
+    private void processDownload(String url, String userAgent, String contentDisposition) {
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+        request.addRequestHeader("User-Agent", userAgent);
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,
+                URLUtil.guessFileName(url, contentDisposition, null));
+        ((DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+        Toast.makeText(getActivity(), R.string.web_downloading, Toast.LENGTH_SHORT).show();
+    }
 
-    private native void clearHistory();
+    private void clearHistory() {
+        webView.clearHistory();
+        updateNavigation();
+        Toast.makeText(getActivity(), R.string.web_history_cleared, Toast.LENGTH_SHORT).show();
+    }
 
-    private native void toggleFullscreen();
+    private void toggleFullscreen() {
+        isFullscreen = !isFullscreen;
+        if (isFullscreen) {
+            getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        } else {
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+        // The main screen's tab bar goes or comes back with the page's bars.
+        if (handler != null) {
+            handler.obtainMessage(MainFragmentActivity.MSG_BARS, isFullscreen ? 0 : 1, 0).sendToTarget();
+        }
+        // The page fades in again while the bars go or come back.
+        Animation animation = createAnimation(300);
+        animation.setAnimationListener(isFullscreen ? new WebFragment$10(this) : new WebFragment$11(this));
+        webView.startAnimation(animation);
+    }
 
-    private native Animation createAnimation(int time);
+    private Animation createAnimation(int time) {
+        Animation animation = new AlphaAnimation(0f, 1f);
+        animation.setDuration(time);
+        return animation;
+    }
 
-    private native void hideToolbar();
+    private void hideToolbar() {
+        stateFlag = 1;
+        Animation top = createHideAnimation();
+        top.setAnimationListener(new WebFragment$6(this));
+        topBar.startAnimation(top);
+        Animation bottom = createHideAnimation();
+        bottom.setAnimationListener(new WebFragment$7(this));
+        bottomBar.startAnimation(bottom);
+    }
 
-    private native AnimationSet createShowAnimation();
+    private AnimationSet createShowAnimation() {
+        return createAnimationSet(0f, 1f, 1f, 250, 0);
+    }
 
-    private native AnimationSet createHideAnimation();
+    private AnimationSet createHideAnimation() {
+        return createAnimationSet(1f, 0f, 1f, 250, 0);
+    }
 
-    private native void initWebSettings(Context context);
+    private void initWebSettings(Context context) {
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setUseWideViewPort(true);
+        settings.setLoadWithOverviewMode(true);
+        CookieManager.getInstance().setAcceptCookie(AppSettings.isReceiveCookie(context));
+    }
 
-    private native void updateNavigation();
+    private void updateNavigation() {
+        backButton.setEnabled(canGoBack());
+        backButton.setAlpha(backButton.isEnabled() ? 1f : 0.3f);
+        forwardButton.setEnabled(canGoForward());
+        forwardButton.setAlpha(forwardButton.isEnabled() ? 1f : 0.3f);
+    }
 
-    private native void refreshPage();
+    private void refreshPage() {
+        errorLayout.setVisibility(View.GONE);
+        webView.reload();
+    }
 
-    private native void showSearch();
+    private void showSearch() {
+        // The address replaces the title for editing, and the go icon takes the refresh or stop icon's place.
+        if (webView.getUrl() != null) {
+            urlInput.setText(webView.getUrl());
+        }
+        urlInput.selectAll();
+        searchLayout.setVisibility(View.VISIBLE);
+        searchLayout.startAnimation(createAnimationSet(0f, 1f, 0.95f, 200, 0));
+        ImageView icon = isLoading ? iconStop : iconRefresh;
+        AnimationSet out = createViewAnimation(icon, 150, 0, icon.getWidth(), 0, 0);
+        out.setAnimationListener(new WebFragment$9(this, isLoading ? 1 : 0));
+        icon.startAnimation(out);
+    }
 
-    private native void hideSearch();
+    private void hideSearch() {
+        if (inputMethodManager != null) {
+            inputMethodManager.hideSoftInputFromWindow(urlInput.getWindowToken(), 0);
+        }
+        if (searchLayout.getVisibility() == View.VISIBLE) {
+            AnimationSet set = createAnimationSet(1f, 0f, 0.95f, 200, 0);
+            set.setAnimationListener(new WebFragment$8(this));
+            searchLayout.startAnimation(set);
+        }
+    }
 
-    private native void showMenu();
+    private void showMenu() {
+        new MainMenuPopup(getActivity(), menuImage, uiHandler).a();
+    }
 
-    private native String resolveUrl(String url);
+    private String resolveUrl(String url) {
+        // An address is loaded as it is (with http:// when it has no scheme); anything else is searched for.
+        String text = url.trim();
+        if (URLUtil.isValidUrl(text)) {
+            return text;
+        }
+        if (!text.contains(" ") && Patterns.WEB_URL.matcher(text).matches()) {
+            return getString(R.string.http) + text;
+        }
+        return getString(R.string.web_search_url) + Uri.encode(text);
+    }
 
-    private native void setupView(View view);
+    private void setupView(View view) {
+        rootLayout = (RelativeLayout) view;
+        ((LinearLayoutThatDetectsSoftKeyboard) view).setListener(this);
+        topBar = view.findViewById(R.id.web_top_bar);
+        bottomBar = view.findViewById(R.id.web_bottom_bar);
+        progressBar = view.findViewById(R.id.web_progress);
+        frameContainer = view.findViewById(R.id.web_frame);
+        errorLayout = view.findViewById(R.id.web_error);
+        overlayLayout = view.findViewById(R.id.web_overlay);
+        searchLayout = view.findViewById(R.id.web_search);
+        iconHome = view.findViewById(R.id.web_home);
+        iconRefresh = view.findViewById(R.id.web_refresh);
+        iconStop = view.findViewById(R.id.web_stop);
+        iconForward = view.findViewById(R.id.web_go);
+        backButton = view.findViewById(R.id.web_back);
+        forwardButton = view.findViewById(R.id.web_forward);
+        iconTools = view.findViewById(R.id.web_capture);
+        menuImage = view.findViewById(R.id.web_menu);
+        for (View button : new View[]{iconHome, iconRefresh, iconStop, iconForward, backButton, forwardButton,
+                iconTools, menuImage}) {
+            button.setOnClickListener(this);
+        }
+        bindUrlInput((EditText) view.findViewById(R.id.web_url));
+        webView = new ZoomWebView(getActivity());
+        frameContainer.addView(webView, 0, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        setupWebView(webView);
+        updateNavigation();
+    }
 
-    private native void setProgress(int progress);
+    private void setProgress(int progress) {
+        loadProgress = progress;
+        progressBar.setProgress(progress);
+        if (progress < 100) {
+            progressBar.setVisibility(View.VISIBLE);
+        } else {
+            progressBar.postDelayed(new WebFragment$24(this), 300);
+        }
+    }
 
     @Override
-    public native void k();
+    public void k() {
+        if (webView != null) {
+            webView.destroy();
+        }
+    }
 
-    private native void setLoadingState(boolean flag);
+    private void setLoadingState(boolean flag) {
+        isLoading = flag;
+        // While the address is edited the go icon holds that place.
+        if (searchLayout.getVisibility() != View.VISIBLE) {
+            iconRefresh.setVisibility(flag ? View.GONE : View.VISIBLE);
+            iconStop.setVisibility(flag ? View.VISIBLE : View.GONE);
+        }
+    }
 
-    private native void loadUrl(String url);
+    private void loadUrl(String url) {
+        currentUrl = url;
+        overlayLayout.setVisibility(View.GONE);
+        errorLayout.setVisibility(View.GONE);
+        // Taking the focus from the address bar ends the editing.
+        rootLayout.requestFocus();
+        urlInput.setText(url);
+        if (AppSettings.isReceiveCookie(getActivity())) {
+            syncCookies(getActivity(), url);
+        }
+        webView.loadUrl(url);
+        setIconState(0, true);
+    }
 
     @Override
-    public native void onKeyboardStateChanged(boolean show);
+    public void onKeyboardStateChanged(boolean show) {
+        // The bottom bar makes room for the keyboard.
+        if (stateFlag == 0) {
+            bottomBar.setVisibility(show ? View.GONE : View.VISIBLE);
+        }
+    }
 
     @Override
-    public native void onClick(android.view.View view);
+    public void onClick(android.view.View view) {
+        if (view == backButton) {
+            goBack();
+        } else if (view == forwardButton) {
+            goForward();
+        } else if (view == iconRefresh) {
+            refreshPage();
+        } else if (view == iconStop) {
+            stopLoading();
+        } else if (view == iconForward) {
+            loadUrl(resolveUrl(urlInput.getText().toString()));
+        } else if (view == iconHome) {
+            stopLoading();
+            overlayLayout.setVisibility(View.VISIBLE);
+        } else if (view == menuImage) {
+            showMenu();
+        } else if (view == iconTools) {
+            handleAction(1, getActivity(), webView.getUrl());
+        }
+    }
 
     /**
      * Page navigation client. Returning true from shouldOverrideUrlLoading stops the WebView from
@@ -317,30 +655,60 @@ public class WebFragment extends Fragment
         }
 
         @Override
-        public native boolean shouldOverrideUrlLoading(WebView webView, String url);
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            if (URLUtil.isNetworkUrl(url)) {
+                return false;
+            }
+            // Other schemes (tel:, mailto:, market:) go to the app that handles them.
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
+            return true;
+        }
 
         /**
          * Called for every resource a page requests, so work here repeats many times per page
          * load.
          */
         @Override
-        public native void onLoadResource(WebView webView, String url);
+        public void onLoadResource(WebView webView, String url) {
+            super.onLoadResource(webView, url);
+        }
 
         /**
          * bitmap is the page favicon and may be null.
          */
         @Override
-        public native void onPageStarted(WebView webView, String url, Bitmap bitmap);
+        public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+            currentUrl = url;
+            errorLayout.setVisibility(View.GONE);
+            if (!urlInput.hasFocus()) {
+                urlInput.setText(url);
+            }
+            setIconState(0, true);
+        }
 
         @Override
-        public native void onPageFinished(WebView webView, String url);
+        public void onPageFinished(WebView webView, String url) {
+            setIconState(100, false);
+            // The page's cookies are kept for syncCookies.
+            String cookie = CookieManager.getInstance().getCookie(url);
+            if (cookie != null && AppSettings.isReceiveCookie(getActivity())) {
+                new CookieDao(getActivity()).save(url, cookie);
+            }
+        }
 
         /**
          * This overload reports only main-frame errors, with errCode one of the WebViewClient
          * ERROR_ constants.
          */
         @Override
-        public native void onReceivedError(WebView webView, int errCode, String description, String url);
+        public void onReceivedError(WebView webView, int errCode, String description, String url) {
+            errorLayout.setVisibility(View.VISIBLE);
+            setIconState(100, false);
+        }
 
     }
 

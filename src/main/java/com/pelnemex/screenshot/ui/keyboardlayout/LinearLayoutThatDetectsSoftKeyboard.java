@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 import com.ali.fixHelper;
+import android.graphics.Rect;
 
 public class LinearLayoutThatDetectsSoftKeyboard extends RelativeLayout {
 
@@ -30,9 +31,21 @@ public class LinearLayoutThatDetectsSoftKeyboard extends RelativeLayout {
      * setMeasuredDimension, or measuring throws IllegalStateException.
      */
     @Override
-    protected native void onMeasure(int widthMeasureSpec, int heightMeasureSpec);
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // The keyboard counts as shown when it takes more than a quarter of the screen from this layout.
+        Rect visible = new Rect();
+        getWindowVisibleDisplayFrame(visible);
+        int screenHeight = getResources().getDisplayMetrics().heightPixels;
+        int hidden = screenHeight - visible.top - MeasureSpec.getSize(heightMeasureSpec);
+        if (listener != null) {
+            listener.onKeyboardStateChanged(hidden > screenHeight / 4);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
 
-    public native void setListener(SoftKeyboardListener listener);
+    public void setListener(SoftKeyboardListener listener) {
+        this.listener = listener;
+    }
 
 
     public interface SoftKeyboardListener {

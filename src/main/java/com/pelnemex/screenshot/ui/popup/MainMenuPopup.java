@@ -11,6 +11,9 @@ import android.widget.RelativeLayout;
 
 import com.ali.fixHelper;
 import com.pelnemex.screenshot.capture.ViewUtil;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.ScaleAnimation;
+import com.pelnemex.screenshot.R;
 
 public class MainMenuPopup implements View.OnClickListener{
     private View anchor;
@@ -56,7 +59,14 @@ public class MainMenuPopup implements View.OnClickListener{
             }
 
             @Override
-            public native boolean onKey(View v, int keyCode, KeyEvent event);
+            public boolean onKey(View v, int keyCode, KeyEvent event) {
+                if ((keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MENU)
+                        && event.getAction() == KeyEvent.ACTION_UP && popupWindow.isShowing()) {
+                    popupWindow.dismiss();
+                    return true;
+                }
+                return false;
+            }
         });
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         // exitAnimation is read after d() and b() have run, so whatever they left in the field is
@@ -69,12 +79,40 @@ public class MainMenuPopup implements View.OnClickListener{
         popupWindow.setOutsideTouchable(false);
     }
 
-    private native void c();
-    private native void d();
-    public native void a();
-    private native void b();
+    private void c() {
+        inflater = LayoutInflater.from(activity);
+        contentView = inflater.inflate(R.layout.web_main_menu, null);
+        topLayout = (RelativeLayout) contentView.findViewById(R.id.web_menu_capture);
+        middleLayout = (RelativeLayout) contentView.findViewById(R.id.web_menu_save);
+        bottomLayout = (RelativeLayout) contentView.findViewById(R.id.web_menu_fullscreen);
+        extraLayout = (RelativeLayout) contentView.findViewById(R.id.web_menu_clear);
+    }
+    private void d() {
+        enterAnimation = new ScaleAnimation(0.8f, 1f, 0.8f, 1f, Animation.RELATIVE_TO_SELF, 1f,
+                Animation.RELATIVE_TO_SELF, 1f);
+        enterAnimation.setDuration(150);
+        exitAnimation = new AlphaAnimation(1f, 0f);
+        exitAnimation.setDuration(150);
+    }
+    public void a() {
+        // Opens next to the anchor with the enter animation.
+        popupWindow.showAsDropDown(anchor);
+        contentView.requestFocus();
+        contentView.startAnimation(enterAnimation);
+    }
+    private void b() {
+        topLayout.setOnClickListener(this);
+        middleLayout.setOnClickListener(this);
+        bottomLayout.setOnClickListener(this);
+        extraLayout.setOnClickListener(this);
+    }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        // The handler gets the chosen item: 1 capture, 2 save, 3 full screen, 4 clear history.
+        int item = view == topLayout ? 1 : view == middleLayout ? 2 : view == bottomLayout ? 3 : 4;
+        handler.sendEmptyMessage(item);
+        popupWindow.dismiss();
+    }
 
 }

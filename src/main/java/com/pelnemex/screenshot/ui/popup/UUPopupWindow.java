@@ -16,6 +16,10 @@ import android.widget.PopupWindow;
 import com.ali.fixHelper;
 
 import java.lang.ref.WeakReference;
+import android.graphics.PixelFormat;
+import android.graphics.drawable.StateListDrawable;
+import android.view.Gravity;
+import android.view.ViewGroup;
 
 /**
  * 模拟 PopupWindow
@@ -93,7 +97,12 @@ public class UUPopupWindow extends PopupWindow{
         }
 
         @Override
-        public native void onScrollChanged();
+        public void onScrollChanged() {
+            View anchor = anchorRef != null ? anchorRef.get() : null;
+            if (anchor != null && rootView != null) {
+                a(anchor, aboveAnchor, -1, -1, true, anchorX, anchorY);
+            }
+        }
     };
 
     /**
@@ -125,23 +134,51 @@ public class UUPopupWindow extends PopupWindow{
         }
 
         @Override
-        public native boolean dispatchTouchEvent(MotionEvent ev);
+        public boolean dispatchTouchEvent(MotionEvent ev) {
+            if (outsideTouchListener != null && outsideTouchListener.onTouch(this, ev)) {
+                return true;
+            }
+            return super.dispatchTouchEvent(ev);
+        }
 
         /**
          * The returned array must leave extraSpace free slots for subclasses to merge their own
          * states into.
          */
         @Override
-        protected native int[] onCreateDrawableState(int extraSpace);
+        protected int[] onCreateDrawableState(int extraSpace) {
+            if (!aboveAnchor) {
+                return super.onCreateDrawableState(extraSpace);
+            }
+            int[] state = super.onCreateDrawableState(extraSpace + 1);
+            mergeDrawableStates(state, new int[]{android.R.attr.state_above_anchor});
+            return state;
+        }
 
         /**
          * Returning false for ACTION_DOWN means the rest of that gesture is not delivered here.
          */
         @Override
-        public native boolean onTouchEvent(MotionEvent event);
+        public boolean onTouchEvent(MotionEvent event) {
+            int x = (int) event.getX();
+            int y = (int) event.getY();
+            // A touch outside the popup closes it.
+            if (event.getAction() == MotionEvent.ACTION_OUTSIDE || (event.getAction() == MotionEvent.ACTION_DOWN
+                    && (x < 0 || x >= getWidth() || y < 0 || y >= getHeight()))) {
+                dismiss();
+                return true;
+            }
+            return super.onTouchEvent(event);
+        }
 
         @Override
-        public native void sendAccessibilityEvent(int eventType);
+        public void sendAccessibilityEvent(int eventType) {
+            if (contentView != null) {
+                contentView.sendAccessibilityEvent(eventType);
+            } else {
+                super.sendAccessibilityEvent(eventType);
+            }
+        }
     }
 
     /**
@@ -180,7 +217,10 @@ public class UUPopupWindow extends PopupWindow{
         void onDismiss();
     }
 
-    public native void a();
+    public void a() {
+        // Closes at once, without the exit animation.
+        a(false);
+    }
 
 
     /**
@@ -189,152 +229,446 @@ public class UUPopupWindow extends PopupWindow{
      * @param view 视图
      * @param animation 动画
      */
-    public native void a(View view, Animation animation);
+    public void a(View view, Animation animation) {
+        // dismiss() plays the animation on the view before the window closes.
+        popupContent = view;
+        enterAnimation = animation;
+    }
 
-    public native void a(PopupDismissListener listener);
-
-    @Override
-    public native void dismiss();
-
-    private native void a(boolean dismissing);
-
-    @Override
-    public native View getContentView();
+    public void a(PopupDismissListener listener) {
+        dismissListener = listener;
+    }
 
     @Override
-    public native void setIgnoreCheekPress();
+    public void dismiss() {
+        if (isShowing() && !animating) {
+            a(popupContent != null && enterAnimation != null);
+        }
+    }
+
+    private void a(boolean dismissing) {
+        if (dismissing) {
+            animating = true;
+            enterAnimation.setAnimationListener(new PopupAnimationListener(this));
+            popupContent.startAnimation(enterAnimation);
+            return;
+        }
+        animating = false;
+        if (!isShowing()) {
+            return;
+        }
+        d();
+        windowManager.removeViewImmediate(rootView);
+        ((FrameLayout) rootView).removeView(contentView);
+        rootView = null;
+        hasLayout = false;
+        if (dismissListener != null) {
+            dismissListener.onDismiss();
+        }
+    }
 
     @Override
-    public native void setContentView(View contentView);
+    public View getContentView() {
+        return contentView;
+    }
 
     @Override
-    public native void setWidth(int width);
+    public void setIgnoreCheekPress() {
+        styleFlag |= WindowManager.LayoutParams.FLAG_IGNORE_CHEEK_PRESSES;
+    }
 
     @Override
-    public native int getWidth();
+    public void setContentView(View contentView) {
+        if (isShowing()) {
+            return;
+        }
+        this.contentView = contentView;
+        if (context == null && contentView != null) {
+            context = contentView.getContext();
+        }
+        if (windowManager == null && context != null) {
+            windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        }
+    }
 
     @Override
-    public native void setHeight(int height);
+    public void setWidth(int width) {
+        viewWidth = width;
+    }
 
     @Override
-    public native int getHeight();
+    public int getWidth() {
+        return viewWidth;
+    }
 
     @Override
-    public native void setWindowLayoutMode(int widthSpec, int heightSpec);
+    public void setHeight(int height) {
+        viewHeight = height;
+    }
 
     @Override
-    public native void setClippingEnabled(boolean enabled);
+    public int getHeight() {
+        return viewHeight;
+    }
 
     @Override
-    public native boolean isClippingEnabled();
+    public void setWindowLayoutMode(int widthSpec, int heightSpec) {
+        viewWidth = widthSpec;
+        viewHeight = heightSpec;
+    }
 
     @Override
-    public native void setFocusable(boolean focusable);
+    public void setClippingEnabled(boolean enabled) {
+        clipped = enabled;
+    }
 
     @Override
-    public native boolean isFocusable();
+    public boolean isClippingEnabled() {
+        return clipped;
+    }
 
     @Override
-    public native void setInputMethodMode(int mode);
+    public void setFocusable(boolean focusable) {
+        focusAllowed = focusable;
+    }
 
     @Override
-    public native int getInputMethodMode();
+    public boolean isFocusable() {
+        return focusAllowed;
+    }
 
     @Override
-    public native void setSoftInputMode(int mode);
+    public void setInputMethodMode(int mode) {
+        super.setInputMethodMode(mode);
+    }
 
     @Override
-    public native int getSoftInputMode();
+    public int getInputMethodMode() {
+        return super.getInputMethodMode();
+    }
 
     @Override
-    public native void setTouchable(boolean touchable);
+    public void setSoftInputMode(int mode) {
+        super.setSoftInputMode(mode);
+    }
 
     @Override
-    public native boolean isTouchable();
+    public int getSoftInputMode() {
+        return super.getSoftInputMode();
+    }
 
     @Override
-    public native void setOutsideTouchable(boolean touchable);
+    public void setTouchable(boolean touchable) {
+        this.touchable = touchable;
+    }
 
     @Override
-    public native boolean isOutsideTouchable();
+    public boolean isTouchable() {
+        return touchable;
+    }
 
     @Override
-    public native void setTouchInterceptor(View.OnTouchListener l);
+    public void setOutsideTouchable(boolean touchable) {
+        super.setOutsideTouchable(touchable);
+    }
 
     @Override
-    public native boolean isShowing();
+    public boolean isOutsideTouchable() {
+        return super.isOutsideTouchable();
+    }
 
     @Override
-    public native boolean isAboveAnchor();
+    public void setTouchInterceptor(View.OnTouchListener l) {
+        outsideTouchListener = l;
+    }
 
     @Override
-    public native int getMaxAvailableHeight(View anchor);
+    public boolean isShowing() {
+        return hasLayout;
+    }
 
     @Override
-    public native int getMaxAvailableHeight(View anchor, int yOffset);
+    public boolean isAboveAnchor() {
+        return aboveAnchor;
+    }
 
     @Override
-    public native int getMaxAvailableHeight(View anchor, int yOffset, boolean ignoreBottomDecorations);
-
-
-    private native int c();
-
-    @Override
-    public native void showAsDropDown(View anchor, int xoff, int yoff);
-
+    public int getMaxAvailableHeight(View anchor) {
+        return getMaxAvailableHeight(anchor, 0);
+    }
 
     @Override
-    public native void showAsDropDown(View anchor);
+    public int getMaxAvailableHeight(View anchor, int yOffset) {
+        return getMaxAvailableHeight(anchor, yOffset, false);
+    }
+
+    @Override
+    public int getMaxAvailableHeight(View anchor, int yOffset, boolean ignoreBottomDecorations) {
+        anchor.getWindowVisibleDisplayFrame(visibleRect);
+        anchor.getLocationOnScreen(windowLocation);
+        int bottom = ignoreBottomDecorations ? anchor.getResources().getDisplayMetrics().heightPixels
+                : visibleRect.bottom;
+        int height = Math.max(bottom - windowLocation[1] - anchor.getHeight() - yOffset,
+                windowLocation[1] - visibleRect.top + yOffset);
+        if (backgroundDrawable != null) {
+            backgroundDrawable.getPadding(visibleRect);
+            height -= visibleRect.top + visibleRect.bottom;
+        }
+        return height;
+    }
 
 
-    private native int a(int gravity);
+    private int c() {
+        // The window flags the popup's settings ask for.
+        int flags = styleFlag;
+        if (!focusAllowed) {
+            flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+            if (getInputMethodMode() == INPUT_METHOD_NEEDED) {
+                flags |= WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM;
+            }
+        } else if (getInputMethodMode() == INPUT_METHOD_NOT_NEEDED) {
+            flags |= WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM;
+        }
+        if (!touchable) {
+            flags |= WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
+        }
+        if (isOutsideTouchable()) {
+            flags |= WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH;
+        }
+        if (!clipped) {
+            flags |= WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
+        }
+        return flags;
+    }
 
-    private native WindowManager.LayoutParams a(IBinder windowToken);
+    @Override
+    public void showAsDropDown(View anchor, int xoff, int yoff) {
+        if (isShowing() || contentView == null) {
+            return;
+        }
+        a(anchor, xoff, yoff);
+        gravityOverride = -1;
+        WindowManager.LayoutParams params = a(anchor.getWindowToken());
+        aboveAnchor = a(anchor, params, gravityOverride, Math.max(getAnimationStyle(), 0));
+        b(params);
+        a(params);
+    }
 
 
     @Override
-    public native void showAtLocation(View parent, int gravity, int x, int y);
+    public void showAsDropDown(View anchor) {
+        showAsDropDown(anchor, 0, 0);
+    }
+
+
+    private int a(int gravity) {
+        return gravity == Gravity.NO_GRAVITY ? Gravity.TOP | Gravity.LEFT : gravity;
+    }
+
+    private WindowManager.LayoutParams a(IBinder windowToken) {
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams();
+        params.gravity = Gravity.TOP | Gravity.LEFT;
+        params.width = viewWidth;
+        params.height = viewHeight;
+        params.format = backgroundDrawable != null ? backgroundDrawable.getOpacity() : PixelFormat.TRANSLUCENT;
+        params.flags = c();
+        params.type = WindowManager.LayoutParams.TYPE_APPLICATION_PANEL;
+        params.token = windowToken;
+        params.softInputMode = getSoftInputMode();
+        params.setTitle("UUPopupWindow:" + Integer.toHexString(hashCode()));
+        return params;
+    }
+
 
     @Override
-    public native void setAnimationStyle(int animationStyle);
+    public void showAtLocation(View parent, int gravity, int x, int y) {
+        if (isShowing() || contentView == null) {
+            return;
+        }
+        d();
+        gravityOverride = a(gravity);
+        WindowManager.LayoutParams params = a(parent.getWindowToken());
+        params.windowAnimations = Math.max(getAnimationStyle(), 0);
+        b(params);
+        params.gravity = gravityOverride;
+        params.x = x;
+        params.y = y;
+        a(params);
+    }
 
     @Override
-    public native int getAnimationStyle();
+    public void setAnimationStyle(int animationStyle) {
+        super.setAnimationStyle(animationStyle);
+    }
 
     @Override
-    public native void update(int x, int y, int width, int height);
+    public int getAnimationStyle() {
+        return super.getAnimationStyle();
+    }
 
     @Override
-    public native void update(int x, int y, int width, int height, boolean force);
+    public void update(int x, int y, int width, int height) {
+        update(x, y, width, height, false);
+    }
 
-    private native boolean a(View anchor, WindowManager.LayoutParams params, int gravityOverride, int animationStyle);
+    @Override
+    public void update(int x, int y, int width, int height, boolean force) {
+        if (width != -1) {
+            viewWidth = width;
+        }
+        if (height != -1) {
+            viewHeight = height;
+        }
+        if (!isShowing() || contentView == null) {
+            return;
+        }
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) rootView.getLayoutParams();
+        boolean changed = force || params.x != x || params.y != y || params.flags != c()
+                || (width != -1 && params.width != width) || (height != -1 && params.height != height);
+        params.x = x;
+        params.y = y;
+        params.width = viewWidth;
+        params.height = viewHeight;
+        params.flags = c();
+        if (changed) {
+            windowManager.updateViewLayout(rootView, params);
+        }
+    }
 
-    private native void a(WindowManager.LayoutParams params);
+    private boolean a(View anchor, WindowManager.LayoutParams params, int gravityOverride, int animationStyle) {
+        // Places params below the anchor, or above it when there is more room there; returns true for above.
+        anchor.getLocationInWindow(anchorLocation);
+        anchor.getLocationOnScreen(windowLocation);
+        anchor.getWindowVisibleDisplayFrame(visibleRect);
+        contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        int width = params.width > 0 ? params.width : contentView.getMeasuredWidth();
+        int height = params.height > 0 ? params.height : contentView.getMeasuredHeight();
+        int below = visibleRect.bottom - windowLocation[1] - anchor.getHeight() - anchorY;
+        boolean above = below < height && windowLocation[1] - visibleRect.top > below;
+        params.x = Math.min(anchorLocation[0] + anchorX, anchor.getRootView().getWidth() - width);
+        params.y = above ? anchor.getRootView().getHeight() - anchorLocation[1] + anchorY
+                : anchorLocation[1] + anchor.getHeight() + anchorY;
+        params.gravity = gravityOverride != -1 ? gravityOverride
+                : Gravity.LEFT | (above ? Gravity.BOTTOM : Gravity.TOP);
+        params.windowAnimations = animationStyle;
+        return above;
+    }
 
-    private native void a(View anchor, boolean aboveAnchor, int width, int height, boolean force, int xOffset, int yOffset);
+    private void a(WindowManager.LayoutParams params) {
+        params.packageName = context.getPackageName();
+        windowManager.addView(rootView, params);
+        hasLayout = true;
+    }
+
+    private void a(View anchor, boolean aboveAnchor, int width, int height, boolean force, int xOffset, int yOffset) {
+        if (!isShowing() || contentView == null) {
+            return;
+        }
+        if (anchorRef == null || anchorRef.get() != anchor || anchorX != xOffset || anchorY != yOffset) {
+            a(anchor, xOffset, yOffset);
+        }
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) rootView.getLayoutParams();
+        int x = params.x;
+        int y = params.y;
+        this.aboveAnchor = a(anchor, params, gravityOverride, params.windowAnimations);
+        // aboveAnchor is the side the popup was on: a change swaps the background.
+        if (this.aboveAnchor != aboveAnchor && enterDrawable != null) {
+            rootView.setBackground(this.aboveAnchor ? enterDrawable : exitDrawable);
+        } else if (this.aboveAnchor != aboveAnchor) {
+            rootView.refreshDrawableState();
+        }
+        update(params.x, params.y, width, height, force || x != params.x || y != params.y);
+    }
 
 
     @Override
-    public native void update(View anchor, int xoff, int yoff);
+    public void update(View anchor, int xoff, int yoff) {
+        a(anchor, aboveAnchor, -1, -1, false, xoff, yoff);
+    }
 
-    private native void a(View anchor, int xoff, int yoff);
+    private void a(View anchor, int xoff, int yoff) {
+        // Follows the anchor when its window scrolls.
+        d();
+        anchorRef = new WeakReference<View>(anchor);
+        ViewTreeObserver observer = anchor.getViewTreeObserver();
+        if (observer.isAlive()) {
+            observer.addOnScrollChangedListener(scrollChangedListener);
+        }
+        anchorX = xoff;
+        anchorY = yoff;
+    }
 
     @Override
-    public native void update(View anchor, int ww, int wh, int xoff, int yoff);
+    public void update(View anchor, int ww, int wh, int xoff, int yoff) {
+        a(anchor, aboveAnchor, ww, wh, false, xoff, yoff);
+    }
 
     @Override
-    public native void update(int x, int y);
+    public void update(int x, int y) {
+        if (rootView != null) {
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) rootView.getLayoutParams();
+            update(x, y, params.width, params.height, false);
+        }
+    }
 
     @Override
-    public native void update();
+    public void update() {
+        if (!isShowing() || contentView == null) {
+            return;
+        }
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) rootView.getLayoutParams();
+        if (params.flags != c()) {
+            params.flags = c();
+            windowManager.updateViewLayout(rootView, params);
+        }
+    }
 
     @Override
-    public native Drawable getBackground();
+    public Drawable getBackground() {
+        return backgroundDrawable;
+    }
 
     @Override
-    public native void setBackgroundDrawable(Drawable background);
+    public void setBackgroundDrawable(Drawable background) {
+        backgroundDrawable = background;
+        enterDrawable = null;
+        exitDrawable = null;
+        // A state list may hold one picture for above the anchor and another for below it.
+        if (background instanceof StateListDrawable) {
+            StateListDrawable list = (StateListDrawable) background;
+            int above = list.findStateDrawableIndex(new int[]{android.R.attr.state_above_anchor});
+            int below = list.findStateDrawableIndex(sEmptyArray);
+            if (above >= 0 && below >= 0 && above != below) {
+                enterDrawable = list.getStateDrawable(above);
+                exitDrawable = list.getStateDrawable(below);
+            }
+        }
+    }
 
-    private native void b(WindowManager.LayoutParams p);
+    private void b(WindowManager.LayoutParams p) {
+        // Wraps the content in the frame that carries the background and watches touches.
+        TouchFrameLayout frame = new TouchFrameLayout(context);
+        if (enterDrawable != null) {
+            frame.setBackground(aboveAnchor ? enterDrawable : exitDrawable);
+        } else {
+            frame.setBackground(backgroundDrawable);
+        }
+        ViewGroup.LayoutParams content = contentView.getLayoutParams();
+        int height = p.height == ViewGroup.LayoutParams.WRAP_CONTENT
+                || (content != null && content.height == ViewGroup.LayoutParams.WRAP_CONTENT)
+                ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT;
+        if (contentView.getParent() != null) {
+            ((ViewGroup) contentView.getParent()).removeView(contentView);
+        }
+        frame.addView(contentView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+        rootView = frame;
+    }
 
-    private native void d();
+    private void d() {
+        View anchor = anchorRef != null ? anchorRef.get() : null;
+        if (anchor != null && anchor.getViewTreeObserver().isAlive()) {
+            anchor.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
+        }
+        anchorRef = null;
+    }
 }
