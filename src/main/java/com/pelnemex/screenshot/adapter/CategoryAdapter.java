@@ -12,6 +12,7 @@ import com.ali.fixHelper;
 import com.app.storage.local.model.Page;
 
 import java.util.List;
+import com.pelnemex.screenshot.R;
 
 public class CategoryAdapter extends BaseAdapter {
 	private LayoutInflater inflater = null;
@@ -29,20 +30,46 @@ public class CategoryAdapter extends BaseAdapter {
 		inflater = (LayoutInflater) context.getSystemService("layout_inflater");
 	}
 
-	public native Page getCategory(int position);
+	public Page getCategory(int position) {
+		return categories.get(position);
+	}
 
 	@Override
-	public native int getCount();
+	public int getCount() {
+		return categories.size();
+	}
 
 	@Override
-	public native Object getItem(int position);
+	public Object getItem(int position) {
+		return getCategory(position);
+	}
 
 	@Override
-	public native long getItemId(int position);
+	public long getItemId(int position) {
+		return position;
+	}
 
 	@Override
-	public native View getView(int position, View convertView,
-			ViewGroup parent);
+	public View getView(int position, View convertView,
+			ViewGroup parent) {
+		CategoryHolder holder;
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.page_list_item, parent, false);
+			holder = new CategoryHolder();
+			holder.name = (TextView) convertView.findViewById(R.id.page_item_title);
+			holder.count = (TextView) convertView.findViewById(R.id.page_item_sub);
+			holder.icon = (ImageView) convertView.findViewById(R.id.page_item_icon);
+			convertView.setTag(holder);
+		} else {
+			holder = (CategoryHolder) convertView.getTag();
+		}
+		Page page = getCategory(position);
+		holder.name.setText(page.getTitle());
+		// A suggestion has no address of its own.
+		holder.count.setText(page.getUrl());
+		holder.icon.setImageResource(page.getUrl().isEmpty() ? R.drawable.page_search : R.drawable.page_link);
+		return convertView;
+	}
 
 	private class CategoryHolder {
 		TextView name;

@@ -13,6 +13,7 @@ import com.pelnemex.screenshot.dialogdata.ShareData;
 import com.app.storage.local.model.Page;
 
 import java.util.List;
+import com.pelnemex.screenshot.R;
 
 /**
  * Adapter over ShareData groups whose children are Page items, as getGroupItem and getChildItem
@@ -39,27 +40,74 @@ public class ExpandAdapter extends BaseExpandableListAdapter {
 		this.groups = groups;
 	}
 	@Override
-	public native int getGroupCount();
+	public int getGroupCount() {
+		return groups.size();
+	}
 	@Override
-	public native int getChildrenCount(int groupPosition);
+	public int getChildrenCount(int groupPosition) {
+		return getGroupItem(groupPosition).getItems().size();
+	}
 	@Override
-	public native Object getGroup(int groupPosition);
+	public Object getGroup(int groupPosition) {
+		return getGroupItem(groupPosition);
+	}
 	@Override
-	public native Object getChild(int groupPosition, int childPosition);
+	public Object getChild(int groupPosition, int childPosition) {
+		return getChildItem(groupPosition, childPosition);
+	}
 	@Override
-	public native long getGroupId(int groupPosition);
+	public long getGroupId(int groupPosition) {
+		return groupPosition;
+	}
 	@Override
-	public native long getChildId(int groupPosition, int childPosition);
+	public long getChildId(int groupPosition, int childPosition) {
+		return childPosition;
+	}
 	@Override
-	public native boolean hasStableIds();
+	public boolean hasStableIds() {
+		return false;
+	}
 	@Override
-	public native View getGroupView(int groupPosition, boolean isExpanded,
-			View convertView, ViewGroup parent);
+	public View getGroupView(int groupPosition, boolean isExpanded,
+			View convertView, ViewGroup parent) {
+		GroupHolder holder;
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.page_group_item, parent, false);
+			holder = new GroupHolder();
+			holder.title = (TextView) convertView.findViewById(R.id.page_group_title);
+			holder.indicator = (ImageView) convertView.findViewById(R.id.page_group_indicator);
+			holder.count = (TextView) convertView.findViewById(R.id.page_group_count);
+			convertView.setTag(holder);
+		} else {
+			holder = (GroupHolder) convertView.getTag();
+		}
+		ShareData group = getGroupItem(groupPosition);
+		holder.title.setText(group.getName());
+		holder.count.setText("(" + group.getItems().size() + ")");
+		holder.indicator.setRotation(isExpanded ? 90 : 0);
+		return convertView;
+	}
 	@Override
-	public native View getChildView(int groupPosition, int childPosition,
-			boolean isLastChild, View convertView, ViewGroup parent);
+	public View getChildView(int groupPosition, int childPosition,
+			boolean isLastChild, View convertView, ViewGroup parent) {
+		ChildHolder holder;
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.page_list_item, parent, false);
+			holder = new ChildHolder();
+			holder.title = (TextView) convertView.findViewById(R.id.page_item_title);
+			holder.icon = (ImageView) convertView.findViewById(R.id.page_item_icon);
+			convertView.setTag(holder);
+		} else {
+			holder = (ChildHolder) convertView.getTag();
+		}
+		holder.title.setText(getChildItem(groupPosition, childPosition).getTitle());
+		holder.icon.setImageResource(R.drawable.page_link);
+		return convertView;
+	}
 	@Override
-	public native boolean isChildSelectable(int groupPosition, int childPosition);
+	public boolean isChildSelectable(int groupPosition, int childPosition) {
+		return true;
+	}
 	
 	/**
 	 * Non-static inner holder, so each instance keeps a reference to its enclosing adapter.
@@ -74,7 +122,11 @@ public class ExpandAdapter extends BaseExpandableListAdapter {
 		TextView title;
 		ImageView icon;
 	}
-	public native ShareData getGroupItem(int groupPosition);
-	public native Page getChildItem(int groupPosition,
-			int childPosition);
+	public ShareData getGroupItem(int groupPosition) {
+		return groups.get(groupPosition);
+	}
+	public Page getChildItem(int groupPosition,
+			int childPosition) {
+		return groups.get(groupPosition).getItems().get(childPosition);
+	}
 }

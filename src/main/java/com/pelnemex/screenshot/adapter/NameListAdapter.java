@@ -12,6 +12,7 @@ import com.ali.fixHelper;
 import com.app.storage.local.model.TaskRecord;
 
 import java.util.List;
+import com.pelnemex.screenshot.R;
 
 public class NameListAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
@@ -28,20 +29,48 @@ public class NameListAdapter extends BaseAdapter {
 		this.names = names;
 	}
 
-	private native int findIndex(String id);
+	private int findIndex(String id) {
+		for (int i = 0; i < names.size(); i++) {
+			if (names.get(i).getId().equals(id)) {
+				return i;
+			}
+		}
+		return -1;
+	}
 
 	@Override
-	public native int getCount();
+	public int getCount() {
+		return names.size();
+	}
 
 	@Override
-	public native Object getItem(int position);
+	public Object getItem(int position) {
+		return names.get(position);
+	}
 
 	@Override
-	public native long getItemId(int position);
+	public long getItemId(int position) {
+		return position;
+	}
 
 	@Override
-	public native View getView(int position, View convertView,
-			ViewGroup parent);
+	public View getView(int position, View convertView,
+			ViewGroup parent) {
+		NameHolder holder;
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.page_app_item, parent, false);
+			holder = new NameHolder();
+			holder.label = (TextView) convertView.findViewById(R.id.page_app_name);
+			holder.icon = (ImageView) convertView.findViewById(R.id.page_app_icon);
+			convertView.setTag(holder);
+		} else {
+			holder = (NameHolder) convertView.getTag();
+		}
+		holder.label.setText(names.get(position).getName());
+		// The "add" entry is the tile that opens the add dialog.
+		holder.icon.setImageResource(position == findIndex("add") ? R.drawable.page_add : R.drawable.page_app);
+		return convertView;
+	}
 
 	/**
 	 * Non-static, so each holder keeps its adapter reachable.

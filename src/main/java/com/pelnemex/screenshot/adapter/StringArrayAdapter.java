@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.pelnemex.screenshot.R;
 
 public class StringArrayAdapter extends BaseAdapter
 {
@@ -33,21 +34,51 @@ public class StringArrayAdapter extends BaseAdapter
     selectedIndex = selectIndex;
   }
 
-  public native int getSelectedIndex();
+  public int getSelectedIndex() {
+    return selectedIndex;
+  }
 
-  public native void setSelectedIndex(int position);
-
-  @Override
-  public native int getCount();
-
-  @Override
-  public native Object getItem(int position);
-
-  @Override
-  public native long getItemId(int position);
+  public void setSelectedIndex(int position) {
+    selectedIndex = position;
+    notifyDataSetChanged();
+  }
 
   @Override
-  public native View getView(int position, View convertView, ViewGroup parent);
+  public int getCount() {
+    return items.length;
+  }
+
+  @Override
+  public Object getItem(int position) {
+    return items[position];
+  }
+
+  @Override
+  public long getItemId(int position) {
+    return position;
+  }
+
+  @Override
+  public View getView(int position, View convertView, ViewGroup parent) {
+    StringHolder holder;
+    if (convertView == null)
+    {
+      convertView = inflater.inflate(R.layout.page_droplist_item, parent, false);
+      holder = new StringHolder();
+      holder.icon = (ImageView) convertView.findViewById(R.id.page_drop_icon);
+      holder.title = (TextView) convertView.findViewById(R.id.page_drop_title);
+      holder.subtitle = (TextView) convertView.findViewById(R.id.page_drop_check);
+      convertView.setTag(holder);
+    }
+    else
+    {
+      holder = (StringHolder) convertView.getTag();
+    }
+    holder.title.setText(items[position]);
+    holder.icon.setImageResource(position == 0 ? R.drawable.dialog_droplist_gen : R.drawable.dialog_droplist_folder);
+    holder.subtitle.setVisibility(position == selectedIndex ? View.VISIBLE : View.INVISIBLE);
+    return convertView;
+  }
 
   private class StringHolder
   {

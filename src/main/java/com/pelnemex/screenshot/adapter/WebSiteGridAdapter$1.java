@@ -3,6 +3,8 @@ package com.pelnemex.screenshot.adapter;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.pelnemex.screenshot.R;
+import com.pelnemex.screenshot.dialogdata.ItemInfo;
 
 class WebSiteGridAdapter$1
   implements View.OnClickListener
@@ -30,5 +32,12 @@ class WebSiteGridAdapter$1
   }
 
   @Override
-  public native void onClick(View paramView);
+  public void onClick(View paramView) {
+    ItemInfo site = (ItemInfo) WebSiteGridAdapter.access$000(adapter).get(position);
+    if ("link".equals(site.getCode()) && adapter.listener != null)
+    {
+      holder.name.setTextColor(WebSiteGridAdapter.access$100(adapter).getResources().getColor(R.color.page_visited));
+      adapter.listener.onResult(site.getUrl());
+    }
+  }
 }

@@ -12,6 +12,8 @@ import com.pelnemex.screenshot.callback.StringCallback;
 import com.pelnemex.screenshot.dialogdata.ItemInfo;
 
 import java.util.ArrayList;
+import com.pelnemex.screenshot.R;
+import android.graphics.Typeface;
 
 public class WebSiteGridAdapter extends BaseAdapter{
 	private LayoutInflater inflater;
@@ -47,20 +49,46 @@ public class WebSiteGridAdapter extends BaseAdapter{
 		this.sites = sites;
 	}
 
-	public native void setListener(StringCallback listener);
+	public void setListener(StringCallback listener) {
+		this.listener = listener;
+	}
 
 	@Override
-	public native int getCount();
+	public int getCount() {
+		return sites.size();
+	}
 
 	@Override
-	public native Object getItem(int position);
+	public Object getItem(int position) {
+		return sites.get(position);
+	}
 
 	@Override
-	public native long getItemId(int position);
+	public long getItemId(int position) {
+		return position;
+	}
 
 	@Override
-	public native View getView(int position, View convertView,
-			ViewGroup parent);
+	public View getView(int position, View convertView,
+			ViewGroup parent) {
+		WebSiteHolder holder;
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.page_site_item, parent, false);
+			holder = new WebSiteHolder();
+			holder.name = (TextView) convertView.findViewById(R.id.page_site_name);
+			convertView.setTag(holder);
+		} else {
+			holder = (WebSiteHolder) convertView.getTag();
+		}
+		ItemInfo site = sites.get(position);
+		holder.name.setText(site.getTitle());
+		// A "subclass" entry heads the links after it and opens nothing.
+		boolean link = "link".equals(site.getCode());
+		holder.name.setTypeface(null, link ? Typeface.NORMAL : Typeface.BOLD);
+		holder.name.setTextColor(link ? 0xFF1565C0 : 0xFF616161);
+		convertView.setOnClickListener(new WebSiteGridAdapter$1(this, position, holder));
+		return convertView;
+	}
 
 	class WebSiteHolder {
 		TextView name;

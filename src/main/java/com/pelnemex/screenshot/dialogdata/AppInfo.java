@@ -26,33 +26,61 @@ public class AppInfo {
         urls = new String[0];
     }
 
-    public native void setDownloadUrl(String url);
+    public void setDownloadUrl(String url) {
+        this.downloadUrl = url;
+    }
 
-    public native String[] getUrls();
+    public String[] getUrls() {
+        return urls;
+    }
 
-    public native String getPackageName();
+    public String getPackageName() {
+        return packageName;
+    }
 
-    public native void setCount(int count);
+    public void setCount(int count) {
+        this.count = count;
+    }
 
-    public native int getCount();
+    public int getCount() {
+        return count;
+    }
 
-    public native String getUpdateTime();
+    public String getUpdateTime() {
+        return updateTime;
+    }
 
-    public native void setUpdateTime(String updateTime);
+    public void setUpdateTime(String updateTime) {
+        this.updateTime = updateTime;
+    }
 
-    public native String getAppName();
+    public String getAppName() {
+        return appName;
+    }
 
-    public native void setAppName(String appName);
+    public void setAppName(String appName) {
+        this.appName = appName;
+    }
 
-    public native void setPackageName(String packageName);
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
 
-    public native void setDescription(String description);
+    public void setDescription(String description) {
+        this.description = description;
+    }
 
-    public native String getVersion();
+    public String getVersion() {
+        return version;
+    }
 
-    public native void setVersion(String version);
+    public void setVersion(String version) {
+        this.version = version;
+    }
 
-    public native String getDescription();
+    public String getDescription() {
+        return description;
+    }
 
     // What the add and drop-list dialogs show: DialogFactory sets it, AppInfoDialog and
     // DialogHelper read it. The confirm and cancel texts are the first and second button texts,
@@ -121,5 +149,13 @@ public class AppInfo {
 
     public void setMode(int mode) {
         this.selectedIndex = mode;
+    }
+
+    public String getNameHint() {
+        return nameHint;
+    }
+
+    public String getUrlHint() {
+        return urlHint;
     }
 }

@@ -18,11 +18,19 @@ public class GroupInfo {
     public GroupInfo() {
     }
 
-    public native String getTitle();
+    public String getTitle() {
+        return title;
+    }
 
-    public native void setTitle(String title);
+    public void setTitle(String title) {
+        this.title = title;
+    }
 
-    public native void setEntries(ArrayList<ItemInfo> entries);
+    public void setEntries(ArrayList<ItemInfo> entries) {
+        this.entries = entries;
+    }
 
-    public native ArrayList<ItemInfo> getEntries();
+    public ArrayList<ItemInfo> getEntries() {
+        return entries;
+    }
 }

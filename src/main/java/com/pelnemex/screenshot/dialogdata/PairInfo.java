@@ -16,11 +16,19 @@ public class PairInfo {
     public PairInfo() {
     }
 
-    public native String getKey();
+    public String getKey() {
+        return key;
+    }
 
-    public native void setKey(String key);
+    public void setKey(String key) {
+        this.key = key;
+    }
 
-    public native String getValue();
+    public String getValue() {
+        return value;
+    }
 
-    public native void setValue(String value);
+    public void setValue(String value) {
+        this.value = value;
+    }
 }

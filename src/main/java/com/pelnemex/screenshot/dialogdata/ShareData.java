@@ -23,15 +23,27 @@ public class ShareData {
         items = new ArrayList<Page>();
     }
 
-    public native void setItems(List<Page> items);
+    public void setItems(List<Page> items) {
+        this.items = items;
+    }
 
-    public native String getName();
+    public String getName() {
+        return name;
+    }
 
-    public native void setName(String name);
+    public void setName(String name) {
+        this.name = name;
+    }
 
-    public native boolean isSelected();
+    public boolean isSelected() {
+        return selected;
+    }
 
-    public native void setSelected(boolean selected);
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
 
-    public native List<Page> getItems();
+    public List<Page> getItems() {
+        return items;
+    }
 }

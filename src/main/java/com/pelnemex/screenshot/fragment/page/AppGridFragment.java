@@ -20,6 +20,8 @@ import com.app.storage.local.model.TaskRecord;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.pelnemex.screenshot.R;
+import com.app.storage.local.database.LocalDatabase;
 
 public class AppGridFragment extends Fragment implements UUPopupWindow.PopupDismissListener {
 	/**
@@ -49,26 +51,70 @@ public class AppGridFragment extends Fragment implements UUPopupWindow.PopupDism
 		}
 
 		@Override
-		public native void handleMessage(Message msg);
+		public void handleMessage(Message msg) {
+			if (msg.what == 0) {
+				// Open the entry at arg1.
+				model.onItem(msg.arg1, d(msg.arg1));
+				return;
+			}
+			// An add confirmed in DialogFactory's dialog: obj holds the name and the address.
+			String[] entry = (String[]) msg.obj;
+			new LocalDatabase(activity).save(new TaskRecord(null, entry[0], entry[1]));
+			U();
+		}
 	};
 
 	static {
 		fixHelper.fixfunc(new int[]{2370, 2371, 2372, 2373, 2374, 2375, 2376});
 	}
 
-	private native void b(View v);
+	private void b(View v) {
+		gridView = (MyGridView) v.findViewById(R.id.page_grid);
+		adapter = new NameListAdapter(activity, items);
+		gridView.setAdapter(adapter);
+		gridView.setOnItemClickListener(new GridItemClickListener(this));
+		gridView.setOnItemLongClickListener(new GridLongClickListener(this));
+		gridView.setOnTouchListener(new GridTouchListener(this));
+		popupListener = new GridPopupCallbacks(this);
+	}
 
-	private native String d(int position);
+	private String d(int position) {
+		return items.get(position).getUrl();
+	}
 
-	public native void U();
+	public void U() {
+		items.clear();
+		items.addAll(V());
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
+	}
 
-	public native List<TaskRecord> V();
+	public List<TaskRecord> V() {
+		List<TaskRecord> list = new LocalDatabase(activity).tasks();
+		// The last tile adds an entry.
+		list.add(new TaskRecord("add", activity.getString(R.string.page_add_tile), ""));
+		return list;
+	}
 
 	@Override
-	public native void onDismiss();
+	public void onDismiss() {
+		popupWindow = null;
+	}
 
 	@Override
-	public native View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		activity = (MainFragmentActivity) getActivity();
+		View view = inflater.inflate(R.layout.page_app_grid, container, false);
+		b(view);
+		U();
+		return view;
+	}
 
-	protected native void a(View v, int position);
+	protected void a(View v, int position) {
+		selectedIndex = position;
+		popupWindow = new OptionsPopup(activity, popupListener, false);
+		popupWindow.a(this);
+		popupWindow.a(v);
+	}
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.ali.fixHelper;
+import com.app.storage.local.model.Page;
 
 class BookmarkItemClickListener implements AdapterView.OnItemClickListener {
     final BookmarkSearchFragment fragment;
@@ -20,5 +21,7 @@ class BookmarkItemClickListener implements AdapterView.OnItemClickListener {
      * position counts any list header views, so it is not always an index into items.
      */
     @Override
-    public native void onItemClick(AdapterView<?> parent, View view, int position, long id);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        fragment.model.onItem(position, ((Page) parent.getItemAtPosition(position)).getUrl());
+    }
 }

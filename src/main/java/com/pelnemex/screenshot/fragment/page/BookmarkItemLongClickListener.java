@@ -21,5 +21,8 @@ class BookmarkItemLongClickListener implements AdapterView.OnItemLongClickListen
      * too.
      */
     @Override
-    public native boolean onItemLongClick(AdapterView<?> parent, View view, int pos, long id);
+    public boolean onItemLongClick(AdapterView<?> parent, View view, int pos, long id) {
+        fragment.a(view, pos - fragment.listView.getHeaderViewsCount());
+        return true;
+    }
 }

@@ -2,6 +2,10 @@ package com.pelnemex.screenshot.fragment.page;
 
 import com.ali.fixHelper;
 import com.pelnemex.screenshot.ui.popup.OptionsPopup;
+import com.pelnemex.screenshot.R;
+import com.pelnemex.screenshot.ui.dialog.BookmarkEditDialog;
+import com.app.storage.local.database.LocalDatabase;
+import com.app.storage.local.model.Page;
 
 class BookmarkPopupCallbacks implements OptionsPopup.OptionsListener {
     final BookmarkSearchFragment fragment;
@@ -21,11 +25,20 @@ class BookmarkPopupCallbacks implements OptionsPopup.OptionsListener {
     }
 
     @Override
-    public native void onFirstAction();
+    public void onFirstAction() {
+        fragment.model.onItem(position, fragment.items.get(position).getUrl());
+    }
 
     @Override
-    public native void onSecondAction();
+    public void onSecondAction() {
+        Page page = fragment.items.get(position);
+        new BookmarkEditDialog(fragment.activity, new BookmarkRenameCallback(this), page.getTitle(), page.getUrl(),
+                R.style.dialog).show();
+    }
 
     @Override
-    public native void onThirdAction();
+    public void onThirdAction() {
+        new LocalDatabase(fragment.activity).delete(LocalDatabase.SEARCHES, fragment.items.get(position).getId());
+        fragment.U();
+    }
 }

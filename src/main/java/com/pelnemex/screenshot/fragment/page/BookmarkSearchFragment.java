@@ -20,6 +20,8 @@ import com.app.storage.local.model.Page;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.pelnemex.screenshot.R;
+import com.app.storage.local.database.LocalDatabase;
 
 public class BookmarkSearchFragment extends Fragment implements UUPopupWindow.PopupDismissListener {
 	String tag = "SearchBookMark";
@@ -44,7 +46,9 @@ public class BookmarkSearchFragment extends Fragment implements UUPopupWindow.Po
 		}
 
 		@Override
-		public native void handleMessage(Message msg);
+		public void handleMessage(Message msg) {
+			V();
+		}
 	};
 
 	static {
@@ -52,17 +56,44 @@ public class BookmarkSearchFragment extends Fragment implements UUPopupWindow.Po
 		fixHelper.fixfunc(new int[]{2326, 2327, 2328, 2329, 2330, 2331});
 	}
 
-	private native void V();
+	private void V() {
+		items.clear();
+		items.addAll(new LocalDatabase(activity).pages(LocalDatabase.SEARCHES, null));
+		adapter.notifyDataSetChanged();
+	}
 
-	public native void U();
+	public void U() {
+		handler.sendEmptyMessage(0);
+	}
 
 	@Override
-	public native void onDismiss();
+	public void onDismiss() {
+		popupWindow = null;
+	}
 
 	@Override
-	public native View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		activity = (MainFragmentActivity) getActivity();
+		View view = inflater.inflate(R.layout.page_bookmark_search, container, false);
+		listView = (ListView) view.findViewById(R.id.page_search_list);
+		listView.setEmptyView(view.findViewById(R.id.page_search_empty));
+		adapter = new CategoryAdapter(activity, items);
+		listView.setAdapter(adapter);
+		listView.setOnItemClickListener(new BookmarkItemClickListener(this));
+		listView.setOnItemLongClickListener(new BookmarkItemLongClickListener(this));
+		listView.setOnScrollListener(new BookmarkScrollListener(this));
+		V();
+		return view;
+	}
 
-	protected native void a(View v, int position);
+	protected void a(View v, int position) {
+		popupListener = new BookmarkPopupCallbacks(this, position);
+		popupWindow = new OptionsPopup(activity, popupListener, false);
+		popupWindow.a(this);
+		popupWindow.a(v);
+	}
 
-	public native void a(ItemCallback model);
+	public void a(ItemCallback model) {
+		this.model = model;
+	}
 }

@@ -21,5 +21,8 @@ class ChildClickListener implements ExpandableListView.OnChildClickListener {
      * identify the row.
      */
     @Override
-    public native boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id);
+    public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
+        fragment.model.onItem(childPosition, fragment.adapter.getChildItem(groupPosition, childPosition).getUrl());
+        return true;
+    }
 }

@@ -20,6 +20,11 @@ import com.pelnemex.screenshot.ui.popup.UUPopupWindow;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.pelnemex.screenshot.R;
+import com.app.storage.local.database.LocalDatabase;
+import com.app.storage.local.model.Page;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public class ExpandableListFragment extends Fragment implements UUPopupWindow.PopupDismissListener {
 	ExpandableListView expandableList;
@@ -44,7 +49,33 @@ public class ExpandableListFragment extends Fragment implements UUPopupWindow.Po
 		}
 
 		@Override
-		public native void handleMessage(Message msg);
+		public void handleMessage(Message msg) {
+			// Reload the bookmarks, one group per folder, each open or closed as checkedStates says.
+			shareData.clear();
+			Map<String, ShareData> folders = new LinkedHashMap<String, ShareData>();
+			for (Page page : new LocalDatabase(activity).pages(LocalDatabase.BOOKMARKS, null)) {
+				ShareData group = folders.get(page.getFolder());
+				if (group == null) {
+					group = new ShareData();
+					group.setName(page.getFolder());
+					folders.put(page.getFolder(), group);
+					shareData.add(group);
+				}
+				group.getItems().add(page);
+			}
+			while (checkedStates.size() < shareData.size()) {
+				checkedStates.add(true);
+			}
+			adapter.notifyDataSetChanged();
+			for (int i = 0; i < shareData.size(); i++) {
+				shareData.get(i).setSelected(checkedStates.get(i));
+				if (checkedStates.get(i)) {
+					expandableList.expandGroup(i);
+				} else {
+					expandableList.collapseGroup(i);
+				}
+			}
+		}
 	};
 
 	static {
@@ -52,17 +83,47 @@ public class ExpandableListFragment extends Fragment implements UUPopupWindow.Po
 		fixHelper.fixfunc(new int[]{2298, 2299, 2300, 2301, 2302, 2303});
 	}
 
-	private native void b(View v);
+	private void b(View v) {
+		expandableList = (ExpandableListView) v.findViewById(R.id.page_expandable_list);
+		adapter = new ExpandAdapter(activity, shareData);
+		expandableList.setAdapter(adapter);
+		expandableList.setOnChildClickListener(new ChildClickListener(this));
+		expandableList.setOnGroupClickListener(new GroupClickListener(this));
+		expandableList.setOnItemLongClickListener(new ExpandableLongClickListener(this));
+		expandableList.setOnScrollListener(new ExpandableScrollListener(this));
+		v.findViewById(R.id.page_bookmark_add).setOnClickListener(new ExpandableClickListener(this));
+	}
 
 	@Override
-	public native void onDismiss();
+	public void onDismiss() {
+		popupWindow = null;
+	}
 
 	@Override
-	public native View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		activity = (MainFragmentActivity) getActivity();
+		View view = inflater.inflate(R.layout.page_expandable, container, false);
+		b(view);
+		handler.sendEmptyMessage(0);
+		return view;
+	}
 
-	protected native void a(View v, int groupPosition, int childPosition);
+	protected void a(View v, int groupPosition, int childPosition) {
+		popupListener = new ExpandablePopupCallbacks(this, groupPosition, childPosition);
+		popupWindow = new OptionsPopup(activity, popupListener, false);
+		popupWindow.a(this);
+		popupWindow.a(v);
+	}
 
-	public native void a(ItemCallback model);
+	public void a(ItemCallback model) {
+		this.model = model;
+	}
 
-	public native void i(boolean enabled);
+	public void i(boolean enabled) {
+		// Opens (true) or closes every group.
+		for (int i = 0; i < checkedStates.size(); i++) {
+			checkedStates.set(i, enabled);
+		}
+		handler.sendEmptyMessage(0);
+	}
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.ali.fixHelper;
+import android.widget.ExpandableListView;
 
 class ExpandableLongClickListener implements AdapterView.OnItemLongClickListener {
     final ExpandableListFragment fragment;
@@ -21,5 +22,12 @@ class ExpandableLongClickListener implements AdapterView.OnItemLongClickListener
      * index.
      */
     @Override
-    public native boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id);
+    public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+        long packed = fragment.expandableList.getExpandableListPosition(position);
+        if (ExpandableListView.getPackedPositionType(packed) != ExpandableListView.PACKED_POSITION_TYPE_CHILD) {
+            return false;
+        }
+        fragment.a(view, ExpandableListView.getPackedPositionGroup(packed), ExpandableListView.getPackedPositionChild(packed));
+        return true;
+    }
 }

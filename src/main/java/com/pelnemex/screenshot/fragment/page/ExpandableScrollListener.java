@@ -3,6 +3,8 @@ package com.pelnemex.screenshot.fragment.page;
 import android.widget.AbsListView;
 
 import com.ali.fixHelper;
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
 
 class ExpandableScrollListener implements AbsListView.OnScrollListener {
     final ExpandableListFragment fragment;
@@ -20,8 +22,16 @@ class ExpandableScrollListener implements AbsListView.OnScrollListener {
      * and child rows.
      */
     @Override
-    public native void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount);
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        // Nothing follows the scroll position.
+    }
 
     @Override
-    public native void onScrollStateChanged(AbsListView view, int scrollState);
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+        // Scrolling the list puts the address bar's keyboard away.
+        if (scrollState == SCROLL_STATE_TOUCH_SCROLL) {
+            ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
+                    .hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
 }

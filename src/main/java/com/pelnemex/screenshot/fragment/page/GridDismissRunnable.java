@@ -3,6 +3,8 @@ package com.pelnemex.screenshot.fragment.page;
 import android.app.Dialog;
 
 import com.ali.fixHelper;
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
 
 class GridDismissRunnable implements Runnable {
     final GridItemClickListener listener;
@@ -22,5 +24,10 @@ class GridDismissRunnable implements Runnable {
     }
     
     @Override
-    public native void run();
+    public void run() {
+        // The add dialog has closed: its keyboard goes and the grid shows what is stored.
+        ((InputMethodManager) dialog.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
+                .hideSoftInputFromWindow(listener.fragment.gridView.getWindowToken(), 0);
+        listener.fragment.U();
+    }
 }

@@ -20,5 +20,11 @@ class GridLongClickListener implements AdapterView.OnItemLongClickListener {
      * Returning true consumes the long press, so no item click is delivered after it.
      */
     @Override
-    public native boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id);
+    public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+        if ("add".equals(fragment.items.get(position).getId())) {
+            return false;
+        }
+        fragment.a(view, position);
+        return true;
+    }
 }

@@ -2,6 +2,10 @@ package com.pelnemex.screenshot.fragment.page;
 
 import com.ali.fixHelper;
 import com.pelnemex.screenshot.ui.popup.OptionsPopup;
+import com.pelnemex.screenshot.R;
+import com.pelnemex.screenshot.ui.dialog.BookmarkEditDialog;
+import com.app.storage.local.database.LocalDatabase;
+import com.app.storage.local.model.TaskRecord;
 
 /**
  * Holds no position of its own, unlike BookmarkPopupCallbacks; any item choice must come from the
@@ -19,11 +23,20 @@ class GridPopupCallbacks implements OptionsPopup.OptionsListener {
     }
 
     @Override
-    public native void onFirstAction();
+    public void onFirstAction() {
+        fragment.handler.obtainMessage(0, fragment.selectedIndex, 0).sendToTarget();
+    }
 
     @Override
-    public native void onSecondAction();
+    public void onSecondAction() {
+        TaskRecord record = fragment.items.get(fragment.selectedIndex);
+        new BookmarkEditDialog(fragment.activity, new GridRenameCallback(this), record.getName(), record.getUrl(),
+                R.style.dialog).show();
+    }
 
     @Override
-    public native void onThirdAction();
+    public void onThirdAction() {
+        new LocalDatabase(fragment.activity).delete(fragment.items.get(fragment.selectedIndex));
+        fragment.U();
+    }
 }

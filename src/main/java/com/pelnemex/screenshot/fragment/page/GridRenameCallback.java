@@ -2,6 +2,8 @@ package com.pelnemex.screenshot.fragment.page;
 
 import com.ali.fixHelper;
 import com.pelnemex.screenshot.ui.dialog.BookmarkEditDialog;
+import com.app.storage.local.database.LocalDatabase;
+import com.app.storage.local.model.TaskRecord;
 
 /**
  * Reaches the fragment only through the popup callbacks it was built with; that reference is
@@ -19,5 +21,12 @@ class GridRenameCallback implements BookmarkEditDialog.ResultCallback {
     }
     
     @Override
-    public native void onResult(String path, String name);
+    public void onResult(String path, String name) {
+        AppGridFragment fragment = callbacks.fragment;
+        TaskRecord record = fragment.items.get(fragment.selectedIndex);
+        record.setName(name);
+        record.setUrl(path);
+        new LocalDatabase(fragment.activity).save(record);
+        fragment.U();
+    }
 }

@@ -21,5 +21,9 @@ class GroupClickListener implements ExpandableListView.OnGroupClickListener {
      * group itself.
      */
     @Override
-    public native boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id);
+    public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
+        fragment.checkedStates.set(groupPosition, !parent.isGroupExpanded(groupPosition));
+        fragment.handler.sendEmptyMessage(0);
+        return true;
+    }
 }

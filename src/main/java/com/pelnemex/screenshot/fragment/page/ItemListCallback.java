@@ -18,5 +18,7 @@ class ItemListCallback implements StringCallback {
     }
 
     @Override
-    public native void onResult(String name);
+    public void onResult(String name) {
+        fragment.model.onItem(0, name);
+    }
 }

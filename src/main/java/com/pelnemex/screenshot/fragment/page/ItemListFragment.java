@@ -12,6 +12,12 @@ import com.pelnemex.screenshot.dialogdata.GroupInfo;
 import com.pelnemex.screenshot.fragment.MainFragmentActivity;
 
 import java.util.ArrayList;
+import com.pelnemex.screenshot.R;
+import com.pelnemex.screenshot.adapter.WebSiteGridAdapter;
+import com.pelnemex.screenshot.capture.SiteCatalog;
+import com.pelnemex.screenshot.ui.MyGridView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 public class ItemListFragment extends Fragment {
     /**
@@ -30,10 +36,33 @@ public class ItemListFragment extends Fragment {
         fixHelper.fixfunc(new int[]{2264, 2265, 2266});
     }
 
-    private native void V();
+    private void V() {
+        LinearLayout sites = (LinearLayout) rootView.findViewById(R.id.page_sites);
+        sites.removeAllViews();
+        LayoutInflater inflater = LayoutInflater.from(activity);
+        for (GroupInfo group : items) {
+            View view = inflater.inflate(R.layout.page_site_group, sites, false);
+            ((TextView) view.findViewById(R.id.page_site_title)).setText(group.getTitle());
+            WebSiteGridAdapter adapter = new WebSiteGridAdapter(activity, group.getEntries());
+            adapter.setListener(new ItemListCallback(this));
+            MyGridView grid = (MyGridView) view.findViewById(R.id.page_site_grid);
+            grid.setAdapter(adapter);
+            grid.setOnTouchListener(new ItemTouchListener(this));
+            sites.addView(view);
+        }
+    }
 
-    public native void U();
+    public void U() {
+        items.clear();
+        items.addAll(SiteCatalog.getSiteCategories(activity));
+        V();
+    }
 
     @Override
-    public native View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = (MainFragmentActivity) getActivity();
+        rootView = inflater.inflate(R.layout.page_item_list, container, false);
+        U();
+        return rootView;
+    }
 }

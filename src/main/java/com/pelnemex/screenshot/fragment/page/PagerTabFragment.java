@@ -16,6 +16,9 @@ import com.pelnemex.screenshot.ui.MyHorizontalScrollView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.pelnemex.screenshot.R;
+import com.pelnemex.screenshot.adapter.FragmentListAdapter;
+import android.support.v4.app.p;
 
 public class PagerTabFragment extends Fragment {
 	TextView firstTabText, secondTabText, thirdTabText, fourthTabText;
@@ -41,18 +44,80 @@ public class PagerTabFragment extends Fragment {
 		fixHelper.fixfunc(new int[]{2393, 2394, 2395, 2396, 2397, 2398});
 	}
 
-	private native void V();
+	private void V() {
+		if (fragments.isEmpty()) {
+			fragments.add(new ItemListFragment());
+			adapter = new ExpandableListFragment();
+			fragments.add(adapter);
+			gridFragment = new AppGridFragment();
+			fragments.add(gridFragment);
+			bookmarkFragment = new BookmarkSearchFragment();
+			fragments.add(bookmarkFragment);
+		}
+		viewPager.setAdapter(new FragmentListAdapter(new p(getChildFragmentManager()), fragments));
+		PageChangeListener listener = new PageChangeListener();
+		viewPager.setOnPageChangeListener(listener);
+		viewPager.setCurrentItem(currentPage);
+		listener.a(currentPage);
+		a(model);
+	}
 
-	private native void b(View view);
+	private void b(View view) {
+		firstTabText = (TextView) view.findViewById(R.id.page_tab1);
+		secondTabText = (TextView) view.findViewById(R.id.page_tab2);
+		thirdTabText = (TextView) view.findViewById(R.id.page_tab3);
+		fourthTabText = (TextView) view.findViewById(R.id.page_tab4);
+		tabScrollView = (MyHorizontalScrollView) view.findViewById(R.id.page_tab_scroll);
+		imageView = (ImageView) view.findViewById(R.id.page_tab_indicator);
+		viewPager = (ViewPager) view.findViewById(R.id.page_pager);
+		firstTabText.setOnClickListener(new TabClickListener(0));
+		secondTabText.setOnClickListener(new TabClickListener(1));
+		thirdTabText.setOnClickListener(new TabClickListener(2));
+		fourthTabText.setOnClickListener(new TabClickListener(3));
+	}
 
-	private native void c(View view);
+	private void c(View view) {
+		// One tab's width: the four tabs share the screen and the indicator is one tab wide.
+		density = view.getResources().getDisplayMetrics().widthPixels / 4f;
+		for (View tab : new View[]{firstTabText, secondTabText, thirdTabText, fourthTabText, imageView}) {
+			tab.getLayoutParams().width = (int) density;
+		}
+	}
 
-	public native void U();
+	public void U() {
+		if (fragments.isEmpty()) {
+			return;
+		}
+		if (gridFragment.getView() != null) {
+			gridFragment.U();
+		}
+		if (bookmarkFragment.getView() != null) {
+			bookmarkFragment.U();
+		}
+		if (adapter.getView() != null) {
+			adapter.handler.sendEmptyMessage(0);
+		}
+	}
 
 	@Override
-	public native View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		activity = (MainFragmentActivity) getActivity();
+		View view = inflater.inflate(R.layout.page_pager_tab, container, false);
+		b(view);
+		c(view);
+		V();
+		return view;
+	}
 
-	public native void a(ItemCallback model);
+	public void a(ItemCallback model) {
+		this.model = model;
+		if (!fragments.isEmpty()) {
+			((ItemListFragment) fragments.get(0)).model = model;
+			adapter.a(model);
+			gridFragment.model = model;
+			bookmarkFragment.a(model);
+		}
+	}
 
 	public class PageChangeListener implements ViewPager.e {
 		/**
@@ -66,13 +131,27 @@ public class PagerTabFragment extends Fragment {
 		}
 
 		@Override
-		public native void a(int position);
+		public void a(int position) {
+			float[] offsets = {0, baseWidth, doubleWidth, tripleWidth};
+			// The indicator slides under the chosen tab.
+			imageView.animate().translationX(offsets[position]).setDuration(300);
+			currentPage = position;
+			TextView[] tabs = {firstTabText, secondTabText, thirdTabText, fourthTabText};
+			for (int i = 0; i < tabs.length; i++) {
+				tabs[i].setTextColor(imageView.getResources().getColor(i == position ? R.color.page_tab_on : R.color.page_tab_off));
+			}
+			U();
+		}
 
 		@Override
-		public native void a(int position, float offset, int offsetPixels);
+		public void a(int position, float offset, int offsetPixels) {
+			tabScrollView.smoothScrollTo((int) ((position + offset) * baseWidth), 0);
+		}
 
 		@Override
-		public native void b(int value);
+		public void b(int value) {
+			// The indicator moves when a page is selected; the scroll state changes nothing.
+		}
 	}
 
 	public class TabClickListener implements View.OnClickListener {
@@ -91,6 +170,8 @@ public class PagerTabFragment extends Fragment {
 		}
 
 		@Override
-		public native void onClick(View v);
+		public void onClick(View v) {
+			viewPager.setCurrentItem(position);
+		}
 	}
 }

@@ -21,5 +21,7 @@ class ResultClickListener implements View.OnClickListener {
     }
 
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		fragment.open(query, query);
+	}
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.ali.fixHelper;
+import com.app.storage.local.model.Page;
 
 class ResultItemClickListener implements AdapterView.OnItemClickListener {
     final SearchResultFragment fragment;
@@ -20,5 +21,9 @@ class ResultItemClickListener implements AdapterView.OnItemClickListener {
 	 * position counts any list header views, so it is not always an index into results.
 	 */
 	@Override
-	public native void onItemClick(AdapterView<?> parent, View view, int position, long id);
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		Page page = (Page) parent.getItemAtPosition(position);
+		// A suggestion has no address: the word itself is searched for.
+		fragment.open(page.getTitle(), page.getUrl().isEmpty() ? page.getTitle() : page.getUrl());
+	}
 }

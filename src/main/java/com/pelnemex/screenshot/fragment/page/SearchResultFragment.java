@@ -18,6 +18,13 @@ import com.app.storage.local.model.Page;
 
 import java.util.List;
 import java.util.Timer;
+import com.pelnemex.screenshot.R;
+import com.pelnemex.screenshot.dialogdata.PairInfo;
+import com.app.storage.local.database.LocalDatabase;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+import java.util.ArrayList;
 
 public class SearchResultFragment extends Fragment {
 	ListView listView;
@@ -39,7 +46,15 @@ public class SearchResultFragment extends Fragment {
 		}
 
 		@Override
-		public native void handleMessage(Message msg);
+		public void handleMessage(Message msg) {
+			// The bookmarks that match come as pages, the server's suggestions as pairs (from ListParser).
+			if (msg.obj instanceof List) {
+				for (Object item : (List<?>) msg.obj) {
+					results.add(item instanceof PairInfo ? new Page(0, ((PairInfo) item).getValue(), "", "") : (Page) item);
+				}
+				V();
+			}
+		}
 	};
 
 	static {
@@ -54,12 +69,53 @@ public class SearchResultFragment extends Fragment {
 		super();
 	}
 
-	private native void V();
+	private void V() {
+		progressLayout.setVisibility(View.GONE);
+		adapter.notifyDataSetChanged();
+	}
 
-	public native void U();
+	public void U() {
+		if (searchTimer != null) {
+			searchTimer.cancel();
+		}
+		results.clear();
+		V();
+	}
 
 	@Override
-	public native View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		activity = (MainFragmentActivity) getActivity();
+		View view = inflater.inflate(R.layout.page_search_result, container, false);
+		listView = (ListView) view.findViewById(R.id.page_result_list);
+		progressLayout = (RelativeLayout) view.findViewById(R.id.page_result_progress);
+		emptyView = view.findViewById(R.id.page_result_search);
+		results = new ArrayList<Page>();
+		adapter = new CategoryAdapter(activity, results);
+		listView.setAdapter(adapter);
+		listView.setOnItemClickListener(new ResultItemClickListener(this));
+		return view;
+	}
 
-	public native void b(String query);
+	public void b(String query) {
+		U();
+		((TextView) emptyView).setText(activity.getString(R.string.page_search_for, query));
+		emptyView.setOnClickListener(new ResultClickListener(this, query));
+		emptyView.setVisibility(query.isEmpty() ? View.GONE : View.VISIBLE);
+		if (!query.isEmpty()) {
+			progressLayout.setVisibility(View.VISIBLE);
+			searchTimer = new Timer();
+			searchTimer.schedule(new SearchTimerTask(this, query), 300);
+		}
+	}
+
+	/**
+	 * Keeps what was opened among the searches and hands it to the address bar, which loads an
+	 * address and searches for a word.
+	 */
+	void open(String title, String target) {
+		new LocalDatabase(activity).save(LocalDatabase.SEARCHES, new Page(0, title, target, ""));
+		EditText input = activity.editFragment.urlInput;
+		input.setText(target);
+		input.onEditorAction(EditorInfo.IME_ACTION_GO);
+	}
 }

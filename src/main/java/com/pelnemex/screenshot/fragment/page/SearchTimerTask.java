@@ -3,6 +3,11 @@ package com.pelnemex.screenshot.fragment.page;
 import com.ali.fixHelper;
 
 import java.util.TimerTask;
+import com.pelnemex.screenshot.network.ListParser;
+import com.app.storage.local.database.LocalDatabase;
+import com.e.a.a.c_2;
+import java.io.IOException;
+import java.net.URLEncoder;
 
 /**
  * Each instance can be scheduled only once and runs on the Timer's thread, not the UI thread.
@@ -21,5 +26,14 @@ class SearchTimerTask extends TimerTask {
     }
 
 	@Override
-	public native void run();
+	public void run() {
+		fragment.handler.obtainMessage(0, new LocalDatabase(fragment.activity).pages(LocalDatabase.BOOKMARKS, query))
+		        .sendToTarget();
+		try {
+		    String text = c_2.a("https://suggest.example/api/suggest?q=" + URLEncoder.encode(query, "UTF-8"));
+		    ListParser.parseAsync(text, fragment.handler);
+		} catch (IOException e) {
+		    // Without the server there are no suggestions; the bookmarks are shown all the same.
+		}
+	}
 }

@@ -8,6 +8,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.pelnemex.screenshot.R;
+import android.view.ViewGroup;
 
 /**
  * Dialog for a title and url pair whose result goes back through ResultCallback; it handles its
@@ -36,13 +38,36 @@ public class BookmarkEditDialog extends Dialog implements
         this.url = url;
     }
 
-    public native void setupViews();
+    public void setupViews() {
+        setContentView(R.layout.page_bookmark_edit);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        titleView = (TextView) findViewById(R.id.page_edit_title);
+        nameInput = (EditText) findViewById(R.id.page_edit_name);
+        urlInput = (EditText) findViewById(R.id.page_edit_url);
+        nameInput.setText(title);
+        urlInput.setText(url);
+        findViewById(R.id.page_edit_ok).setOnClickListener(this);
+        findViewById(R.id.page_edit_cancel).setOnClickListener(this);
+    }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setupViews();
+    }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        if (view.getId() == R.id.page_edit_ok) {
+            String name = nameInput.getText().toString().trim();
+            // A bookmark keeps a name: an empty one leaves the dialog open.
+            if (name.isEmpty()) {
+                return;
+            }
+            callback.onResult(urlInput.getText().toString().trim(), name);
+        }
+        dismiss();
+    }
 
     public static interface ResultCallback {
         /**

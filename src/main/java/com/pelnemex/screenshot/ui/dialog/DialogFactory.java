@@ -8,6 +8,7 @@ import com.ali.fixHelper;
 import com.pelnemex.screenshot.R;
 import com.pelnemex.screenshot.dialogdata.AppInfo;
 import com.pelnemex.screenshot.ui.dialog2.AppInfoDialog;
+import android.widget.Toast;
 
 public class DialogFactory {
 
@@ -44,10 +45,18 @@ public class DialogFactory {
                     }
 
                     @Override
-                    public native void onConfirm(String name, String target, int mode);
+                    public void onConfirm(String name, String target, int mode) {
+                        mHandler.obtainMessage(mType, mode, 0, new String[]{name.trim(), target.trim()}).sendToTarget();
+                    }
 
                     @Override
-                    public native boolean validate(String name, String target, int mode);
+                    public boolean validate(String name, String target, int mode) {
+                        boolean valid = !name.trim().isEmpty() && isHttpUrl(target);
+                        if (!valid) {
+                            Toast.makeText(mContext, R.string.page_add_refused, Toast.LENGTH_SHORT).show();
+                        }
+                        return valid;
+                    }
 
                 });
     }

@@ -72,7 +72,11 @@ public class DialogHelper {
             }
 
             @Override
-            public native void onSelect(int index);
+            public void onSelect(int index) {
+                image.setImageResource(index == 0 ? R.drawable.dialog_droplist_gen : R.drawable.dialog_droplist_folder);
+                textCenter.setText(dropItems[index]);
+                ondroplistListener.onSelect(editText1.getText().toString(), editText2.getText().toString(), index);
+            }
         });
 
         // Null or empty button text keeps the label defined in the layout.
@@ -117,7 +121,12 @@ public class DialogHelper {
             }
 
             @Override
-            public native void onClick(View v);
+            public void onClick(View v) {
+                if (ondroplistListener.onConfirm(editText1.getText().toString(), editText2.getText().toString(),
+                        droplistPopup.a())) {
+                    dialog2.dismiss();
+                }
+            }
         });
 
         txtvBtn2.setOnClickListener(new View.OnClickListener() {
@@ -126,7 +135,9 @@ public class DialogHelper {
             }
 
             @Override
-            public native void onClick(View v);
+            public void onClick(View v) {
+                dialog2.dismiss();
+            }
         });
 
         droplist.setOnClickListener(new View.OnClickListener() {
@@ -135,7 +146,9 @@ public class DialogHelper {
             }
 
             @Override
-            public native void onClick(View v);
+            public void onClick(View v) {
+                droplistPopup.a(v);
+            }
         });
 
         droplist.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -144,7 +157,11 @@ public class DialogHelper {
             }
 
             @Override
-            public native void onFocusChange(View v, boolean hasFocus);
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (hasFocus) {
+                    droplistPopup.a(v);
+                }
+            }
         });
 
         // MATCH_PARENT in both directions, so the layout fills the dialog window.
@@ -210,7 +227,10 @@ public class DialogHelper {
             }
 
             @Override
-            public native void onClick(View v);
+            public void onClick(View v) {
+                listener.onConfirm(editText.getText().toString());
+                dialog.dismiss();
+            }
         });
 
         txtv2.setOnClickListener(new View.OnClickListener() {
@@ -219,7 +239,10 @@ public class DialogHelper {
             }
 
             @Override
-            public native void onClick(View v);
+            public void onClick(View v) {
+                listener.onCancel(editText.getText().toString());
+                dialog.dismiss();
+            }
         });
 
         imgClose.setOnClickListener(new View.OnClickListener() {
@@ -228,7 +251,10 @@ public class DialogHelper {
             }
 
             @Override
-            public native void onClick(View v);
+            public void onClick(View v) {
+                listener.onClose(editText.getText().toString());
+                dialog.dismiss();
+            }
         });
 
         dialog.setContentView(layout, new ViewGroup.LayoutParams(
@@ -241,8 +267,15 @@ public class DialogHelper {
             }
 
             @Override
-            public native boolean onKey(DialogInterface dialog, int keyCode,
-                                        KeyEvent event);
+            public boolean onKey(DialogInterface dialog, int keyCode,
+                                        KeyEvent event) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+                    listener.onClose(editText.getText().toString());
+                    dialog.dismiss();
+                    return true;
+                }
+                return false;
+            }
         });
         // Shown last, after the content and every listener are attached.
         dialog.show();

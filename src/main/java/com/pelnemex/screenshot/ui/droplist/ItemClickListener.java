@@ -21,5 +21,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public native void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3);
+    public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+        listPopup.select(position);
+    }
 }

@@ -12,6 +12,8 @@ import android.widget.ListView;
 import com.ali.fixHelper;
 import com.pelnemex.screenshot.adapter.StringArrayAdapter;
 import com.pelnemex.screenshot.ui.popup.UUPopupWindow;
+import com.pelnemex.screenshot.R;
+import android.view.animation.AlphaAnimation;
 
 public class ListPopup {
 
@@ -61,7 +63,13 @@ public class ListPopup {
             }
 
             @Override
-            public native boolean onKey(View view, int keyCode, KeyEvent event);
+            public boolean onKey(View view, int keyCode, KeyEvent event) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+                    popupWindow.dismiss();
+                    return true;
+                }
+                return false;
+            }
         });
 
         // An empty BitmapDrawable gives the window a background without drawing anything visible.
@@ -75,21 +83,41 @@ public class ListPopup {
 
     }
 
-    private native void b();
+    private void b() {
+        showAnimation = new AlphaAnimation(0f, 1f);
+        showAnimation.setDuration(200);
+        hideAnimation = new AlphaAnimation(1f, 0f);
+        hideAnimation.setDuration(200);
+    }
 
-    private native void c();
+    private void c() {
+        inflater = LayoutInflater.from(context);
+        contentView = inflater.inflate(R.layout.page_droplist, null);
+        listView = (ListView) contentView.findViewById(R.id.page_droplist_list);
+    }
 
-    private native void d();
+    private void d() {
+        adapter = new StringArrayAdapter(context, items, selectedIndex);
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(new ItemClickListener(this));
+    }
 
-    public native int a();
+    public int a() {
+        return selectedIndex;
+    }
 
-    public native void a(View anchor);
+    public void a(View anchor) {
+        popupWindow.showAsDropDown(anchor);
+        contentView.startAnimation(showAnimation);
+    }
 
     /**
      * 绑定监听器
      *
      */
-    public native void setOnSelectListener(OnSelectListener selectListener);
+    public void setOnSelectListener(OnSelectListener selectListener) {
+        this.selectListener = selectListener;
+    }
 
     /**
      * Receives the index of the chosen entry.
@@ -100,4 +128,16 @@ public class ListPopup {
     }
 
 
+    /**
+     * Takes the entry picked in the list: it becomes the choice, the popup closes and the listener
+     * hears of it.
+     */
+    void select(int position) {
+        selectedIndex = position;
+        adapter.setSelectedIndex(position);
+        popupWindow.dismiss();
+        if (selectListener != null) {
+            selectListener.onSelect(position);
+        }
+    }
 }

@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 
 import com.ali.fixHelper;
 import com.pelnemex.screenshot.capture.ViewUtil;
+import com.pelnemex.screenshot.R;
+import android.view.animation.AlphaAnimation;
 
 public class OptionsPopup implements View.OnClickListener{
     private LayoutInflater inflater;
@@ -75,7 +77,13 @@ public class OptionsPopup implements View.OnClickListener{
             }
 
             @Override
-            public native boolean onKey(View v, int keyCode, KeyEvent event);
+            public boolean onKey(View v, int keyCode, KeyEvent event) {
+                if ((keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MENU) && event.getAction() == KeyEvent.ACTION_UP) {
+                    popupWindow.dismiss();
+                    return true;
+                }
+                return false;
+            }
         });
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         // exitAnimation is whatever b(), c() and a() left in the field, null included.
@@ -85,17 +93,54 @@ public class OptionsPopup implements View.OnClickListener{
         popupWindow.setOutsideTouchable(false);
     }
 
-    private native void a();
+    private void a() {
+        popupWindow.a(new UUPopupWindow.PopupDismissListener() {
+            @Override
+            public void onDismiss() {
+                if (listener != null) {
+                    listener.onDismiss();
+                }
+            }
+        });
+    }
 
-    private native void b();
+    private void b() {
+        inflater = LayoutInflater.from(context);
+        contentView = inflater.inflate(R.layout.page_options_popup, null);
+        firstRow = (LinearLayout) contentView.findViewById(R.id.page_option1);
+        secondRow = (LinearLayout) contentView.findViewById(R.id.page_option2);
+        thirdRow = (LinearLayout) contentView.findViewById(R.id.page_option3);
+        firstRow.setOnClickListener(this);
+        secondRow.setOnClickListener(this);
+        thirdRow.setOnClickListener(this);
+    }
 
-    private native void c();
+    private void c() {
+        enterAnimation = new AlphaAnimation(0f, 1f);
+        enterAnimation.setDuration(200);
+        exitAnimation = new AlphaAnimation(1f, 0f);
+        exitAnimation.setDuration(200);
+    }
 
-    public native void a(View anchor);
+    public void a(View anchor) {
+        popupWindow.showAsDropDown(anchor);
+        contentView.startAnimation(enterAnimation);
+    }
 
-    public native void a(UUPopupWindow.PopupDismissListener listener);
+    public void a(UUPopupWindow.PopupDismissListener listener) {
+        this.listener = listener;
+    }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        popupWindow.dismiss();
+        if (v == firstRow) {
+            menu.onFirstAction();
+        } else if (v == secondRow) {
+            menu.onSecondAction();
+        } else {
+            menu.onThirdAction();
+        }
+    }
 
 }

@@ -1,0 +1,73 @@
+package com.pelnemex.screenshot.fragment.page;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.app.storage.local.database.LocalDatabase;
+import com.app.storage.local.model.Page;
+import com.pelnemex.screenshot.R;
+import com.pelnemex.screenshot.fragment.MainFragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** Typing in the address bar shows the bookmarks that match and the suggestion server's words. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+    @Test
+    public void searchShowsMatchingBookmarksAndSuggestions() throws Exception {
+        File root = Files.createTempDirectory("suggest").toFile();
+        new File(root, "api").mkdirs();
+        Files.write(new File(root, "api/suggest").toPath(), "{q:\"wiki\",s:[\"wikihow\",\"wiktionary\"]}]}".getBytes());
+        StubServer server = new StubServer(root);
+        System.setProperty("stub.server", server.address());
+        try {
+            MainFragmentActivity activity = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+            new LocalDatabase(activity).save(LocalDatabase.BOOKMARKS, new Page(0, "Wikipedia", "https://en.wikipedia.org", "Bookmarks"));
+            new LocalDatabase(activity).save(LocalDatabase.BOOKMARKS, new Page(0, "News", "https://news.example/", "Bookmarks"));
+            activity.horizonScroll.getTabs().getChildAt(1).performClick();
+            PageTabsTest.idle();
+            EditText input = activity.editFragment.urlInput;
+            input.requestFocus();
+            input.setText("wiki");
+            SearchResultFragment search = (SearchResultFragment) activity.editFragment.getChildFragmentManager()
+                    .findFragmentById(R.id.web_search);
+            for (int i = 0; i < 100 && search.results.size() < 3; i++) {
+                Thread.sleep(50);
+                PageTabsTest.idle();
+            }
+            List<String> titles = new ArrayList<String>();
+            for (Page page : search.results) {
+                titles.add(page.getTitle());
+            }
+            assertEquals("[Wikipedia, wikihow, wiktionary]", titles.toString());
+            assertEquals("Search for \"wiki\"", ((TextView) search.emptyView).getText().toString());
+
+            // A chosen suggestion is searched for and kept on the searches tab.
+            search.listView.performItemClick(null, 1, 1);
+            PageTabsTest.idle();
+            assertTrue(shadowOf(activity.editFragment.webView).getLastLoadedUrl().contains("wikihow"));
+            PagerTabFragment tabs = (PagerTabFragment) activity.editFragment.getChildFragmentManager()
+                    .findFragmentById(R.id.web_overlay);
+            tabs.getView().findViewById(R.id.page_tab4).performClick();
+            PageTabsTest.idle();
+            assertEquals("wikihow", tabs.bookmarkFragment.items.get(0).getTitle());
+        } finally {
+            System.clearProperty("stub.server");
+            server.stop();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the HTTP helper library's GET request, over okhttp: a(url) fetches the address
+ * (rewritten to the server stand-in by b_2.target) and gives the body as text.
+ */
+package com.e.a.a;
+
+import com.e.a.a.a.b_2;
+
+import java.io.IOException;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class c_2 {
+    private static final OkHttpClient client = new OkHttpClient();
+
+    public static String a(String url) throws IOException {
+        Request request = new Request.Builder().url(b_2.target(url)).get().build();
+        try (Response response = client.newCall(request).execute()) {
+            if (!response.isSuccessful()) {
+                throw new IOException("HTTP " + response.code());
+            }
+            return response.body().string();
+        }
+    }
+}
