@@ -3,6 +3,8 @@ package com.pelnemex.screenshot.activity;
 import android.view.animation.Animation;
 
 import com.ali.fixHelper;
+import com.pelnemex.screenshot.R;
+import com.pelnemex.screenshot.ui.anmition.PullDoorView;
 
 /**
  * The interface requires all three callbacks. onAnimationRepeat runs once per repeat, and
@@ -22,11 +24,16 @@ class GulidActivity$1
   }
 
   @Override
-  public native void onAnimationEnd(Animation animation);
+  public void onAnimationEnd(Animation animation) {
+    PullDoorView door = activity.findViewById(R.id.guide_door);
+    door.a(door.getHeight() / 6, -door.getHeight() / 6, 1000);
+  }
 
   @Override
-  public native void onAnimationRepeat(Animation animation);
+  public void onAnimationRepeat(Animation animation) {
+  }
 
   @Override
-  public native void onAnimationStart(Animation animation);
+  public void onAnimationStart(Animation animation) {
+  }
 }

@@ -3,6 +3,7 @@ package com.pelnemex.screenshot.ui.anmition;
 import com.ali.fixHelper;
 import com.b.a.a_2;
 import com.b.a.b_2;
+import com.pelnemex.screenshot.R;
 
 /**
  * Holds one ArrowUpLayout. The reference is final and set only at construction.
@@ -19,5 +20,8 @@ class ArrowUpAnimatorListener extends b_2 {
     }
 
     @Override
-    public native void a(a_2 animation);
+    public void a(a_2 animation) {
+        a_2.ofFloat(layout.findViewById(R.id.guide_arrow_top), "alpha", 0.2f, 1f, 0.2f).setDuration(animation.animator.getDuration())
+                .addListener(new ArrowUpStepOneListener(this)).start();
+    }
 }

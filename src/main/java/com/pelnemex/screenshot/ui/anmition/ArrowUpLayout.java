@@ -9,6 +9,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.ali.fixHelper;
+import android.view.LayoutInflater;
+import com.b.a.a_2;
+import com.pelnemex.screenshot.R;
 
 /*
     箭头向上的布局
@@ -30,7 +33,9 @@ public class ArrowUpLayout extends LinearLayout {
         }
 
         @Override
-        public native void handleMessage(Message msg);
+        public void handleMessage(Message msg) {
+            b();
+        }
     };
 
     static {
@@ -53,7 +58,18 @@ public class ArrowUpLayout extends LinearLayout {
 
     }
 
-    private native void a();
+    private void a() {
+        LayoutInflater.from(context).inflate(R.layout.guide_arrow_up, this, true);
+        arrowLeft = findViewById(R.id.guide_arrow_left);
+        arrowTop = findViewById(R.id.guide_arrow_top);
+        arrowRight = findViewById(R.id.guide_arrow_right);
+        arrowLeft.setAlpha(0.2f);
+        arrowTop.setAlpha(0.2f);
+        arrowRight.setAlpha(0.2f);
+        handler.sendEmptyMessageDelayed(0, delay);
+    }
 
-    private native void b();
+    private void b() {
+        a_2.ofFloat(arrowLeft, "alpha", 0.2f, 1f, 0.2f).setDuration(duration).addListener(new ArrowUpAnimatorListener(this)).start();
+    }
 }

@@ -3,6 +3,7 @@ package com.pelnemex.screenshot.ui.anmition;
 import com.ali.fixHelper;
 import com.b.a.a_2;
 import com.b.a.b_2;
+import com.pelnemex.screenshot.R;
 
 /**
  * Its parent is an ArrowUpAnimatorListener, so the layout is reachable as parent.layout.
@@ -19,5 +20,8 @@ class ArrowUpStepOneListener extends b_2 {
     }
 
     @Override
-    public native void a(a_2 animation);
+    public void a(a_2 animation) {
+        a_2.ofFloat(parent.layout.findViewById(R.id.guide_arrow_right), "alpha", 0.2f, 1f, 0.2f).setDuration(animation.animator.getDuration())
+                .addListener(new ArrowUpStepTwoListener(this)).start();
+    }
 }

@@ -3,6 +3,7 @@ package com.pelnemex.screenshot.ui.anmition;
 import com.ali.fixHelper;
 import com.b.a.a_2;
 import com.b.a.b_2;
+import com.pelnemex.screenshot.R;
 
 /**
  * Reaches the layout through parent.parent.parent.layout. Every link is final, so the chain cannot
@@ -20,5 +21,11 @@ class ArrowUpStepThreeListener extends b_2 {
     }
 
     @Override
-    public native void a(a_2 animation);
+    public void a(a_2 animation) {
+        ArrowUpLayout layout = parent.parent.parent.layout;
+        if (layout.isAttachedToWindow()) {
+            a_2.ofFloat(layout.findViewById(R.id.guide_arrow_left), "alpha", 0.2f, 1f, 0.2f).setDuration(animation.animator.getDuration())
+                    .addListener(new ArrowUpAnimatorListener(layout)).start();
+        }
+    }
 }

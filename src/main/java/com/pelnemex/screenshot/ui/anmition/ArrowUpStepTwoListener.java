@@ -19,5 +19,9 @@ class ArrowUpStepTwoListener extends b_2 {
     }
 
     @Override
-    public native void a(a_2 animation);
+    public void a(a_2 animation) {
+        ArrowUpLayout layout = parent.parent.layout;
+        a_2.ofFloat(layout, "translationY", 0f, -layout.getHeight() / 3f, 0f).setDuration(animation.animator.getDuration())
+                .addListener(new ArrowUpStepThreeListener(this)).start();
+    }
 }

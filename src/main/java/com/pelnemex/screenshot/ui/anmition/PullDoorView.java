@@ -9,6 +9,9 @@ import android.widget.RelativeLayout;
 import android.widget.Scroller;
 
 import com.ali.fixHelper;
+import android.app.Activity;
+import android.view.animation.BounceInterpolator;
+import com.pelnemex.screenshot.R;
 
 public class PullDoorView extends RelativeLayout {
     private int scrollX = 0;
@@ -43,20 +46,64 @@ public class PullDoorView extends RelativeLayout {
         b();
     }
 
-    private native void b();
+    private void b() {
+        scroller = new Scroller(context, new BounceInterpolator());
+        maxOffset = context.getResources().getDisplayMetrics().heightPixels;
+        doorImage = new ImageView(context);
+        doorImage.setScaleType(ImageView.ScaleType.FIT_XY);
+        addView(doorImage, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        setBgImage(R.drawable.guide_door);
+    }
 
     @Override
-    public native void computeScroll();
+    public void computeScroll() {
+        if (scroller.computeScrollOffset()) {
+            scrollTo(scroller.getCurrX(), scroller.getCurrY());
+            postInvalidate();
+        } else if (opening && !opened) {
+            opened = true;
+            setVisibility(GONE);
+            ((Activity) context).finish();
+        }
+    }
 
     @Override
-    public native boolean onTouchEvent(MotionEvent event);
+    public boolean onTouchEvent(MotionEvent event) {
+        if (opening) {
+            return true;
+        }
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            scroller.forceFinished(true);
+            downY = (int) event.getY() + getScrollY();
+            return true;
+        }
+        scrollY = Math.max(0, downY - (int) event.getY());
+        if (event.getAction() == MotionEvent.ACTION_MOVE) {
+            scrollTo(0, scrollY);
+        } else if (event.getAction() == MotionEvent.ACTION_UP && scrollY > maxOffset / 3) {
+            a();
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            a(scrollY, -scrollY, 800);
+        }
+        return true;
+    }
 
-    public native void a();
+    public void a() {
+        opening = true;
+        a(getScrollY(), maxOffset - getScrollY(), 450);
+    }
 
 
-    public native void setBgImage(int resId);
+    public void setBgImage(int resId) {
+        setBgImage(context.getDrawable(resId));
+    }
 
-    public native void setBgImage(Drawable drawable);
+    public void setBgImage(Drawable drawable) {
+        doorImage.setImageDrawable(drawable);
+    }
 
-    public native void a(int fx, int fy, int tx);
+    public void a(int fx, int fy, int tx) {
+        scroller.startScroll(0, fx, 0, fy, tx);
+        invalidate();
+    }
 }

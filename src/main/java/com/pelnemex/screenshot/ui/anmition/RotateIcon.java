@@ -6,6 +6,8 @@ import android.view.animation.Animation;
 import android.widget.ImageView;
 
 import com.ali.fixHelper;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
 
 public class RotateIcon extends ImageView {
     Animation rotation;
@@ -30,8 +32,15 @@ public class RotateIcon extends ImageView {
         b();
     }
 
-    public native void a();
+    public void a() {
+        rotation = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        rotation.setDuration(3000);
+        rotation.setRepeatCount(Animation.INFINITE);
+        rotation.setInterpolator(new LinearInterpolator());
+    }
 
-    public native void b();
+    public void b() {
+        startAnimation(rotation);
+    }
 
 }

@@ -12,6 +12,12 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.BackgroundColorSpan;
+import android.view.Window;
+import com.pelnemex.screenshot.R;
 
 /**
  * Dialog whose link text is made clickable through LinkSpan; clicks report through the Handler.
@@ -56,15 +62,49 @@ public class LinkSpanDialog extends Dialog implements View.OnClickListener {
         this.showLinks = showLinks;
     }
 
-    private native void bindViews();
+    private void bindViews() {
+        titleView = findViewById(R.id.privacy_link_title);
+        linkView = findViewById(R.id.privacy_link_text);
+        positiveButton = findViewById(R.id.privacy_link_ok);
+        negativeButton = findViewById(R.id.privacy_link_cancel);
+        titleView.setText(titleText);
+        positiveButton.setOnClickListener(this);
+        negativeButton.setOnClickListener(this);
+        highlight(highlightStart, highlightEnd);
+    }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.privacy_link_dialog);
+        bindViews();
+    }
 
-    public native void highlight(int x, int y);
+    public void highlight(int x, int y) {
+        highlightStart = x;
+        highlightEnd = y;
+        SpannableString text = new SpannableString(messageText);
+        if (showLinks) {
+            String[] links = {linkText, linkLabel};
+            for (int i = 0; i < links.length; i++) {
+                int start = messageText.indexOf(links[i]);
+                if (start >= 0) {
+                    text.setSpan(new LinkSpan(i), start, start + links[i].length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
+            }
+            linkView.setMovementMethod(LinkMovementMethod.getInstance());
+        }
+        if (x >= 0) {
+            text.setSpan(new BackgroundColorSpan(0x401565C0), x, y, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        linkView.setText(text);
+    }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        dismiss();
+    }
 
     /**
      * Inner class, so each span keeps its LinkSpanDialog reachable as long as the text holding the
@@ -85,10 +125,17 @@ public class LinkSpanDialog extends Dialog implements View.OnClickListener {
         }
 
         @Override
-        public native void updateDrawState(TextPaint ds);
+        public void updateDrawState(TextPaint ds) {
+            ds.setColor(0xFF1565C0);
+            ds.setUnderlineText(true);
+        }
 
         @Override
-        public native void onClick(View widget);
+        public void onClick(View widget) {
+            Spanned text = (Spanned) ((TextView) widget).getText();
+            highlight(text.getSpanStart(this), text.getSpanEnd(this));
+            handler.obtainMessage(spanIndex, source).sendToTarget();
+        }
     }
 
 }
