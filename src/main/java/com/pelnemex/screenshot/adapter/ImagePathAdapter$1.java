@@ -6,6 +6,8 @@ import com.ali.fixHelper;
 import android.content.Intent;
 import com.pelnemex.screenshot.activity.FullScreenShotActivity;
 import com.pelnemex.screenshot.capture.AppConstants;
+import android.graphics.BitmapFactory;
+import com.pelnemex.screenshot.activity.LargeImgActivity;
 
 class ImagePathAdapter$1
   implements View.OnClickListener
@@ -31,7 +33,12 @@ class ImagePathAdapter$1
     String path = adapter.getPath(position);
     AppConstants.currentPath = path;
     if (adapter.selected == null) {
-      adapter.context.startActivity(new Intent(adapter.context, FullScreenShotActivity.class).putExtra("path", path));
+      // Pictures much taller than wide (whole web pages) open in the large-image viewer.
+      BitmapFactory.Options bounds = new BitmapFactory.Options();
+      bounds.inJustDecodeBounds = true;
+      BitmapFactory.decodeFile(path, bounds);
+      Class<?> viewer = bounds.outHeight > 3 * bounds.outWidth ? LargeImgActivity.class : FullScreenShotActivity.class;
+      adapter.context.startActivity(new Intent(adapter.context, viewer).putExtra("path", path));
     } else {
       if (!adapter.selected.remove(path)) {
         adapter.selected.add(path);

@@ -54,6 +54,12 @@ import com.pelnemex.screenshot.capture.ScreenCaptureManager;
 import com.pelnemex.screenshot.statistics.RunTimeTracker;
 import com.pelnemex.screenshot.ui.dialog.HandlerDialog;
 import com.pelnemex.screenshot.upgrade.UpgradeManager;
+import android.provider.MediaStore;
+import com.pelnemex.screenshot.observer.ContentChangeObserver;
+import com.pelnemex.screenshot.observer.UriChangeObserver;
+import com.pelnemex.screenshot.ui.fabview.FabController;
+import android.app.Dialog;
+import com.pelnemex.screenshot.ui.toolbar.ToolbarPanel;
 
 /**
  * Main screen that hosts its fragments in a view pager. It also receives database creation and
@@ -84,6 +90,8 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
 
     MediaScanner mediaScanner;
     ScreenReceiver screenReceiver;
+    ContentChangeObserver contentObserver;
+    UriChangeObserver uriObserver;
     Intent intent;
 
     /**
@@ -259,10 +267,17 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
         IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
         filter.addAction(Intent.ACTION_SCREEN_OFF);
         registerReceiver(screenReceiver, filter);
+        // New system screenshots in the media store come to the handler as MSG_URI.
+        getContentResolver().registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true,
+                contentObserver = new ContentChangeObserver(handler, this));
+        getContentResolver().registerContentObserver(MediaStore.Images.Media.INTERNAL_CONTENT_URI, true,
+                uriObserver = new UriChangeObserver(handler, this));
     }
 
     private void unregisterReceiver() {
         unregisterReceiver(screenReceiver);
+        getContentResolver().unregisterContentObserver(contentObserver);
+        getContentResolver().unregisterContentObserver(uriObserver);
     }
 
     private void showHome() {
@@ -404,6 +419,15 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_MENU) {
+            // The menu key opens the settings panel; its back row closes it.
+            Dialog settings = new Dialog(this, android.R.style.Theme_Material_Light_NoActionBar);
+            ToolbarPanel panel = new ToolbarPanel(this, true);
+            panel.setBackListener(settings::dismiss);
+            settings.setContentView(panel);
+            settings.show();
+            return true;
+        }
         if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         }
@@ -540,6 +564,8 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
         public void run() {
             if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(activity)) {
                 activity.startActivity(new Intent(activity, GetPowerActivity.class));
+            } else {
+                new FabController().a(activity.getApplicationContext(), activity.handler);
             }
         }
     }
