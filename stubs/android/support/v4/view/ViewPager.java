@@ -43,10 +43,6 @@ public class ViewPager extends FrameLayout {
         }
     }
 
-    public s getAdapter() {
-        return adapter;
-    }
-
     public void setOnPageChangeListener(e listener) {
         this.listener = listener;
     }

@@ -12,8 +12,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.ali.fixHelper;
-import android.graphics.PixelFormat;
-import android.hardware.display.DisplayManager;
 import android.media.Image;
 import android.util.DisplayMetrics;
 import android.widget.Toast;
@@ -79,8 +77,8 @@ public class DialogHostActivity extends Activity {
 			public void run() {
 				Image image = imageReader.acquireNextImage();
 				AppConstants.screenBitmap = image == null ? null : ScreenCaptureManager.toBitmap(image);
-				String path = AppConstants.screenBitmap == null ? "" : BitmapSaver.saveBitmap(AppConstants.screenBitmap,
-						DialogHostActivity.this, !AppSettings.isSavePic(DialogHostActivity.this), null, true);
+				String path = BitmapSaver.saveBitmap(AppConstants.screenBitmap, DialogHostActivity.this,
+						!AppSettings.isSavePic(DialogHostActivity.this), null, true);
 				Toast.makeText(getApplicationContext(), path.equals("") ? getString(R.string.capture_failed)
 						: getString(R.string.capture_saved, path), Toast.LENGTH_LONG).show();
 				capturing = false;
@@ -91,13 +89,9 @@ public class DialogHostActivity extends Activity {
 
 	@SuppressLint("NewApi")
 	private void createVirtualDisplay() {
-		DisplayMetrics metrics = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
-		imageReader = ImageReader.newInstance(metrics.widthPixels, metrics.heightPixels, PixelFormat.RGBA_8888, 2);
-		projection.registerCallback(new MediaProjection.Callback() {
-		}, handler);
-		virtualDisplay = projection.createVirtualDisplay("screen", metrics.widthPixels, metrics.heightPixels,
-				metrics.densityDpi, DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, imageReader.getSurface(), null, handler);
+		DisplayMetrics metrics = ScreenCaptureManager.screenMetrics(getWindowManager());
+		imageReader = ScreenCaptureManager.newImageReader(metrics);
+		virtualDisplay = ScreenCaptureManager.mirror(projection, metrics, imageReader, handler);
 	}
 
 	@Override

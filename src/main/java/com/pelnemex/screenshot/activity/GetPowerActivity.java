@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.ali.fixHelper;
+import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
@@ -45,13 +46,20 @@ public class GetPowerActivity extends Activity {
     }
 
     public boolean a() {
-        return Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(this);
+        return canDrawOverlays(this);
+    }
+
+    /** Whether the app may draw over other apps (always before API 23). */
+    @SuppressLint("NewApi")
+    public static boolean canDrawOverlays(Context c) {
+        return Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(c);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        a(a(), !a());
+        boolean granted = a();
+        a(granted, !granted);
     }
 
     @Override

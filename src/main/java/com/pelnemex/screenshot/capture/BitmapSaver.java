@@ -58,7 +58,7 @@ public class BitmapSaver {
             return "";
         }
         if (notify && !isOnlySave) {
-            new MediaScanner(context, path);
+            new MediaScanner(context.getApplicationContext(), path);
         }
         return path;
     }

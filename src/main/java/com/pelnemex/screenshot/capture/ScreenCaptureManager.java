@@ -14,6 +14,7 @@ import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.hardware.display.DisplayManager;
 import android.media.Image;
+import android.os.Handler;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -51,15 +52,11 @@ public class ScreenCaptureManager {
         if (mediaProjection == null) {
             return;
         }
-        DisplayMetrics metrics = new DisplayMetrics();
-        ((WindowManager) AppConstants.baseContext.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRealMetrics(metrics);
+        DisplayMetrics metrics = screenMetrics((WindowManager) AppConstants.baseContext.getSystemService(Context.WINDOW_SERVICE));
         AppConstants.screenWidth = metrics.widthPixels;
         AppConstants.screenHeight = metrics.heightPixels;
-        imageReader = ImageReader.newInstance(metrics.widthPixels, metrics.heightPixels, PixelFormat.RGBA_8888, 2);
-        mediaProjection.registerCallback(new MediaProjection.Callback() {
-        }, null);
-        virtualDisplay = mediaProjection.createVirtualDisplay("screen", metrics.widthPixels, metrics.heightPixels,
-                metrics.densityDpi, DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, imageReader.getSurface(), null, null);
+        imageReader = newImageReader(metrics);
+        virtualDisplay = mirror(mediaProjection, metrics, imageReader, null);
         Image image = imageReader.acquireNextImage();
         for (int i = 0; image == null && i < 20; i++) {
             SystemClock.sleep(50);
@@ -72,6 +69,35 @@ public class ScreenCaptureManager {
         virtualDisplay = null;
         mediaProjection = null;
         imageReader = null;
+    }
+
+    /**
+     * The real size of the screen windowManager shows on.
+     */
+    public static DisplayMetrics screenMetrics(WindowManager windowManager) {
+        DisplayMetrics metrics = new DisplayMetrics();
+        windowManager.getDefaultDisplay().getRealMetrics(metrics);
+        return metrics;
+    }
+
+    /**
+     * A reader of the screen's size for RGBA frames, holding at most two.
+     */
+    @SuppressLint("NewApi")
+    public static ImageReader newImageReader(DisplayMetrics metrics) {
+        return ImageReader.newInstance(metrics.widthPixels, metrics.heightPixels, PixelFormat.RGBA_8888, 2);
+    }
+
+    /**
+     * Registers an empty callback on projection, then mirrors the screen into reader through a new
+     * virtual display; callbacks go to handler (null: the calling thread's looper).
+     */
+    @SuppressLint("NewApi")
+    public static VirtualDisplay mirror(MediaProjection projection, DisplayMetrics metrics, ImageReader reader, Handler handler) {
+        projection.registerCallback(new MediaProjection.Callback() {
+        }, handler);
+        return projection.createVirtualDisplay("screen", metrics.widthPixels, metrics.heightPixels,
+                metrics.densityDpi, DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, reader.getSurface(), null, handler);
     }
 
     /**

@@ -1,7 +1,5 @@
 package com.pelnemex.screenshot.fragment;
 
-import android.graphics.Bitmap;
-
 import com.pelnemex.screenshot.capture.AppConstants;
 import com.pelnemex.screenshot.capture.AppSettings;
 import com.pelnemex.screenshot.capture.BitmapSaver;
@@ -10,7 +8,8 @@ import com.pelnemex.screenshot.ui.dialog.ActionDialog;
 
 /**
  * The capture's save step, run off the main thread once capture() has the screen's picture: saves
- * it and hands the result to the main thread, where ShowResultRunnable shows it.
+ * it (scanned unless only kept for the moment) and hands the result to the main thread, where
+ * ShowResultRunnable shows it.
  */
 class MainFragmentActivity$6 implements Runnable {
     final MainFragmentActivity activity;
@@ -24,8 +23,7 @@ class MainFragmentActivity$6 implements Runnable {
 
     @Override
     public void run() {
-        Bitmap bitmap = AppConstants.screenBitmap;
-        path = bitmap == null ? "" : BitmapSaver.saveBitmap(bitmap, activity, !AppSettings.isSavePic(activity), null, false);
+        path = BitmapSaver.saveBitmap(AppConstants.screenBitmap, activity, !AppSettings.isSavePic(activity), null, true);
         if (!path.isEmpty()) {
             AppConstants.lastPath = path;
         }

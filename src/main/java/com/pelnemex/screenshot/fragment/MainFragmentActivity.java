@@ -38,8 +38,6 @@ import android.app.Activity;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.media.projection.MediaProjectionManager;
-import android.os.Build;
-import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
@@ -236,7 +234,9 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
         fragments.add(historyFragment);
         SharedPreferences preferences = getSharedPreferences("ScreenShot", 0);
         firstStart = preferences.getBoolean("main_first_start", true);
-        preferences.edit().putBoolean("main_first_start", false).commit();
+        if (firstStart) {
+            preferences.edit().putBoolean("main_first_start", false).apply();
+        }
     }
 
     private void initViews() {
@@ -562,7 +562,7 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
 
         @Override
         public void run() {
-            if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(activity)) {
+            if (!GetPowerActivity.canDrawOverlays(activity)) {
                 activity.startActivity(new Intent(activity, GetPowerActivity.class));
             } else {
                 new FabController().a(activity.getApplicationContext(), activity.handler);
@@ -708,9 +708,6 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
         public void run() {
             MainFragmentActivity activity = outer.activity;
             boolean success = !outer.path.isEmpty();
-            if (success) {
-                activity.mediaScanner = new MediaScanner(activity, outer.path);
-            }
             outer.dialog = new ActionDialog(activity, activity.getString(success ? R.string.main_saved : R.string.main_save_failed),
                     outer.path, activity.getString(success ? R.string.main_edit : R.string.main_retry),
                     activity.getString(R.string.button_ok),

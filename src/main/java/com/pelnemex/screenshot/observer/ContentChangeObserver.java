@@ -37,10 +37,7 @@ public class ContentChangeObserver extends ContentObserver {
 
         @Override
         public void run() {
-            String path = latest(observer.context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            if (path != null) {
-                observer.handler.obtainMessage(MainFragmentActivity.MSG_URI, Uri.fromFile(new File(path))).sendToTarget();
-            }
+            sendLatest(observer.context, observer.handler, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         }
 
     }
@@ -61,10 +58,20 @@ public class ContentChangeObserver extends ContentObserver {
     }
 
     /**
+     * Sends handler MSG_URI with the file Uri of latest(context, uri), when there is one.
+     */
+    static void sendLatest(Context context, Handler handler, Uri uri) {
+        String path = latest(context, uri);
+        if (path != null) {
+            handler.obtainMessage(MainFragmentActivity.MSG_URI, Uri.fromFile(new File(path))).sendToTarget();
+        }
+    }
+
+    /**
      * The newest picture under uri when it is a screenshot not saved by this app nor handed on
      * before, else null.
      */
-    static String latest(Context context, Uri uri) {
+    private static String latest(Context context, Uri uri) {
         try (Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA},
                 null, null, MediaStore.Images.Media.DATE_ADDED + " DESC")) {
             String path = cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;

@@ -5,10 +5,7 @@ import android.database.ContentObserver;
 import android.os.Handler;
 
 import com.ali.fixHelper;
-import android.net.Uri;
 import android.provider.MediaStore;
-import com.pelnemex.screenshot.fragment.MainFragmentActivity;
-import java.io.File;
 
 public class UriChangeObserver extends ContentObserver {
     Context context;
@@ -33,10 +30,7 @@ public class UriChangeObserver extends ContentObserver {
 
         @Override
         public void run() {
-            String path = ContentChangeObserver.latest(observer.context, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
-            if (path != null) {
-                observer.handler.obtainMessage(MainFragmentActivity.MSG_URI, Uri.fromFile(new File(path))).sendToTarget();
-            }
+            ContentChangeObserver.sendLatest(observer.context, observer.handler, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
         }
 
     }

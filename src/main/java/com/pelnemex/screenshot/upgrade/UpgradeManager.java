@@ -46,6 +46,8 @@ public class UpgradeManager {
     private boolean downloading = false;
     private int notificationId = 106;
     static final String ACTION = "com.pelnemex.screenshot.UPGRADE";
+    /** Whether downloadReceiver is registered on context. */
+    private boolean registered;
 
     /**
      * Field initializers run before the constructor body, so this receiver already exists when the
@@ -60,7 +62,7 @@ public class UpgradeManager {
         public void onReceive(Context context, Intent intent) {
             int request = intent.getIntExtra("request", 0);
             if (request == 1) {
-                access$200(UpgradeManager.this, new File(savePath, apkName).getPath());
+                access$200(UpgradeManager.this, apkPath());
             } else if (request == 2) {
                 access$1200(UpgradeManager.this);
             } else if (request == 3 && !access$1100(UpgradeManager.this)) {
@@ -176,12 +178,30 @@ public class UpgradeManager {
         } else {
             context.registerReceiver(downloadReceiver, filter);
         }
+        registered = true;
+    }
+
+    /**
+     * Unregisters downloadReceiver once nothing more can come for this manager (no newer version,
+     * a bad answer, the offer declined, the download cancelled), so it stops answering broadcasts.
+     */
+    private void unregisterReceiver() {
+        if (registered) {
+            registered = false;
+            context.unregisterReceiver(downloadReceiver);
+        }
+    }
+
+    /** Where the apk is downloaded to and installed from. */
+    private String apkPath() {
+        return new File(savePath, apkName).getPath();
     }
 
     private void stopDownload() {
         downloader.cancel();
         setDownloading(false);
         notificationManager.cancel(notificationId);
+        unregisterReceiver();
     }
 
     public PendingIntent createPendingIntent(int requestCode) {
@@ -218,7 +238,7 @@ public class UpgradeManager {
      */
     @Override
     protected void finalize() throws Throwable {
-        context.unregisterReceiver(downloadReceiver);
+        unregisterReceiver();
         super.finalize();
     }
 
@@ -258,6 +278,7 @@ public class UpgradeManager {
         @Override
         public void onResult(int code, Object result) {
             if (code != 200) {
+                manager.unregisterReceiver();
                 return;
             }
             try {
@@ -269,6 +290,7 @@ public class UpgradeManager {
                     diff = (i < latest.length ? Integer.parseInt(latest[i]) : 0) - (i < current.length ? Integer.parseInt(current[i]) : 0);
                 }
                 if (diff <= 0) {
+                    manager.unregisterReceiver();
                     return;
                 }
                 url = answer.getString("url");
@@ -276,9 +298,11 @@ public class UpgradeManager {
                 dialog.setContent(answer.optString("notes"), url);
                 dialog.setPositiveListener(new ConfirmClickListener(this, dialog));
                 dialog.setNegativeListener(new CancelClickListener(this, dialog));
+                dialog.setOnCancelListener(d -> manager.unregisterReceiver());
                 dialog.show();
             } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
+                manager.unregisterReceiver();
             }
         }
 
@@ -293,7 +317,7 @@ public class UpgradeManager {
             manager.setDownloading(false);
             show(access$900(manager).c().a(0, 0, false).b(access$000(manager).getString(R.string.upgrade_done))
                     .a(manager.createInstallIntent()));
-            access$200(manager, new File(access$500(manager), access$600(manager)).getPath());
+            access$200(manager, manager.apkPath());
         }
 
         @Override
@@ -337,7 +361,7 @@ public class UpgradeManager {
                 dialog.dismiss();
                 UpgradeManager m = callback.manager;
                 access$100(m, new UpdateInfo(access$000(m), callback))
-                        .download(callback.url, new File(access$500(m), access$600(m)).getPath());
+                        .download(callback.url, m.apkPath());
             }
         }
 
@@ -357,6 +381,7 @@ public class UpgradeManager {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
+                callback.manager.unregisterReceiver();
             }
         }
     }

@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import com.ali.fixHelper;
 import android.content.Intent;
-import android.os.Build;
-import android.provider.Settings;
 import com.pelnemex.screenshot.R;
 import com.pelnemex.screenshot.activity.PrivacyActivity;
 import com.pelnemex.screenshot.activity.GetPowerActivity;
@@ -115,7 +113,7 @@ public class ToolbarPanel extends LinearLayout
         setItemVisible(icon3, AppSettings.isEditSave(activity));
         setItemVisible(icon4, AppSettings.isPrivacyModel(activity));
         setItemVisible(icon5, AppSettings.isReceiveCookie(activity));
-        setItemVisible(icon6, Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(activity));
+        setItemVisible(icon6, GetPowerActivity.canDrawOverlays(activity));
         ((TextView) findViewById(R.id.capture_panel_type_value)).setText(AppSettings.getSaveType(activity) == 1 ? "JPEG" : "PNG");
     }
 
