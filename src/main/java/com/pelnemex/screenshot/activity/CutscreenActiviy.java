@@ -49,6 +49,8 @@ public class CutscreenActiviy extends Activity {
 	float downY;
 	Rect cropRect;
 	int pointerId;
+	/** Where the picture is drawn in screenshotView, taken when its size settles. */
+	Rect imageRect;
 
 	static {
 		fixHelper.fixfunc(new int[]{3162, 3163, 3164, 3165, 3166, 3167, 3168, 3169});
@@ -72,9 +74,8 @@ public class CutscreenActiviy extends Activity {
 
 	private Bitmap  cropBitmap(float factor) {
 		Bitmap bitmap = ((BitmapDrawable) screenshotView.getDrawable()).getBitmap();
-		Rect image = screenshotView.getImageRect();
-		int x = Math.max(0, Math.round((cropRect.left - image.left) * factor));
-		int y = Math.max(0, Math.round((cropRect.top - image.top) * factor));
+		int x = Math.max(0, Math.round((cropRect.left - imageRect.left) * factor));
+		int y = Math.max(0, Math.round((cropRect.top - imageRect.top) * factor));
 		int width = Math.min(Math.round(cropRect.width() * factor), bitmap.getWidth() - x);
 		int height = Math.min(Math.round(cropRect.height() * factor), bitmap.getHeight() - y);
 		if (width <= 0 || height <= 0) {
@@ -179,7 +180,8 @@ public class CutscreenActiviy extends Activity {
 		@Override
 		public void handleMessage(Message msg) {
 			if (msg.what == 0) {
-				cropRect = screenshotView.getImageRect();
+				imageRect = screenshotView.getImageRect();
+				cropRect = new Rect(imageRect);
 				setupCrop();
 				return;
 			}
@@ -219,12 +221,12 @@ public class CutscreenActiviy extends Activity {
 				return;
 			}
 			cropping = false;
-			final float factor = ((BitmapDrawable) screenshotView.getDrawable()).getBitmap().getWidth() / (float) screenshotView.getImageRect().width();
+			final float factor = ((BitmapDrawable) screenshotView.getDrawable()).getBitmap().getWidth() / (float) imageRect.width();
 			toolbox = new HandlerDialog(handler, CutscreenActiviy.this, getString(R.string.crop_saving), false);
 			toolbox.show();
 			new Thread(() -> {
 				Bitmap bitmap = access$000(CutscreenActiviy.this, factor);
-				String saved = bitmap == null ? "" : BitmapSaver.saveBitmap(bitmap, CutscreenActiviy.this, false, null, false);
+				String saved = BitmapSaver.saveBitmap(bitmap, CutscreenActiviy.this, false, null, false);
 				access$100(CutscreenActiviy.this).obtainMessage(1, saved).sendToTarget();
 			}).start();
 		}
@@ -258,20 +260,19 @@ public class CutscreenActiviy extends Activity {
 						animateView(toolbar, false);
 					}
 					moved = true;
-					Rect image = screenshotView.getImageRect();
 					if (view == cropView) {
-						cropRect.offset(Math.max(image.left - cropRect.left, Math.min(dx, image.right - cropRect.right)),
-								Math.max(image.top - cropRect.top, Math.min(dy, image.bottom - cropRect.bottom)));
+						cropRect.offset(Math.max(imageRect.left - cropRect.left, Math.min(dx, imageRect.right - cropRect.right)),
+								Math.max(imageRect.top - cropRect.top, Math.min(dy, imageRect.bottom - cropRect.bottom)));
 					} else {
 						if (view == topLeft || view == bottomLeft) {
-							cropRect.left = Math.max(image.left, Math.min(cropRect.left + dx, cropRect.right));
+							cropRect.left = Math.max(imageRect.left, Math.min(cropRect.left + dx, cropRect.right));
 						} else {
-							cropRect.right = Math.min(image.right, Math.max(cropRect.right + dx, cropRect.left));
+							cropRect.right = Math.min(imageRect.right, Math.max(cropRect.right + dx, cropRect.left));
 						}
 						if (view == topLeft || view == topRight) {
-							cropRect.top = Math.max(image.top, Math.min(cropRect.top + dy, cropRect.bottom));
+							cropRect.top = Math.max(imageRect.top, Math.min(cropRect.top + dy, cropRect.bottom));
 						} else {
-							cropRect.bottom = Math.min(image.bottom, Math.max(cropRect.bottom + dy, cropRect.top));
+							cropRect.bottom = Math.min(imageRect.bottom, Math.max(cropRect.bottom + dy, cropRect.top));
 						}
 					}
 					setupCrop();

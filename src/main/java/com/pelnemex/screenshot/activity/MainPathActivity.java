@@ -87,7 +87,6 @@ public class MainPathActivity extends Activity implements View.OnClickListener {
             File file = new File(path);
             LocationInfo info = new LocationInfo();
             info.setDistrict(file.getAbsolutePath());
-            info.setValid(file.exists());
             info.setLatitude(file.getTotalSpace());
             info.setLongitude(file.getUsableSpace());
             items.add(info);

@@ -26,7 +26,6 @@ class SetPathActivity$3$1
     }
     activity.fileList.clear();
     activity.fileList.addAll(outer.folders);
-    activity.fileCount = activity.fileList.size();
     activity.uiHandler.sendEmptyMessage(0);
   }
 }

@@ -13,6 +13,12 @@ import android.view.View;
 public class MyCropView extends View {
     Paint paint = new Paint();
 
+    {
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setColor(Color.WHITE);
+        paint.setStrokeWidth(2);
+    }
+
     public MyCropView(Context context) {
         super(context);
     }
@@ -23,9 +29,6 @@ public class MyCropView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        paint.setStyle(Paint.Style.STROKE);
-        paint.setColor(Color.WHITE);
-        paint.setStrokeWidth(2);
         canvas.drawRect(1, 1, getWidth() - 1, getHeight() - 1, paint);
     }
 }

@@ -30,6 +30,7 @@ import com.pelnemex.screenshot.ui.dialog.ContextDialog;
 import com.pelnemex.screenshot.ui.dialog.ImageEditDialog;
 import com.pelnemex.screenshot.ui.dialog.PromptDialog;
 import com.pelnemex.screenshot.ui.dialog.TwoButtonDialog;
+import com.pelnemex.storage.PathUtils;
 import java.io.File;
 
 public class EditMenuFragment extends Fragment implements View.OnClickListener {
@@ -149,7 +150,8 @@ public class EditMenuFragment extends Fragment implements View.OnClickListener {
 			startActivity(Intent.createChooser(send, getString(R.string.gallery_share)));
 		} else if (view == itemSave) {
 			String saved = StorageUtil.copyFile(path, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath());
-			Toast.makeText(activity, getString(R.string.gallery_saved, saved), Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, saved == null ? getString(R.string.crop_failed) : getString(R.string.gallery_saved, saved),
+					Toast.LENGTH_SHORT).show();
 		} else if (view == itemMore) {
 			new ContextDialog(activity).show();
 		} else {
@@ -161,7 +163,7 @@ public class EditMenuFragment extends Fragment implements View.OnClickListener {
 				if (view == itemDelete) {
 					file.delete();
 				} else if (view == itemRename) {
-					File renamed = new File(file.getParent(), msg.obj + file.getName().substring(file.getName().lastIndexOf('.')));
+					File renamed = new File(file.getParent(), msg.obj + "." + PathUtils.getFileExtension(file.getName()));
 					if (!renamed.exists() && file.renameTo(renamed)) {
 						AppConstants.currentPath = renamed.getPath();
 					}

@@ -30,8 +30,8 @@ import com.pelnemex.screenshot.capture.FileComparator;
 import com.pelnemex.screenshot.capture.ItemComparator;
 import com.pelnemex.screenshot.ui.dialog.ConfirmDialog;
 import java.io.File;
-import java.util.Arrays;
 import java.util.Collections;
+import java.util.regex.Pattern;
 
 public class ScreenshotListFragment extends Fragment implements View.OnClickListener {
 
@@ -67,6 +67,7 @@ public class ScreenshotListFragment extends Fragment implements View.OnClickList
 	public List<String> selectedPaths = new ArrayList<>();
 	public boolean selectAll = false;
 	Handler handler;
+	private static final Pattern PICTURE_NAME = Pattern.compile("(?i).+\\.(png|jpe?g)");
 
 	static {
 		fixHelper.fixfunc(new int[]{3260, 3261, 3262, 3263, 3264, 3265, 3266, 3267, 3268});
@@ -86,9 +87,6 @@ public class ScreenshotListFragment extends Fragment implements View.OnClickList
 
 	public void V() {
 		// position 0 shows the folders; n shows the pictures of folder n - 1
-		if (position > items.size()) {
-			position = 0;
-		}
 		if (position > 0) {
 			EntryInfo folder = items.get(position - 1);
 			folderAdapter = new ImagePathAdapter(getActivity(), imageMap.get(folder.text));
@@ -112,9 +110,6 @@ public class ScreenshotListFragment extends Fragment implements View.OnClickList
 			new File(path).delete();
 		}
 		b(getString(R.string.gallery_deleted, selectedPaths.size()));
-		if (selectedPaths.size() == folderAdapter.getCount()) {
-			position = 0;
-		}
 		selectedPaths.clear();
 		selectAll = false;
 		b(getActivity());
@@ -157,40 +152,52 @@ public class ScreenshotListFragment extends Fragment implements View.OnClickList
 
 	public void b(Context context) {
 		// reads the save path and its folders into AppConstants.fileGroups, newest pictures first
+		String openFolder = position > 0 ? items.get(position - 1).text : null;
 		imageMap = AppConstants.fileGroups;
 		imageMap.clear();
 		items.clear();
 		File root = new File(AppSettings.getSavePath(context));
-		List<File> dirs = new ArrayList<>();
-		dirs.add(root);
 		File[] children = root.listFiles();
+		addFolder(root, children);
 		for (int i = 0; children != null && i < children.length; i++) {
 			if (children[i].isDirectory()) {
-				dirs.add(children[i]);
-			}
-		}
-		for (File dir : dirs) {
-			File[] files = dir.listFiles();
-			if (files == null) {
-				continue;
-			}
-			Arrays.sort(files, new FileComparator());
-			List<String> paths = new ArrayList<>();
-			for (File file : files) {
-				if (file.isFile() && file.getName().matches("(?i).+\\.(png|jpe?g)")) {
-					paths.add(file.getPath());
-				}
-			}
-			if (!paths.isEmpty()) {
-				imageMap.put(dir.getPath(), paths);
-				EntryInfo folder = new EntryInfo();
-				folder.text = dir.getPath();
-				folder.label = dir.getName();
-				folder.type = paths.size();
-				items.add(folder);
+				addFolder(children[i], children[i].listFiles());
 			}
 		}
 		Collections.sort(items, new ItemComparator());
+		// the open folder stays open wherever it now sorts; gone, the folder list shows
+		position = 0;
+		for (int i = 0; openFolder != null && i < items.size(); i++) {
+			if (items.get(i).text.equals(openFolder)) {
+				position = i + 1;
+			}
+		}
+	}
+
+	/**
+	 * Lists the folder if it holds pictures among its files; files is null when it cannot be read.
+	 */
+	private void addFolder(File dir, File[] files) {
+		List<File> pictures = new ArrayList<>();
+		for (int i = 0; files != null && i < files.length; i++) {
+			if (files[i].isFile() && PICTURE_NAME.matcher(files[i].getName()).matches()) {
+				pictures.add(files[i]);
+			}
+		}
+		if (pictures.isEmpty()) {
+			return;
+		}
+		Collections.sort(pictures, new FileComparator());
+		List<String> paths = new ArrayList<>();
+		for (File picture : pictures) {
+			paths.add(picture.getPath());
+		}
+		imageMap.put(dir.getPath(), paths);
+		EntryInfo folder = new EntryInfo();
+		folder.text = dir.getPath();
+		folder.label = dir.getName();
+		folder.type = paths.size();
+		items.add(folder);
 	}
 
 	@Override

@@ -56,14 +56,11 @@ public class ZoomGestureDetector extends BaseGestureDetector
   protected void onGestureBegin(MotionEvent paramMotionEvent) {
     prevEvent = MotionEvent.obtain(paramMotionEvent);
     currEvent = MotionEvent.obtain(paramMotionEvent);
-    startPoint = computeFocus(paramMotionEvent);
-    lastFocusPoint = startPoint;
     inProgress = listener.onScaleBegin(this);
   }
 
   @Override
   protected void onGestureEnd(MotionEvent paramMotionEvent) {
-    endPoint = computeFocus(paramMotionEvent);
     listener.onScaleEnd(this);
   }
 
@@ -71,11 +68,9 @@ public class ZoomGestureDetector extends BaseGestureDetector
   protected void onGestureUpdate(MotionEvent paramMotionEvent) {
     currEvent.recycle();
     currEvent = MotionEvent.obtain(paramMotionEvent);
-    focusPoint = computeFocus(paramMotionEvent);
     if (listener.onScale(this)) {
       prevEvent.recycle();
       prevEvent = MotionEvent.obtain(paramMotionEvent);
-      lastFocusPoint = focusPoint;
     }
   }
 
