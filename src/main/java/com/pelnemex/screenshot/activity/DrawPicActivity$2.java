@@ -25,10 +25,13 @@ class DrawPicActivity$2
 
   @Override
   public void run() {
-    // Runs on the UI thread, where the item views may be drawn.
+    // Runs on the UI thread, where the item views may be drawn; the saving runs on a worker thread
+    // and the result goes back to the UI thread.
     Bitmap bitmap = DrawPicActivity.access$000(activity, new Point(0, 0),
             new Point(activity.screenBitmap.getWidth(), activity.screenBitmap.getHeight()));
-    path = BitmapSaver.saveBitmap(bitmap, activity, false, null, true);
-    activity.delayHandler.post(new DrawPicActivity$2$1(this));
+    new Thread(() -> {
+        path = BitmapSaver.saveBitmap(bitmap, activity, false, null, true);
+        activity.delayHandler.post(new DrawPicActivity$2$1(this));
+    }).start();
   }
 }

@@ -35,7 +35,6 @@ import com.pelnemex.screenshot.ui.popup.IconPopup;
 import java.util.ArrayList;
 import java.util.List;
 import android.graphics.Canvas;
-import android.graphics.Path;
 import android.view.ViewGroup;
 import android.widget.Toast;
 import com.pelnemex.screenshot.R;
@@ -182,7 +181,7 @@ public class DrawPicActivity extends Activity implements View.OnClickListener {
             if (!isLoaded) {
                 return false;
             }
-            lastTouchResult = DrawPicActivity.access$100(DrawPicActivity.this, v, event);
+            DrawPicActivity.access$100(DrawPicActivity.this, v, event);
             return true;
         }
     };
@@ -288,32 +287,31 @@ public class DrawPicActivity extends Activity implements View.OnClickListener {
     }
 
     private DrawnPath a(View view, MotionEvent event) {
-        // One event of a gesture on the picture; the trail of the gesture so far comes back.
+        // One event of a gesture on the picture; the gesture's pen colour comes back.
         float x = event.getX(), y = event.getY();
         int action = event.getActionMasked();
+        // A cancelled gesture ends like a lifted finger, so the view m() added becomes an item.
+        boolean end = action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL;
         if (action == MotionEvent.ACTION_DOWN) {
             boolean editing = isTextMode;
             a();
             startX = x;
             startY = y;
             lastTouchResult = new DrawnPath();
-            lastTouchResult.path = new Path();
-            lastTouchResult.path.moveTo(x, y);
             lastTouchResult.color = penColor;
             // A tap that ends the editing of a text draws nothing.
             selectedView = editing ? null : m();
         }
         moveX = x;
         moveY = y;
-        lastTouchResult.path.lineTo(x, y);
         if (selectedView instanceof DrawBaseView) {
             ((DrawBaseView) selectedView).e(event);
         } else if (selectedView instanceof BeforeDrawPenView) {
-            ((BeforeDrawPenView) selectedView).a(x, y, action == MotionEvent.ACTION_UP);
+            ((BeforeDrawPenView) selectedView).a(x, y, end);
         } else if (selectedView instanceof DrawDotView) {
             ((DrawDotView) selectedView).a(event);
         }
-        if (action == MotionEvent.ACTION_UP && selectedView != null) {
+        if (end && selectedView != null) {
             n();
         }
         return lastTouchResult;
@@ -597,7 +595,7 @@ public class DrawPicActivity extends Activity implements View.OnClickListener {
     }
 
     private void r() {
-        // Loads the picture again, for an undone mosaic area.
+        // Loads the picture: at the start, and again for an undone mosaic area.
         new DrawPicActivity$1(this).run();
     }
 
@@ -686,7 +684,7 @@ public class DrawPicActivity extends Activity implements View.OnClickListener {
         i();
         l();
         imagePath = getIntent().getStringExtra("path");
-        new DrawPicActivity$1(this).run();
+        r();
     }
 
     @Override

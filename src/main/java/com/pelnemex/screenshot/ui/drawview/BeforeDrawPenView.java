@@ -89,9 +89,8 @@ public class BeforeDrawPenView extends View {
                 if (!touchable || !hit) {
                     return false;
                 }
-                startX = lastX = x;
-                startY = lastY = y;
-                pressed = true;
+                lastX = x;
+                lastY = y;
                 moved = false;
                 refreshTimer = new Timer();
                 refreshTimer.schedule(new PenTimerTask(touchListener), 40, 40);
@@ -106,7 +105,6 @@ public class BeforeDrawPenView extends View {
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                pressed = false;
                 refreshTimer.cancel();
                 invalidate();
                 if (moved) {
@@ -171,7 +169,6 @@ public class BeforeDrawPenView extends View {
     private void a() {
         int half = (int) (strokeWidth / 2) + 1;
         boundsRect.set(leftX - half, topY - half, rightX + half, bottomY + half);
-        clipRect.set(boundsRect);
     }
 
     public void a(float x, float y, boolean flag) {
@@ -181,7 +178,6 @@ public class BeforeDrawPenView extends View {
         }
         PointF last = points.get(points.size() - 1);
         points.add(new PointF(x, y));
-        smoothPoints.add(new PointF((last.x + x) / 2, (last.y + y) / 2));
         path.quadTo(last.x, last.y, (last.x + x) / 2, (last.y + y) / 2);
         leftX = Math.min(leftX, (int) x);
         rightX = Math.max(rightX, (int) x);
@@ -201,10 +197,14 @@ public class BeforeDrawPenView extends View {
         canvas.drawPath(path, paint);
         if (isSelected()) {
             int l = boundsRect.left, t = boundsRect.top, r = boundsRect.right, b = boundsRect.bottom;
-            for (int[] edge : new int[][]{{l, t, r, t + 2}, {l, b - 2, r, b}, {l, t, l + 2, b}, {r - 2, t, r, b}}) {
-                lineDrawable.setBounds(edge[0], edge[1], edge[2], edge[3]);
-                lineDrawable.draw(canvas);
-            }
+            lineDrawable.setBounds(l, t, r, t + 2);
+            lineDrawable.draw(canvas);
+            lineDrawable.setBounds(l, b - 2, r, b);
+            lineDrawable.draw(canvas);
+            lineDrawable.setBounds(l, t, l + 2, b);
+            lineDrawable.draw(canvas);
+            lineDrawable.setBounds(r - 2, t, r, b);
+            lineDrawable.draw(canvas);
         }
         canvas.restore();
     }

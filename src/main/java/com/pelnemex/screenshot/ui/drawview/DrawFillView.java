@@ -141,7 +141,6 @@ public class DrawFillView extends DrawBaseView implements View.OnTouchListener {
 
     private void a() {
         a((int) startX, (int) startY, (int) endX, (int) endY, (int) paint.getStrokeWidth());
-        shape.initialize(new Point((int) startX, (int) startY), new Point((int) endX, (int) endY), paint.getStrokeWidth() * 3, scaleX, scaleY);
         RectF bounds = new RectF();
         path.computeBounds(bounds, true);
         bounds.roundOut(boundsRect);
@@ -160,6 +159,8 @@ public class DrawFillView extends DrawBaseView implements View.OnTouchListener {
         float x = event.getX(), y = event.getY();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                // The hit area is built here, where it is read, from where the item is now.
+                shape.initialize(new Point((int) startX, (int) startY), new Point((int) endX, (int) endY), paint.getStrokeWidth() * 3, scaleX, scaleY);
                 if (isSelected() && Math.hypot(x - startX, y - startY) < 30) {
                     selectedIndex = 1;
                 } else if (isSelected() && Math.hypot(x - endX, y - endY) < 30) {
@@ -169,8 +170,8 @@ public class DrawFillView extends DrawBaseView implements View.OnTouchListener {
                 } else {
                     return false;
                 }
-                downX = moveX = x;
-                downY = moveY = y;
+                moveX = x;
+                moveY = y;
                 moved = false;
                 handler.obtainMessage(0, this).sendToTarget();
                 return true;

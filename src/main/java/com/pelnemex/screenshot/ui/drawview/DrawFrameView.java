@@ -142,8 +142,6 @@ public class DrawFrameView extends DrawBaseView implements View.OnTouchListener 
 
     public void a(int distX, int distY) {
         boundsRect.offset(distX, distY);
-        offsetX += distX;
-        offsetY += distY;
         a();
         invalidate();
     }
@@ -195,7 +193,7 @@ public class DrawFrameView extends DrawBaseView implements View.OnTouchListener 
                 lastX = x;
                 lastY = y;
                 moved = false;
-                lastAngle = startAngle = Math.toDegrees(Math.atan2(y - centerY, x - centerX));
+                lastAngle = Math.toDegrees(Math.atan2(y - centerY, x - centerX));
                 handler.obtainMessage(0, this).sendToTarget();
                 return true;
             case MotionEvent.ACTION_MOVE:

@@ -108,7 +108,6 @@ public class DrawLineView extends DrawBaseView implements View.OnTouchListener {
     }
 
     private void a() {
-        shape.initialize(new Point((int) startX, (int) startY), new Point((int) endX, (int) endY), paint.getStrokeWidth(), scaleX, scaleY);
         boundsRect.set((int) Math.min(startX, endX), (int) Math.min(startY, endY), (int) Math.max(startX, endX), (int) Math.max(startY, endY));
     }
 
@@ -125,6 +124,8 @@ public class DrawLineView extends DrawBaseView implements View.OnTouchListener {
         float x = event.getX(), y = event.getY();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                // The hit area is built here, where it is read, from where the item is now.
+                shape.initialize(new Point((int) startX, (int) startY), new Point((int) endX, (int) endY), paint.getStrokeWidth(), scaleX, scaleY);
                 if (isSelected() && Math.hypot(x - startX, y - startY) < 30) {
                     selectedIndex = 1;
                 } else if (isSelected() && Math.hypot(x - endX, y - endY) < 30) {
@@ -134,8 +135,8 @@ public class DrawLineView extends DrawBaseView implements View.OnTouchListener {
                 } else {
                     return false;
                 }
-                downX = lastX = x;
-                downY = lastY = y;
+                lastX = x;
+                lastY = y;
                 moved = false;
                 handler.obtainMessage(0, this).sendToTarget();
                 return true;

@@ -195,7 +195,6 @@ public class DrawPenView extends DrawBaseView {
         }
         PointF last = points.get(points.size() - 1);
         points.add(new PointF(x, y));
-        smoothPoints.add(new PointF((last.x + x) / 2, (last.y + y) / 2));
         path.quadTo(last.x, last.y, (last.x + x) / 2, (last.y + y) / 2);
         leftX = Math.min(leftX, (int) x);
         rightX = Math.max(rightX, (int) x);
@@ -209,7 +208,6 @@ public class DrawPenView extends DrawBaseView {
     }
 
     public void a(MotionEvent event, float x1, float y1, float x2, float y2) {
-        pressed = false;
         if (a(x1, y1, x2, y2) > 0) {
             Rect r = getViewBoundsRect();
             if (changeListener != null) {
@@ -223,7 +221,6 @@ public class DrawPenView extends DrawBaseView {
     public void b(MotionEvent event) {
         downX = prevX = event.getX();
         downY = prevY = event.getY();
-        pressed = true;
         handler.obtainMessage(0, this).sendToTarget();
     }
 
@@ -266,7 +263,8 @@ public class DrawPenView extends DrawBaseView {
 
     @Override
     protected boolean a(MotionEvent event) {
-        a(event.getX(), event.getY(), event.getActionMasked() == MotionEvent.ACTION_UP);
+        int action = event.getActionMasked();
+        a(event.getX(), event.getY(), action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL);
         return true;
     }
 

@@ -212,7 +212,6 @@ public class DrawTextView extends AppCompatEditText implements View.OnTouchListe
 
     @Override
     public void setTextSize(float size) {
-        fontSize = size;
         super.setTextSize(size);
     }
 

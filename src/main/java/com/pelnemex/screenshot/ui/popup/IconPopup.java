@@ -35,21 +35,14 @@ public class IconPopup implements View.OnClickListener{
         View content = closeIcon.getRootView();
         if (popupWindow == null) {
             popupWindow = new UUPopupWindow(content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            popupWindow.setBackgroundDrawable(background != null ? background : new ColorDrawable(Color.TRANSPARENT));
-            for (ImageView icon : new ImageView[]{closeIcon, shareIcon, editIcon, deleteIcon, saveIcon}) {
-                if (icon != null) {
-                    icon.setOnClickListener(this);
-                }
-            }
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            closeIcon.setOnClickListener(this);
         }
         if (popupWindow.isShowing()) {
             popupWindow.dismiss();
             return;
         }
         popupWindow.showAtLocation(((Activity) closeIcon.getContext()).getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
-        if (animation != null) {
-            content.startAnimation(animation);
-        }
     }
 
     /**
@@ -57,10 +50,8 @@ public class IconPopup implements View.OnClickListener{
      */
     @Override
     public void onClick(View v) {
+        // Only closeIcon has this listener: a click closes the popup.
         popupWindow.dismiss();
-        if (v != closeIcon && v.getContext() instanceof View.OnClickListener) {
-            ((View.OnClickListener) v.getContext()).onClick(v);
-        }
     }
 
 }
