@@ -68,7 +68,7 @@ public class NameListAdapter extends BaseAdapter {
 		}
 		holder.label.setText(names.get(position).getName());
 		// The "add" entry is the tile that opens the add dialog.
-		holder.icon.setImageResource(position == findIndex("add") ? R.drawable.page_add : R.drawable.page_app);
+		holder.icon.setImageResource("add".equals(names.get(position).getId()) ? R.drawable.page_add : R.drawable.page_app);
 		return convertView;
 	}
 

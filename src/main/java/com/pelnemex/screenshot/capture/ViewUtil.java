@@ -5,6 +5,8 @@ import android.graphics.PorterDuff;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +19,12 @@ public class ViewUtil {
         // Adding 0.5 rounds to the nearest pixel: 3 dp at density 1.5 gives 4.5 + 0.5, which
         // becomes 5.
         return (int) (dp * scale + 0.5f);
+    }
+
+    /** Puts away the soft keyboard of the window the view is in. */
+    public static void hideKeyboard(View view) {
+        ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
+                .hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     public static void setCursorColor(EditText editText, int color) {

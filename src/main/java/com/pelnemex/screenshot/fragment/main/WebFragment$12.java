@@ -2,7 +2,6 @@ package com.pelnemex.screenshot.fragment.main;
 
 import com.ali.fixHelper;
 import com.pelnemex.screenshot.callback.ItemCallback;
-import com.app.storage.local.model.Page;
 
 /**
  * Item callback into the fragment. The position arrives together with the item itself.
@@ -17,8 +16,8 @@ class WebFragment$12
 
     @Override
     public void onItem(int position, Object item) {
-        // A site, bookmark or search result was chosen: item is its Page or its address.
-        String url = item instanceof Page ? ((Page) item).getUrl() : String.valueOf(item);
+        // A site, bookmark or search result was chosen: item is its address.
+        String url = (String) item;
         WebFragment.access$400(webFragment, WebFragment.access$600(webFragment, url));
     }
 

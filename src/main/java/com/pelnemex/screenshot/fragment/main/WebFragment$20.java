@@ -18,7 +18,6 @@ class WebFragment$20
     @Override
     public void onClick(View view) {
         // The error view retries the page.
-        webFragment.retryCount++;
         WebFragment.access$700(webFragment);
     }
 

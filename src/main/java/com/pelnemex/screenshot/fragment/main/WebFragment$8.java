@@ -28,6 +28,10 @@ class WebFragment$8
     public void onAnimationEnd(android.view.animation.Animation animation) {
         // The search panel has faded out; the go icon slides away next.
         webFragment.searchLayout.setVisibility(View.GONE);
+        // A suggestion search still pending or running for the closed panel is dropped.
+        if (webFragment.pageMenu != null) {
+            webFragment.pageMenu.U();
+        }
         AnimationSet out = WebFragment.access$100(webFragment, webFragment.iconForward, 150, 0,
                 webFragment.iconForward.getWidth(), 0, 0);
         out.setAnimationListener(new WebFragment$8$1(this));

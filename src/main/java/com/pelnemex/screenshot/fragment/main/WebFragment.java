@@ -294,7 +294,6 @@ public class WebFragment extends Fragment
 
     public void updateLayout() {
         // Puts the bars and the navigation icons back in the page's state, e.g. after a rotation.
-        orientation = getResources().getConfiguration().orientation;
         setToolbarVisible(!isFullscreen);
         updateNavigation();
     }
@@ -602,7 +601,6 @@ public class WebFragment extends Fragment
     }
 
     private void loadUrl(String url) {
-        currentUrl = url;
         overlayLayout.setVisibility(View.GONE);
         errorLayout.setVisibility(View.GONE);
         // Taking the focus from the address bar ends the editing.
@@ -682,7 +680,6 @@ public class WebFragment extends Fragment
          */
         @Override
         public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
-            currentUrl = url;
             errorLayout.setVisibility(View.GONE);
             if (!urlInput.hasFocus()) {
                 urlInput.setText(url);

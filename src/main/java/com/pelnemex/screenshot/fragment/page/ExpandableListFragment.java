@@ -68,7 +68,6 @@ public class ExpandableListFragment extends Fragment implements UUPopupWindow.Po
 			}
 			adapter.notifyDataSetChanged();
 			for (int i = 0; i < shareData.size(); i++) {
-				shareData.get(i).setSelected(checkedStates.get(i));
 				if (checkedStates.get(i)) {
 					expandableList.expandGroup(i);
 				} else {

@@ -3,8 +3,7 @@ package com.pelnemex.screenshot.fragment.page;
 import android.widget.AbsListView;
 
 import com.ali.fixHelper;
-import android.content.Context;
-import android.view.inputmethod.InputMethodManager;
+import com.pelnemex.screenshot.capture.ViewUtil;
 
 class ExpandableScrollListener implements AbsListView.OnScrollListener {
     final ExpandableListFragment fragment;
@@ -30,8 +29,7 @@ class ExpandableScrollListener implements AbsListView.OnScrollListener {
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         // Scrolling the list puts the address bar's keyboard away.
         if (scrollState == SCROLL_STATE_TOUCH_SCROLL) {
-            ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
-                    .hideSoftInputFromWindow(view.getWindowToken(), 0);
+            ViewUtil.hideKeyboard(view);
         }
     }
 }

@@ -3,8 +3,7 @@ package com.pelnemex.screenshot.fragment.page;
 import android.app.Dialog;
 
 import com.ali.fixHelper;
-import android.content.Context;
-import android.view.inputmethod.InputMethodManager;
+import com.pelnemex.screenshot.capture.ViewUtil;
 
 class GridDismissRunnable implements Runnable {
     final GridItemClickListener listener;
@@ -25,9 +24,7 @@ class GridDismissRunnable implements Runnable {
     
     @Override
     public void run() {
-        // The add dialog has closed: its keyboard goes and the grid shows what is stored.
-        ((InputMethodManager) dialog.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
-                .hideSoftInputFromWindow(listener.fragment.gridView.getWindowToken(), 0);
-        listener.fragment.U();
+        // The add dialog has closed: its keyboard goes (a confirmed add already reloaded the grid).
+        ViewUtil.hideKeyboard(listener.fragment.gridView);
     }
 }

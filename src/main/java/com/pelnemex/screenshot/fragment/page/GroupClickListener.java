@@ -22,8 +22,13 @@ class GroupClickListener implements ExpandableListView.OnGroupClickListener {
      */
     @Override
     public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
+        // Opens or closes just this group; checkedStates keeps the choice for the next reload.
         fragment.checkedStates.set(groupPosition, !parent.isGroupExpanded(groupPosition));
-        fragment.handler.sendEmptyMessage(0);
+        if (fragment.checkedStates.get(groupPosition)) {
+            parent.expandGroup(groupPosition);
+        } else {
+            parent.collapseGroup(groupPosition);
+        }
         return true;
     }
 }

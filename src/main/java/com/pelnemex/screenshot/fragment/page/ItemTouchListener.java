@@ -4,8 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.ali.fixHelper;
-import android.content.Context;
-import android.view.inputmethod.InputMethodManager;
+import com.pelnemex.screenshot.capture.ViewUtil;
 
 class ItemTouchListener implements View.OnTouchListener {
     final ItemListFragment fragment;
@@ -24,8 +23,9 @@ class ItemTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // A touch on the page puts the address bar's keyboard away and is then handled as usual.
-        ((InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
-                .hideSoftInputFromWindow(v.getWindowToken(), 0);
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            ViewUtil.hideKeyboard(v);
+        }
         return false;
     }
 }

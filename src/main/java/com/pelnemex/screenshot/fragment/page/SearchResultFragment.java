@@ -40,6 +40,8 @@ public class SearchResultFragment extends Fragment {
 	 * A cancelled Timer rejects new tasks, so scheduling after cancel needs a new Timer.
 	 */
 	Timer searchTimer;
+	/** The search whose results the list shows; null once U() has cleared it. Read and set on the UI thread. */
+	SearchTimerTask currentSearch;
 	Handler handler = new Handler(Looper.getMainLooper()) {
 		static {
 			fixHelper.fixfunc(new int[]{1564, 1});
@@ -78,6 +80,7 @@ public class SearchResultFragment extends Fragment {
 		if (searchTimer != null) {
 			searchTimer.cancel();
 		}
+		currentSearch = null;
 		results.clear();
 		V();
 	}
@@ -104,7 +107,8 @@ public class SearchResultFragment extends Fragment {
 		if (!query.isEmpty()) {
 			progressLayout.setVisibility(View.VISIBLE);
 			searchTimer = new Timer();
-			searchTimer.schedule(new SearchTimerTask(this, query), 300);
+			currentSearch = new SearchTimerTask(this, query);
+			searchTimer.schedule(currentSearch, 300);
 		}
 	}
 

@@ -8,6 +8,9 @@ import com.app.storage.local.database.LocalDatabase;
 import com.e.a.a.c_2;
 import java.io.IOException;
 import java.net.URLEncoder;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 
 /**
  * Each instance can be scheduled only once and runs on the Timer's thread, not the UI thread.
@@ -27,11 +30,20 @@ class SearchTimerTask extends TimerTask {
 
 	@Override
 	public void run() {
-		fragment.handler.obtainMessage(0, new LocalDatabase(fragment.activity).pages(LocalDatabase.BOOKMARKS, query))
+		// Results reach the list only while this is still the fragment's current search.
+		Handler results = new Handler(Looper.getMainLooper()) {
+			@Override
+			public void handleMessage(Message msg) {
+				if (fragment.currentSearch == SearchTimerTask.this) {
+					fragment.handler.handleMessage(msg);
+				}
+			}
+		};
+		results.obtainMessage(0, new LocalDatabase(fragment.activity).pages(LocalDatabase.BOOKMARKS, query))
 		        .sendToTarget();
 		try {
 		    String text = c_2.a("https://suggest.example/api/suggest?q=" + URLEncoder.encode(query, "UTF-8"));
-		    ListParser.parseAsync(text, fragment.handler);
+		    ListParser.parseAsync(text, results);
 		} catch (IOException e) {
 		    // Without the server there are no suggestions; the bookmarks are shown all the same.
 		}

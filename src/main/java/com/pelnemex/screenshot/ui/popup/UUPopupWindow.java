@@ -17,7 +17,6 @@ import com.ali.fixHelper;
 
 import java.lang.ref.WeakReference;
 import android.graphics.PixelFormat;
-import android.graphics.drawable.StateListDrawable;
 import android.view.Gravity;
 import android.view.ViewGroup;
 
@@ -523,13 +522,14 @@ public class UUPopupWindow extends PopupWindow{
             return;
         }
         WindowManager.LayoutParams params = (WindowManager.LayoutParams) rootView.getLayoutParams();
-        boolean changed = force || params.x != x || params.y != y || params.flags != c()
+        int flags = c();
+        boolean changed = force || params.x != x || params.y != y || params.flags != flags
                 || (width != -1 && params.width != width) || (height != -1 && params.height != height);
         params.x = x;
         params.y = y;
         params.width = viewWidth;
         params.height = viewHeight;
-        params.flags = c();
+        params.flags = flags;
         if (changed) {
             windowManager.updateViewLayout(rootView, params);
         }
@@ -571,10 +571,8 @@ public class UUPopupWindow extends PopupWindow{
         int x = params.x;
         int y = params.y;
         this.aboveAnchor = a(anchor, params, gravityOverride, params.windowAnimations);
-        // aboveAnchor is the side the popup was on: a change swaps the background.
-        if (this.aboveAnchor != aboveAnchor && enterDrawable != null) {
-            rootView.setBackground(this.aboveAnchor ? enterDrawable : exitDrawable);
-        } else if (this.aboveAnchor != aboveAnchor) {
+        // aboveAnchor is the side the popup was on: a change refreshes the frame's state_above_anchor.
+        if (this.aboveAnchor != aboveAnchor) {
             rootView.refreshDrawableState();
         }
         update(params.x, params.y, width, height, force || x != params.x || y != params.y);
@@ -617,8 +615,9 @@ public class UUPopupWindow extends PopupWindow{
             return;
         }
         WindowManager.LayoutParams params = (WindowManager.LayoutParams) rootView.getLayoutParams();
-        if (params.flags != c()) {
-            params.flags = c();
+        int flags = c();
+        if (params.flags != flags) {
+            params.flags = flags;
             windowManager.updateViewLayout(rootView, params);
         }
     }
@@ -631,28 +630,12 @@ public class UUPopupWindow extends PopupWindow{
     @Override
     public void setBackgroundDrawable(Drawable background) {
         backgroundDrawable = background;
-        enterDrawable = null;
-        exitDrawable = null;
-        // A state list may hold one picture for above the anchor and another for below it.
-        if (background instanceof StateListDrawable) {
-            StateListDrawable list = (StateListDrawable) background;
-            int above = list.findStateDrawableIndex(new int[]{android.R.attr.state_above_anchor});
-            int below = list.findStateDrawableIndex(sEmptyArray);
-            if (above >= 0 && below >= 0 && above != below) {
-                enterDrawable = list.getStateDrawable(above);
-                exitDrawable = list.getStateDrawable(below);
-            }
-        }
     }
 
     private void b(WindowManager.LayoutParams p) {
         // Wraps the content in the frame that carries the background and watches touches.
         TouchFrameLayout frame = new TouchFrameLayout(context);
-        if (enterDrawable != null) {
-            frame.setBackground(aboveAnchor ? enterDrawable : exitDrawable);
-        } else {
-            frame.setBackground(backgroundDrawable);
-        }
+        frame.setBackground(backgroundDrawable);
         ViewGroup.LayoutParams content = contentView.getLayoutParams();
         int height = p.height == ViewGroup.LayoutParams.WRAP_CONTENT
                 || (content != null && content.height == ViewGroup.LayoutParams.WRAP_CONTENT)
