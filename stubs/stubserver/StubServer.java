@@ -16,10 +16,8 @@ package stubserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -58,7 +56,7 @@ public class StubServer {
             }
         } else {
             dir.mkdirs();
-            byte[] body = readAll(exchange.getRequestBody());
+            byte[] body = exchange.getRequestBody().readAllBytes();
             File stored = new File(dir, (dir.list().length + 1) + ".body");
             Files.write(stored.toPath(), body);
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
@@ -96,14 +94,5 @@ public class StubServer {
             url = address() + new File(dir, fileName).getPath().substring(root.getPath().length());
         }
         return url;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 }

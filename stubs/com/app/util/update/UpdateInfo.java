@@ -21,12 +21,10 @@ import java.io.OutputStream;
 import java.util.Map;
 
 import a.ab;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
 public class UpdateInfo {
-    private static final OkHttpClient client = new OkHttpClient();
     private final Handler handler;
     private final UpdateCallback callback;
     private volatile boolean cancelled;
@@ -75,7 +73,7 @@ public class UpdateInfo {
     private void fetch() {
         File file = new File(path);
         boolean done = false;
-        try (Response response = client.newCall(new Request.Builder().url(b_2.target(url)).build()).execute()) {
+        try (Response response = b_2.client.newCall(new Request.Builder().url(b_2.target(url)).build()).execute()) {
             if (!response.isSuccessful()) {
                 throw new IOException("HTTP " + response.code());
             }

@@ -8,16 +8,13 @@ import com.e.a.a.a.b_2;
 
 import java.io.IOException;
 
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
 public class c_2 {
-    private static final OkHttpClient client = new OkHttpClient();
-
     public static String a(String url) throws IOException {
         Request request = new Request.Builder().url(b_2.target(url)).get().build();
-        try (Response response = client.newCall(request).execute()) {
+        try (Response response = b_2.client.newCall(request).execute()) {
             if (!response.isSuccessful()) {
                 throw new IOException("HTTP " + response.code());
             }

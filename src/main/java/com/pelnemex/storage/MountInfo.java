@@ -50,25 +50,38 @@ public class MountInfo {
     }
 
     public List<String> b() {
-        // Mount points of card-like file systems that are neither secure areas nor the primary card.
+        return cards(c());
+    }
+
+    /** Mount points of card-like file systems that are neither secure areas nor the primary card. */
+    private static List<String> cards(List<String> lines) {
+        List<String> types = Arrays.asList(fsTypes);
+        List<String> primary = Arrays.asList(sdcardPaths);
         List<String> paths = new ArrayList<String>();
-        for (String line : c()) {
+        for (String line : lines) {
             String[] parts = line.split("\\s+");
-            if (parts.length < 3 || !Arrays.asList(fsTypes).contains(parts[2])
-                    || Arrays.asList(sdcardPaths).contains(parts[1])) {
+            if (parts.length < 3 || !types.contains(parts[2]) || primary.contains(parts[1])
+                    || isSecure(parts[1]) || paths.contains(parts[1])) {
                 continue;
             }
-            boolean secure = false;
-            for (String s : secureMounts) {
-                secure |= parts[1].startsWith(s);
-            }
+            String lower = parts[1].toLowerCase();
             for (String keyword : sdcardKeywords) {
-                if (!secure && parts[1].toLowerCase().contains(keyword) && !paths.contains(parts[1])) {
+                if (lower.contains(keyword)) {
                     paths.add(parts[1]);
+                    break;
                 }
             }
         }
         return paths;
+    }
+
+    private static boolean isSecure(String mountPoint) {
+        for (String s : secureMounts) {
+            if (mountPoint.startsWith(s)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public List<String> c() {
@@ -82,7 +95,8 @@ public class MountInfo {
     }
 
     public String d() {
-        return "mounts:" + c().size() + " cards:" + b();
+        List<String> lines = c();
+        return "mounts:" + lines.size() + " cards:" + cards(lines);
     }
 
 }

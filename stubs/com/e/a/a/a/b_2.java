@@ -21,7 +21,8 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 public class b_2 {
-    private static final OkHttpClient client = new OkHttpClient();
+    /** The one okhttp client the stand-ins share. */
+    public static final OkHttpClient client = new OkHttpClient();
     private String url;
     private final Map<String, String> params = new LinkedHashMap<>();
     private final Headers.Builder headers = new Headers.Builder();

@@ -14,7 +14,7 @@ import com.pelnemex.date.DateUtil;
 import com.pelnemex.log.Logger;
 import com.pelnemex.screenshot.GlobalApplication;
 import com.pelnemex.screenshot.capture.AppConstants;
-import java.io.File;
+import com.pelnemex.screenshot.capture.StorageUtil;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.util.Date;
@@ -122,11 +122,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		info.setErrorPhone(getErrorInfo());
 		info.setErrorType("crash");
 		info.setErrorSavePath(AppConstants.CRASH_DIR + "crash-" + formatter.format(new Date()) + ".log");
-		try {
-			new File(AppConstants.CRASH_DIR).mkdirs();
-			FileWriter writer = new FileWriter(info.getErrorSavePath());
+		StorageUtil.ensureDirectory(AppConstants.CRASH_DIR);
+		try (FileWriter writer = new FileWriter(info.getErrorSavePath())) {
 			writer.write(ErrorInfo.ErrortoJson(info));
-			writer.close();
 		} catch (IOException e) {
 			Log.e(TAG, "saving the crash report failed", e);
 			return null;

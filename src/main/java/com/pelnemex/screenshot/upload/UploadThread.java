@@ -60,11 +60,12 @@ public class UploadThread extends Thread {
             }
             handler.obtainMessage(UPLOAD_PROGRESS, index, 10, title).sendToTarget();
             String result = ImageUploader.upload(picture, title, null, context);
-            if (TextUtils.isEmpty(result) || new JSONObject(result).optInt("state") != 1) {
+            JSONObject answer = TextUtils.isEmpty(result) ? null : new JSONObject(result);
+            if (answer == null || answer.optInt("state") != 1) {
                 throw new UploadException();
             }
             handler.obtainMessage(UPLOAD_PROGRESS, index, 100, title).sendToTarget();
-            handler.obtainMessage(UPLOAD_SUCCESS, index, 100, new JSONObject(result).optString("url")).sendToTarget();
+            handler.obtainMessage(UPLOAD_SUCCESS, index, 100, answer.optString("url")).sendToTarget();
         } catch (Exception e) {
             Log.e(TAG, "upload of " + title + " failed", e);
             handler.obtainMessage(UPLOAD_FAILED, index, 0, title).sendToTarget();

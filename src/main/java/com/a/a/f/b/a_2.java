@@ -20,11 +20,7 @@ public final class a_2 extends n {
   }
 
   boolean a(float i, float j, float f) {
-      if (Math.abs(i - b()) <= f && Math.abs(j - a()) <= f) {
-          float moduleSizeDiff = Math.abs(f - a);
-          return moduleSizeDiff <= 1.0f || moduleSizeDiff / a <= 1.0f;
-      }
-      return false;
+      return d.aboutEquals(this, a, i, j, f);
   }
 
 

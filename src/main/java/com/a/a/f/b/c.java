@@ -124,12 +124,6 @@ public class c {
   private float a(com.a.a.n point1, com.a.a.n point2) {
     float est1 = a((int) point1.a(), (int) point1.b(), (int) point2.a(), (int) point2.b());
     float est2 = a((int) point2.a(), (int) point2.b(), (int) point1.a(), (int) point1.b());
-    if (Float.isNaN(est1)) {
-      return est2 / 7.0f;
-    }
-    if (Float.isNaN(est2)) {
-      return est1 / 7.0f;
-    }
     // Each run spans 7 modules: 1 black, 1 white, 3 black centre, 1 white, 1 black.
     return (est1 + est2) / 14.0f;
   }

@@ -34,9 +34,17 @@ public final class d extends n {
   }
 
   boolean a(float i, float j, float f) {
-    if (Math.abs(i - b()) <= f && Math.abs(j - a()) <= f) {
-      float moduleSizeDiff = Math.abs(f - a);
-      return moduleSizeDiff <= 1.0f || moduleSizeDiff / a <= 1.0f;
+    return aboutEquals(this, a, i, j, f);
+  }
+
+  /**
+   * Whether point, of the given module size, lies within f of row i and column j with a module size
+   * close to f; shared with the alignment pattern a_2.
+   */
+  static boolean aboutEquals(n point, float moduleSize, float i, float j, float f) {
+    if (Math.abs(i - point.b()) <= f && Math.abs(j - point.a()) <= f) {
+      float moduleSizeDiff = Math.abs(f - moduleSize);
+      return moduleSizeDiff <= 1.0f || moduleSizeDiff / moduleSize <= 1.0f;
     }
     return false;
   }

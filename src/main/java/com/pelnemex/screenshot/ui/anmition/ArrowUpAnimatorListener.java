@@ -21,7 +21,7 @@ class ArrowUpAnimatorListener extends b_2 {
 
     @Override
     public void a(a_2 animation) {
-        a_2.ofFloat(layout.findViewById(R.id.guide_arrow_top), "alpha", 0.2f, 1f, 0.2f).setDuration(animation.animator.getDuration())
-                .addListener(new ArrowUpStepOneListener(this)).start();
+        ArrowUpLayout.blink(layout.findViewById(R.id.guide_arrow_top), animation.animator.getDuration(),
+                new ArrowUpStepOneListener(this));
     }
 }

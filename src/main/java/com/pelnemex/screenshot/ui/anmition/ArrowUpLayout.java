@@ -10,7 +10,9 @@ import android.widget.LinearLayout;
 
 import com.ali.fixHelper;
 import android.view.LayoutInflater;
+import android.view.View;
 import com.b.a.a_2;
+import com.b.a.b_2;
 import com.pelnemex.screenshot.R;
 
 /*
@@ -70,6 +72,11 @@ public class ArrowUpLayout extends LinearLayout {
     }
 
     private void b() {
-        a_2.ofFloat(arrowLeft, "alpha", 0.2f, 1f, 0.2f).setDuration(duration).addListener(new ArrowUpAnimatorListener(this)).start();
+        blink(arrowLeft, duration, new ArrowUpAnimatorListener(this));
+    }
+
+    /** Fades view in from 0.2 to full and back over duration, then hands on to next. */
+    static void blink(View view, long duration, b_2 next) {
+        a_2.ofFloat(view, "alpha", 0.2f, 1f, 0.2f).setDuration(duration).addListener(next).start();
     }
 }

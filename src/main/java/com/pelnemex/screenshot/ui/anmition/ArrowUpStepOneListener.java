@@ -21,7 +21,7 @@ class ArrowUpStepOneListener extends b_2 {
 
     @Override
     public void a(a_2 animation) {
-        a_2.ofFloat(parent.layout.findViewById(R.id.guide_arrow_right), "alpha", 0.2f, 1f, 0.2f).setDuration(animation.animator.getDuration())
-                .addListener(new ArrowUpStepTwoListener(this)).start();
+        ArrowUpLayout.blink(parent.layout.findViewById(R.id.guide_arrow_right), animation.animator.getDuration(),
+                new ArrowUpStepTwoListener(this));
     }
 }

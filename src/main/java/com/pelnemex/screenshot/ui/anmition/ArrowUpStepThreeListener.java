@@ -24,8 +24,8 @@ class ArrowUpStepThreeListener extends b_2 {
     public void a(a_2 animation) {
         ArrowUpLayout layout = parent.parent.parent.layout;
         if (layout.isAttachedToWindow()) {
-            a_2.ofFloat(layout.findViewById(R.id.guide_arrow_left), "alpha", 0.2f, 1f, 0.2f).setDuration(animation.animator.getDuration())
-                    .addListener(new ArrowUpAnimatorListener(layout)).start();
+            ArrowUpLayout.blink(layout.findViewById(R.id.guide_arrow_left), animation.animator.getDuration(),
+                    new ArrowUpAnimatorListener(layout));
         }
     }
 }

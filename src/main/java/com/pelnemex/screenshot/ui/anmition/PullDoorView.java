@@ -82,7 +82,8 @@ public class PullDoorView extends RelativeLayout {
             scrollTo(0, scrollY);
         } else if (event.getAction() == MotionEvent.ACTION_UP && scrollY > maxOffset / 3) {
             a();
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+            // A cancelled drag falls back like a short one.
             a(scrollY, -scrollY, 800);
         }
         return true;

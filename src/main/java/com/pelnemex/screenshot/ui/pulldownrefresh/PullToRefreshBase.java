@@ -32,10 +32,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private float startY;
     private int pulled;
 
-    public PullToRefreshBase(Context context) {
-        this(context, null);
-    }
-
     public PullToRefreshBase(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -68,7 +64,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     /** Shows the refreshing header until onRefreshComplete. */
-    public void setRefreshing() {
+    private void setRefreshing() {
         refreshing = true;
         showHeader(threshold, R.string.pull_refreshing);
     }
