@@ -63,7 +63,7 @@ import com.pelnemex.screenshot.ui.toolbar.ToolbarPanel;
  * Main screen that hosts its fragments in a view pager. It also receives database creation and
  * upgrade events as a DatabaseListener.
  */
-public class MainFragmentActivity extends FragmentActivity implements DatabaseListener {
+public class MainFragmentActivity extends FragmentActivity implements DatabaseListener, EditMenuFragment.MenuListener {
     public WebFragment editFragment;
     ScreenshotListFragment homeFragment;
     CloudPicFragment settingsFragment;
@@ -336,6 +336,12 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
         handler.post(new RefreshRunnable(this));
     }
 
+    /** An Edit-page action changed the pictures on disk: the list shows them again. */
+    @Override
+    public void onMenuAction() {
+        refreshPages();
+    }
+
     /**
      * 网页捕获返回
      */
@@ -473,6 +479,8 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
     protected void onResume() {
         super.onResume();
         paused = false;
+        // pictures saved while the screen was away (a capture from the floating button) are listed
+        refreshPages();
         RunTimeTracker.startTracking(this, System.currentTimeMillis());
     }
 
@@ -538,6 +546,9 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
         @Override
         public void a(int position) {
             activity.horizonScroll.select(position);
+            if (activity.shareFragment.isVisible()) {
+                activity.shareFragment.U();
+            }
         }
 
         @Override

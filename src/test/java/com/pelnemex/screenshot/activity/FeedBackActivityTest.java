@@ -54,6 +54,7 @@ public class FeedBackActivityTest {
             assertTrue(body, body.contains("\"description\":\"The crop is off by one\""));
             assertTrue(body, body.contains("\"contact\":\"me@mail.example\""));
             assertTrue(body, body.contains("\"feedback_type\":1"));
+            assertTrue(body, body.contains("\"app_version\":\"20161101\""));
             assertTrue(new File(server.root, "api/client/running_log.txt").exists());
         } finally {
             server.stop();

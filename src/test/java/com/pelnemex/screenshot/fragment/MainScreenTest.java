@@ -9,21 +9,29 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.graphics.Color;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.pelnemex.screenshot.R;
 import com.pelnemex.screenshot.activity.GulidActivity;
 import com.pelnemex.screenshot.activity.MainPathActivity;
 import com.pelnemex.screenshot.activity.PrivacyActivity;
 import com.pelnemex.screenshot.capture.AppSettings;
+import com.pelnemex.screenshot.fragment.main.GalleryTest;
+import com.pelnemex.screenshot.fragment.main.ScreenshotListFragment;
 import com.pelnemex.screenshot.ui.viewpager.NoScrollViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -53,6 +61,39 @@ public class MainScreenTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         open();
         assertNull("the guide shows on the first start only", shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void editPageNamesTheChosenPictureAndItsActionsShowOnThePicturesPage() throws Exception {
+        File root = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Pic");
+        AppSettings.setSavePath(RuntimeEnvironment.getApplication(), root.getPath());
+        File first = GalleryTest.picture(new File(root, "a.png"), 40, 40, Color.RED, 2000000L);
+        GalleryTest.picture(new File(root, "b.png"), 40, 40, Color.BLUE, 1000000L);
+        ActivityController<MainFragmentActivity> controller = Robolectric.buildActivity(MainFragmentActivity.class).setup();
+        MainFragmentActivity activity = controller.get();
+        ViewGroup tabs = activity.horizonScroll.getTabs();
+        tabs.getChildAt(3).performClick();
+        tabs.getChildAt(0).performClick();
+        GalleryTest.idle();
+        ScreenshotListFragment list = activity.homeFragment;
+        list.listView.performItemClick(null, 0, 0);
+        GalleryTest.cover(activity.findViewById(R.id.gallery_pictures)).performClick();
+        tabs.getChildAt(3).performClick();
+        assertEquals("a.png", ((TextView) activity.findViewById(R.id.gallery_menu_title)).getText().toString());
+
+        activity.findViewById(R.id.gallery_item_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.gallery_ok).performClick();
+        GalleryTest.idle();
+        assertFalse(first.exists());
+        assertEquals(1, list.folderAdapter.getCount());
+
+        // a picture saved while the main screen is away is listed when it comes back
+        controller.pause().stop();
+        GalleryTest.picture(new File(root, "album/c.png"), 40, 40, Color.GREEN, 3000000L);
+        controller.start().resume();
+        GalleryTest.idle();
+        list.U();
+        assertEquals(2, list.pictureAdapter.getCount());
     }
 
     @Test

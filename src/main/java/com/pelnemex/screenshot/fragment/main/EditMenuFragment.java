@@ -24,6 +24,7 @@ import com.pelnemex.screenshot.activity.CutscreenActiviy;
 import com.pelnemex.screenshot.activity.DrawPicActivity;
 import com.pelnemex.screenshot.capture.AppConstants;
 import com.pelnemex.screenshot.capture.AppSettings;
+import com.pelnemex.screenshot.capture.MediaScanner;
 import com.pelnemex.screenshot.capture.StorageUtil;
 import com.pelnemex.screenshot.ui.dialog.ConfirmDialog;
 import com.pelnemex.screenshot.ui.dialog.ContextDialog;
@@ -150,6 +151,9 @@ public class EditMenuFragment extends Fragment implements View.OnClickListener {
 			startActivity(Intent.createChooser(send, getString(R.string.gallery_share)));
 		} else if (view == itemSave) {
 			String saved = StorageUtil.copyFile(path, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath());
+			if (saved != null) {
+				new MediaScanner(activity.getApplicationContext(), saved);
+			}
 			Toast.makeText(activity, saved == null ? getString(R.string.crop_failed) : getString(R.string.gallery_saved, saved),
 					Toast.LENGTH_SHORT).show();
 		} else if (view == itemMore) {

@@ -49,7 +49,7 @@ public class GalleryTest {
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    static File picture(File file, int width, int height, int color, long time) throws Exception {
+    public static File picture(File file, int width, int height, int color, long time) throws Exception {
         file.getParentFile().mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
@@ -66,7 +66,7 @@ public class GalleryTest {
         return fragment;
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -76,7 +76,7 @@ public class GalleryTest {
         return bitmap;
     }
 
-    static ImageView cover(GridView grid) {
+    public static ImageView cover(GridView grid) {
         grid.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 600, 800);
