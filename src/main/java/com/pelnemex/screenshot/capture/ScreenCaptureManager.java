@@ -9,20 +9,13 @@ import android.media.projection.MediaProjectionManager;
 import com.ali.fixHelper;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.hardware.display.DisplayManager;
 import android.media.Image;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
-import android.view.View;
 import android.view.WindowManager;
-import android.view.WindowManagerGlobal;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 /**
  * The only instance comes from getInstance, created on first use through the holder class, which
@@ -109,33 +102,7 @@ public class ScreenCaptureManager {
         Bitmap bitmap = Bitmap.createBitmap(plane.getRowStride() / plane.getPixelStride(), height, Bitmap.Config.ARGB_8888);
         bitmap.copyPixelsFromBuffer(plane.getBuffer());
         image.close();
-        if (Color.alpha(bitmap.getPixel(0, 0)) == 0) {
-            drawWindows(bitmap);
-        }
         return Bitmap.createBitmap(bitmap, 0, 0, width, height);
-    }
-
-    /**
-     * Stand-in for the device's compositor where the virtual display gives an empty frame (as on
-     * the Robolectric host): draws this app's windows, by window type, onto a black screen.
-     */
-    static void drawWindows(Bitmap bitmap) {
-        Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.BLACK);
-        List<View> roots = new ArrayList<>();
-        for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
-            roots.add(WindowManagerGlobal.getInstance().getRootView(name));
-        }
-        Collections.sort(roots, (a, b) -> ((WindowManager.LayoutParams) a.getLayoutParams()).type
-                - ((WindowManager.LayoutParams) b.getLayoutParams()).type);
-        for (View root : roots) {
-            int[] at = new int[2];
-            root.getLocationOnScreen(at);
-            canvas.save();
-            canvas.translate(at[0], at[1]);
-            root.draw(canvas);
-            canvas.restore();
-        }
     }
 
     private static class InstanceHolder {

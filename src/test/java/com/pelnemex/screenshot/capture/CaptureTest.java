@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.media.projection.MediaProjectionManager;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -95,13 +96,19 @@ public class CaptureTest {
     }
 
     @Test
-    public void captureScreenTakesScreenSizedPictureAndStops() {
+    public void captureScreenTakesScreenSizedPictureOfTheWindowsAndStops() throws Exception {
+        Activity shown = Robolectric.buildActivity(Activity.class).setup().visible().get();
+        View green = new View(shown);
+        green.setBackgroundColor(Color.GREEN);
+        shown.setContentView(green);
+        ShadowLooper.idleMainLooper();
         ScreenCaptureManager manager = ScreenCaptureManager.getInstance();
         manager.projectionManager = app.getSystemService(MediaProjectionManager.class);
         manager.mediaProjection = manager.projectionManager.getMediaProjection(Activity.RESULT_OK, ProjectionGrant.allow());
         manager.captureScreen();
         assertEquals(screen().widthPixels, AppConstants.screenBitmap.getWidth());
         assertEquals(screen().heightPixels, AppConstants.screenBitmap.getHeight());
+        assertEquals(Color.GREEN, AppConstants.screenBitmap.getPixel(screen().widthPixels / 2, screen().heightPixels / 2));
         assertTrue(ProjectionGrant.calls.contains("stop"));
         assertNull(manager.mediaProjection);
     }

@@ -7,13 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pelnemex.screenshot.R;
+import com.pelnemex.screenshot.activity.DrawPicActivity;
 import com.pelnemex.screenshot.activity.GulidActivity;
 import com.pelnemex.screenshot.activity.MainPathActivity;
 import com.pelnemex.screenshot.activity.PrivacyActivity;
@@ -32,6 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+
+import stubsystem.MediaStoreStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -94,6 +99,22 @@ public class MainScreenTest {
         GalleryTest.idle();
         list.U();
         assertEquals(2, list.pictureAdapter.getCount());
+    }
+
+    @Test
+    public void aNewSystemScreenshotInTheMediaStoreOpensTheDrawingEditor() {
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
+        MainFragmentActivity activity = open();
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Images.Media.DATA, "/sdcard/Pictures/Screenshots/Screenshot_1.png");
+        row.put(MediaStore.Images.Media.DATE_ADDED, 1000);
+        activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        GalleryTest.idle();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        while (started != null && !started.getComponent().getClassName().equals(DrawPicActivity.class.getName())) {
+            started = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals("/sdcard/Pictures/Screenshots/Screenshot_1.png", started.getStringExtra("path"));
     }
 
     @Test
