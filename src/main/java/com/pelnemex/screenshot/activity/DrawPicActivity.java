@@ -482,9 +482,14 @@ public class DrawPicActivity extends Activity implements View.OnClickListener {
     }
 
     private void k() {
-        // Leaving asks first when there are changes not saved.
+        // Leaving with changes not saved saves them or asks first.
         if (!isEdited) {
             finish();
+            return;
+        }
+        // "Save after editing" saves the changes without asking.
+        if (AppSettings.isEditSave(this)) {
+            e();
             return;
         }
         new ActionDialog(this, getString(R.string.draw_leave_title), getString(R.string.draw_leave_message),

@@ -23,6 +23,10 @@ public class MediaScanner implements MediaScannerConnection.MediaScannerConnecti
     public MediaScanner(Context context, String filePath) {
         this.filePath = filePath;
         this.connection = new MediaScannerConnection(context, this);
+        // privacy mode keeps the app's pictures out of the media store, so other galleries don't list them
+        if (AppSettings.isPrivacyModel(context)) {
+            return;
+        }
         connection.connect();
     }
 

@@ -48,6 +48,7 @@ import com.pelnemex.screenshot.activity.DrawPicActivity;
 import com.pelnemex.screenshot.activity.GetPowerActivity;
 import com.pelnemex.screenshot.activity.GulidActivity;
 import com.pelnemex.screenshot.capture.AppConstants;
+import com.pelnemex.screenshot.capture.AppSettings;
 import com.pelnemex.screenshot.capture.ScreenCaptureManager;
 import com.pelnemex.screenshot.statistics.RunTimeTracker;
 import com.pelnemex.screenshot.ui.dialog.HandlerDialog;
@@ -57,6 +58,7 @@ import com.pelnemex.screenshot.observer.ContentChangeObserver;
 import com.pelnemex.screenshot.observer.UriChangeObserver;
 import com.pelnemex.screenshot.ui.fabview.FabController;
 import android.app.Dialog;
+import com.pelnemex.screenshot.ui.toolbar.ToolbarLayout;
 import com.pelnemex.screenshot.ui.toolbar.ToolbarPanel;
 
 /**
@@ -245,6 +247,8 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
         leftView = findViewById(R.id.main_left);
         rightView = findViewById(R.id.main_right);
         viewPager = findViewById(R.id.main_pager);
+        // the shot button at the end of the tab bar asks the handler for a capture
+        ((ViewGroup) findViewById(R.id.main_tab_layout)).addView(new ToolbarLayout(this, handler));
     }
 
     private void initTabs() {
@@ -719,6 +723,13 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
         public void run() {
             MainFragmentActivity activity = outer.activity;
             boolean success = !outer.path.isEmpty();
+            // "Easy shot" says where the picture went, without the result dialog.
+            if (AppSettings.isEasyShot(activity)) {
+                Toast.makeText(activity, success ? activity.getString(R.string.capture_saved, outer.path)
+                        : activity.getString(R.string.capture_failed), Toast.LENGTH_LONG).show();
+                activity.refreshPages();
+                return;
+            }
             outer.dialog = new ActionDialog(activity, activity.getString(success ? R.string.main_saved : R.string.main_save_failed),
                     outer.path, activity.getString(success ? R.string.main_edit : R.string.main_retry),
                     activity.getString(R.string.button_ok),

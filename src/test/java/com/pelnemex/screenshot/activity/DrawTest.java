@@ -181,7 +181,7 @@ public class DrawTest {
     }
 
     @Test
-    public void theEraserTakesOffTheItemTouchedAndLeavingAfterChangesAsksFirst() {
+    public void theEraserTakesOffTheItemTouchedAndLeavingAfterChangesSavesOrAsksFirst() throws Exception {
         tool(R.id.draw_arrow);
         touch(50, 100, 250, 100);
         tool(R.id.draw_eraser);
@@ -191,9 +191,24 @@ public class DrawTest {
         assertEquals(0, activity.drawItems.size());
         assertEquals(1, frame.getChildCount());
 
+        AppSettings.setEditSave(activity, false);
         tool(R.id.draw_close);
         assertFalse(activity.isFinishing());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // "Save after editing", on by default, saves without asking
+        AppSettings.setEditSave(activity, true);
+        tool(R.id.draw_pen);
+        touch(50, 50, 100, 100);
+        activity.onBackPressed();
+        for (int i = 0; i < 300 && !activity.isFinishing(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertTrue(activity.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(new File(shadowOf(activity).getResultIntent().getStringExtra("path")).isFile());
     }
 
     @Test

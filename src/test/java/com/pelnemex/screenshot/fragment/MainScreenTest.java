@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -21,10 +22,13 @@ import com.pelnemex.screenshot.activity.GulidActivity;
 import com.pelnemex.screenshot.activity.MainPathActivity;
 import com.pelnemex.screenshot.activity.PrivacyActivity;
 import com.pelnemex.screenshot.capture.AppSettings;
+import com.pelnemex.screenshot.capture.ScreenCaptureManager;
 import com.pelnemex.screenshot.fragment.main.GalleryTest;
 import com.pelnemex.screenshot.fragment.main.ScreenshotListFragment;
 import com.pelnemex.screenshot.ui.viewpager.NoScrollViewPager;
+import com.pelnemex.screenshot.upgrade.UpgradeManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,9 +41,20 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 import stubsystem.MediaStoreStandIn;
+import stubsystem.ProjectionGrant;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+
+    /** The version check answers on the main looper: it has to come back before the next test's starts. */
+    @After
+    public void waitForTheVersionCheck() throws Exception {
+        for (int i = 0; i < 500 && shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .anyMatch(w -> w.broadcastReceiver.getClass().getName().startsWith(UpgradeManager.class.getName())); i++) {
+            Thread.sleep(20);
+            GalleryTest.idle();
+        }
+    }
 
     private MainFragmentActivity open() {
         return Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
@@ -115,6 +130,59 @@ public class MainScreenTest {
             started = shadowOf(activity).getNextStartedActivity();
         }
         assertEquals("/sdcard/Pictures/Screenshots/Screenshot_1.png", started.getStringExtra("path"));
+    }
+
+    /** Taps the tab bar's shot button, allows the capture and waits for the saved picture's answer. */
+    static void shoot(MainFragmentActivity activity) throws Exception {
+        ViewGroup tabBar = activity.findViewById(R.id.main_tab_layout);
+        ((ViewGroup) tabBar.getChildAt(1)).getChildAt(0).performClick();
+        GalleryTest.idle();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                ProjectionGrant.allow());
+        for (int i = 0; i < 100 && ScreenCaptureManager.getInstance().capturing; i++) {
+            Thread.sleep(20);
+        }
+        GalleryTest.idle();
+    }
+
+    @Test
+    public void theShotButtonCapturesSavesAndItsDialogEditsThePicture() throws Exception {
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
+        MainFragmentActivity activity = open();
+        shoot(activity);
+        Dialog result = ShadowDialog.getLatestDialog();
+        String path = ((TextView) result.findViewById(R.id.main_action_message)).getText().toString();
+        assertTrue(path, path.startsWith(AppSettings.getSavePath(activity)) && new File(path).isFile());
+        for (int i = 0; i < 100 && !MediaStoreStandIn.calls.contains("scan_file " + new File(path).getCanonicalPath()); i++) {
+            Thread.sleep(20);
+        }
+        assertTrue(MediaStoreStandIn.calls.contains("scan_file " + new File(path).getCanonicalPath()));
+        result.findViewById(R.id.main_action_positive).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        while (!started.getComponent().getClassName().equals(DrawPicActivity.class.getName())) {
+            started = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(path, started.getStringExtra("path"));
+    }
+
+    @Test
+    public void easyShotAndPrivacyModeSaveWithAToastAndNoScan() throws Exception {
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
+        MainFragmentActivity activity = open();
+        activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        Dialog settings = ShadowDialog.getLatestDialog();
+        settings.findViewById(R.id.capture_panel_row2).performClick();
+        settings.findViewById(R.id.capture_panel_row4).performClick();
+        settings.dismiss();
+        MediaStoreStandIn.calls.clear();
+        shoot(activity);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        String toast = ShadowToast.getTextOfLatestToast().toString();
+        String path = toast.substring(toast.indexOf('/'));
+        assertEquals(activity.getString(R.string.capture_saved, path), toast);
+        assertTrue(new File(path).isFile());
+        Thread.sleep(200);
+        assertTrue(MediaStoreStandIn.calls.toString(), MediaStoreStandIn.calls.isEmpty());
     }
 
     @Test
