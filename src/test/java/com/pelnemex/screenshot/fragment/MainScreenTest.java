@@ -12,8 +12,11 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.pelnemex.screenshot.R;
@@ -39,7 +42,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.URI;
+import java.nio.file.Files;
 
+import stubserver.StubServer;
 import stubsystem.MediaStoreStandIn;
 import stubsystem.ProjectionGrant;
 
@@ -130,6 +136,55 @@ public class MainScreenTest {
             started = shadowOf(activity).getNextStartedActivity();
         }
         assertEquals("/sdcard/Pictures/Screenshots/Screenshot_1.png", started.getStringExtra("path"));
+    }
+
+    /** Chooses the Pictures page's picture at index, uploads it from the Edit page and gives the toast that ends it. */
+    static String upload(MainFragmentActivity activity, int index) throws Exception {
+        ViewGroup tabs = activity.horizonScroll.getTabs();
+        tabs.getChildAt(0).performClick();
+        GalleryTest.idle();
+        GridView grid = activity.findViewById(R.id.gallery_pictures);
+        GalleryTest.cover(grid);
+        grid.getChildAt(index).findViewById(R.id.gallery_picture_cover).performClick();
+        tabs.getChildAt(3).performClick();
+        ShadowToast.reset();
+        activity.findViewById(R.id.gallery_item_upload).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) progress.findViewById(R.id.gallery_message)).getText().toString().startsWith("Uploading"));
+        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(20);
+            GalleryTest.idle();
+        }
+        assertFalse(progress.isShowing());
+        return ShadowToast.getTextOfLatestToast().toString();
+    }
+
+    @Test
+    public void theEditPageUploadsEachChosenPictureAndSaysWhenTheUploadFails() throws Exception {
+        StubServer server = new StubServer(Files.createTempDirectory("server").toFile());
+        System.setProperty("stub.server", server.address());
+        try {
+            File root = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Pic");
+            AppSettings.setSavePath(RuntimeEnvironment.getApplication(), root.getPath());
+            GalleryTest.picture(new File(root, "a.png"), 30, 20, Color.RED, 2000000L);
+            GalleryTest.picture(new File(root, "b.png"), 30, 20, Color.BLUE, 1000000L);
+            MainFragmentActivity activity = open();
+            activity.horizonScroll.getTabs().getChildAt(0).performClick();
+            GalleryTest.idle();
+            activity.homeFragment.listView.performItemClick(null, 0, 0);
+            for (int color : new int[]{Color.RED, Color.BLUE}) {
+                String toast = upload(activity, color == Color.RED ? 0 : 1);
+                String address = toast.substring(toast.indexOf("http"));
+                assertEquals(activity.getString(R.string.gallery_uploaded, address), toast);
+                Bitmap stored = BitmapFactory.decodeFile(new File(server.root, URI.create(address).getPath()).getPath());
+                assertEquals(color, stored.getPixel(5, 5));
+            }
+            server.stop();
+            assertEquals(activity.getString(R.string.gallery_upload_failed), upload(activity, 0));
+        } finally {
+            server.stop();
+            System.clearProperty("stub.server");
+        }
     }
 
     /** Taps the tab bar's shot button, allows the capture and waits for the saved picture's answer. */

@@ -28,9 +28,11 @@ import com.pelnemex.screenshot.capture.MediaScanner;
 import com.pelnemex.screenshot.capture.StorageUtil;
 import com.pelnemex.screenshot.ui.dialog.ConfirmDialog;
 import com.pelnemex.screenshot.ui.dialog.ContextDialog;
+import com.pelnemex.screenshot.ui.dialog.HandlerDialog;
 import com.pelnemex.screenshot.ui.dialog.ImageEditDialog;
 import com.pelnemex.screenshot.ui.dialog.PromptDialog;
 import com.pelnemex.screenshot.ui.dialog.TwoButtonDialog;
+import com.pelnemex.screenshot.upload.UploadThread;
 import com.pelnemex.storage.PathUtils;
 import java.io.File;
 
@@ -48,6 +50,7 @@ public class EditMenuFragment extends Fragment implements View.OnClickListener {
 	RelativeLayout itemCopy;
 	RelativeLayout itemSave;
 	RelativeLayout itemMore;
+	RelativeLayout itemUpload;
 	RelativeLayout layout;
 	ImageView iconCrop;
 	ImageView iconShare;
@@ -71,7 +74,7 @@ public class EditMenuFragment extends Fragment implements View.OnClickListener {
 	}
 
 	private void V() {
-		for (View item : new View[]{itemCrop, itemShare, itemEdit, itemDelete, itemRename, itemMove, itemCopy, itemSave, itemMore}) {
+		for (View item : new View[]{itemCrop, itemShare, itemEdit, itemDelete, itemRename, itemMove, itemCopy, itemSave, itemMore, itemUpload}) {
 			item.setOnClickListener(this);
 		}
 	}
@@ -99,6 +102,7 @@ public class EditMenuFragment extends Fragment implements View.OnClickListener {
 		itemCopy = (RelativeLayout) view.findViewById(R.id.gallery_item_copy);
 		itemSave = (RelativeLayout) view.findViewById(R.id.gallery_item_save);
 		itemMore = (RelativeLayout) view.findViewById(R.id.gallery_item_more);
+		itemUpload = (RelativeLayout) view.findViewById(R.id.gallery_item_upload);
 		iconCrop = (ImageView) view.findViewById(R.id.gallery_icon_crop);
 		iconShare = (ImageView) view.findViewById(R.id.gallery_icon_share);
 		iconEdit = (ImageView) view.findViewById(R.id.gallery_icon_draw);
@@ -158,6 +162,10 @@ public class EditMenuFragment extends Fragment implements View.OnClickListener {
 					Toast.LENGTH_SHORT).show();
 		} else if (view == itemMore) {
 			new ContextDialog(activity).show();
+		} else if (view == itemUpload) {
+			if (!AppConstants.uploading) {
+				upload(file.getName(), path);
+			}
 		} else {
 			// delete, rename, move and copy go on once their dialog answers 1
 			Handler answer = new Handler(Looper.getMainLooper(), msg -> {
@@ -193,6 +201,27 @@ public class EditMenuFragment extends Fragment implements View.OnClickListener {
 				new TwoButtonDialog(activity, answer).show();
 			}
 		}
+	}
+
+	/**
+	 * Posts the picture to the upload server, showing the progress, then the returned address.
+	 */
+	private void upload(String name, String path) {
+		HandlerDialog progress = new HandlerDialog(null, activity, getString(R.string.gallery_uploading, name, 0), false);
+		progress.show();
+		Handler progressHandler = new Handler(Looper.getMainLooper(), msg -> {
+			if (msg.what == UploadThread.UPLOAD_PROGRESS) {
+				((TextView) progress.findViewById(R.id.gallery_message)).setText(getString(R.string.gallery_uploading, name, msg.arg2));
+			} else if (msg.what != UploadThread.UPLOAD_START) {
+				progress.dismiss();
+				Toast.makeText(activity, msg.what == UploadThread.UPLOAD_SUCCESS ? getString(R.string.gallery_uploaded, msg.obj)
+						: getString(R.string.gallery_upload_failed), Toast.LENGTH_LONG).show();
+			}
+			return true;
+		});
+		// set before the thread starts, so a second tap can't start another upload
+		AppConstants.uploading = true;
+		new UploadThread(name, path, null, progressHandler, null, activity, 0).start();
 	}
 
 	/**
