@@ -83,14 +83,19 @@ public class DrawTest {
         idle();
     }
 
-    Bitmap save() throws Exception {
-        tool(R.id.draw_save);
+    /** Waits for the save that runs off the UI thread to finish the editor; gives the saved path. */
+    String saved() throws Exception {
         for (int i = 0; i < 300 && !activity.isFinishing(); i++) {
             Thread.sleep(10);
             idle();
         }
         assertTrue(activity.isFinishing());
-        String path = shadowOf(activity).getResultIntent().getStringExtra("path");
+        return shadowOf(activity).getResultIntent().getStringExtra("path");
+    }
+
+    Bitmap save() throws Exception {
+        tool(R.id.draw_save);
+        String path = saved();
         assertTrue(path, path.startsWith(dir + "/saved/"));
         return BitmapFactory.decodeFile(path);
     }
@@ -202,13 +207,8 @@ public class DrawTest {
         tool(R.id.draw_pen);
         touch(50, 50, 100, 100);
         activity.onBackPressed();
-        for (int i = 0; i < 300 && !activity.isFinishing(); i++) {
-            Thread.sleep(10);
-            idle();
-        }
-        assertTrue(activity.isFinishing());
+        assertTrue(new File(saved()).isFile());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(new File(shadowOf(activity).getResultIntent().getStringExtra("path")).isFile());
     }
 
     @Test

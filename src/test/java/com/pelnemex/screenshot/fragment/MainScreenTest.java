@@ -52,14 +52,30 @@ import stubsystem.ProjectionGrant;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
-    /** The version check answers on the main looper: it has to come back before the next test's starts. */
-    @After
-    public void waitForTheVersionCheck() throws Exception {
+    /**
+     * The version check that each main screen starts answers on the main looper: it has to come
+     * back before the next test starts, or it reaches that test's application.
+     */
+    public static void waitForTheVersionCheck() throws Exception {
         for (int i = 0; i < 500 && shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
                 .anyMatch(w -> w.broadcastReceiver.getClass().getName().startsWith(UpgradeManager.class.getName())); i++) {
             Thread.sleep(20);
             GalleryTest.idle();
         }
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        waitForTheVersionCheck();
+    }
+
+    /** The drawing editor the main screen started, past the other screens it started before. */
+    static Intent startedEditor(MainFragmentActivity activity) {
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        while (started != null && !started.getComponent().getClassName().equals(DrawPicActivity.class.getName())) {
+            started = shadowOf(activity).getNextStartedActivity();
+        }
+        return started;
     }
 
     private MainFragmentActivity open() {
@@ -131,11 +147,7 @@ public class MainScreenTest {
         row.put(MediaStore.Images.Media.DATE_ADDED, 1000);
         activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
         GalleryTest.idle();
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        while (started != null && !started.getComponent().getClassName().equals(DrawPicActivity.class.getName())) {
-            started = shadowOf(activity).getNextStartedActivity();
-        }
-        assertEquals("/sdcard/Pictures/Screenshots/Screenshot_1.png", started.getStringExtra("path"));
+        assertEquals("/sdcard/Pictures/Screenshots/Screenshot_1.png", startedEditor(activity).getStringExtra("path"));
     }
 
     /** Chooses the Pictures page's picture at index, uploads it from the Edit page and gives the toast that ends it. */
@@ -208,16 +220,13 @@ public class MainScreenTest {
         Dialog result = ShadowDialog.getLatestDialog();
         String path = ((TextView) result.findViewById(R.id.main_action_message)).getText().toString();
         assertTrue(path, path.startsWith(AppSettings.getSavePath(activity)) && new File(path).isFile());
-        for (int i = 0; i < 100 && !MediaStoreStandIn.calls.contains("scan_file " + new File(path).getCanonicalPath()); i++) {
+        String scan = "scan_file " + new File(path).getCanonicalPath();
+        for (int i = 0; i < 100 && !MediaStoreStandIn.calls.contains(scan); i++) {
             Thread.sleep(20);
         }
-        assertTrue(MediaStoreStandIn.calls.contains("scan_file " + new File(path).getCanonicalPath()));
+        assertTrue(MediaStoreStandIn.calls.contains(scan));
         result.findViewById(R.id.main_action_positive).performClick();
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        while (!started.getComponent().getClassName().equals(DrawPicActivity.class.getName())) {
-            started = shadowOf(activity).getNextStartedActivity();
-        }
-        assertEquals(path, started.getStringExtra("path"));
+        assertEquals(path, startedEditor(activity).getStringExtra("path"));
     }
 
     @Test

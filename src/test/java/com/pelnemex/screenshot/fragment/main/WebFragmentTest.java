@@ -15,7 +15,9 @@ import com.pelnemex.screenshot.R;
 import com.pelnemex.screenshot.activity.DrawPicActivity;
 import com.pelnemex.screenshot.capture.AppSettings;
 import com.pelnemex.screenshot.fragment.MainFragmentActivity;
+import com.pelnemex.screenshot.fragment.MainScreenTest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +28,11 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class WebFragmentTest {
     private MainFragmentActivity main;
+
+    @After
+    public void tearDown() throws Exception {
+        MainScreenTest.waitForTheVersionCheck();
+    }
 
     /** The main screen's web page (tab 1); the first start's guide is left aside. */
     private WebFragment open() {

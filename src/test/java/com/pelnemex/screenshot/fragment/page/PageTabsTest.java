@@ -14,7 +14,9 @@ import android.widget.TextView;
 
 import com.pelnemex.screenshot.R;
 import com.pelnemex.screenshot.fragment.MainFragmentActivity;
+import com.pelnemex.screenshot.fragment.MainScreenTest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class PageTabsTest {
     private ActivityController<MainFragmentActivity> controller;
+
+    @After
+    public void tearDown() throws Exception {
+        MainScreenTest.waitForTheVersionCheck();
+    }
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

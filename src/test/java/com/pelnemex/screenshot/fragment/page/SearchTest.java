@@ -11,7 +11,9 @@ import com.app.storage.local.database.LocalDatabase;
 import com.app.storage.local.model.Page;
 import com.pelnemex.screenshot.R;
 import com.pelnemex.screenshot.fragment.MainFragmentActivity;
+import com.pelnemex.screenshot.fragment.MainScreenTest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,11 @@ import stubserver.StubServer;
 /** Typing in the address bar shows the bookmarks that match and the suggestion server's words. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
+    @After
+    public void tearDown() throws Exception {
+        MainScreenTest.waitForTheVersionCheck();
+    }
+
     @Test
     public void searchShowsMatchingBookmarksAndSuggestions() throws Exception {
         File root = Files.createTempDirectory("suggest").toFile();
