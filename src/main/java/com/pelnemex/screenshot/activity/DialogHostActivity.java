@@ -2,6 +2,7 @@ package com.pelnemex.screenshot.activity;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.hardware.display.VirtualDisplay;
 import android.media.ImageReader;
@@ -79,12 +80,17 @@ public class DialogHostActivity extends Activity {
 				AppConstants.screenBitmap = image == null ? null : ScreenCaptureManager.toBitmap(image);
 				String path = BitmapSaver.saveBitmap(AppConstants.screenBitmap, DialogHostActivity.this,
 						!AppSettings.isSavePic(DialogHostActivity.this), null, true);
-				Toast.makeText(getApplicationContext(), path.equals("") ? getString(R.string.capture_failed)
-						: getString(R.string.capture_saved, path), Toast.LENGTH_LONG).show();
+				toastSaved(getApplicationContext(), path);
 				capturing = false;
 				finish();
 			}
 		}, 500);
+	}
+
+	/** Says where a capture was saved, or that saving it failed (path ""). */
+	public static void toastSaved(Context context, String path) {
+		Toast.makeText(context, path.isEmpty() ? context.getString(R.string.capture_failed)
+				: context.getString(R.string.capture_saved, path), Toast.LENGTH_LONG).show();
 	}
 
 	@SuppressLint("NewApi")

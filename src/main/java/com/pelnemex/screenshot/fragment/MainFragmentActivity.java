@@ -44,6 +44,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.Toast;
 import com.example.xender.errorinfo.UploadErrorInfoService;
 import com.pelnemex.screenshot.R;
+import com.pelnemex.screenshot.activity.DialogHostActivity;
 import com.pelnemex.screenshot.activity.DrawPicActivity;
 import com.pelnemex.screenshot.activity.GetPowerActivity;
 import com.pelnemex.screenshot.activity.GulidActivity;
@@ -725,8 +726,7 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
             boolean success = !outer.path.isEmpty();
             // "Easy shot" says where the picture went, without the result dialog.
             if (AppSettings.isEasyShot(activity)) {
-                Toast.makeText(activity, success ? activity.getString(R.string.capture_saved, outer.path)
-                        : activity.getString(R.string.capture_failed), Toast.LENGTH_LONG).show();
+                DialogHostActivity.toastSaved(activity, outer.path);
                 activity.refreshPages();
                 return;
             }
