@@ -201,7 +201,7 @@ public class StoragePath {
                 // c() and d().
                 mountInfo.a();
                 List<String> mountInfos = mountInfo.b();
-                String externalStorage = storageMap.get("EXTERNAL_STORAGE").get(0);
+                String externalStorage = storageMap.containsKey("EXTERNAL_STORAGE") ? storageMap.get("EXTERNAL_STORAGE").get(0) : null;
                 if (mountInfos != null) {
                     // Drops the external storage path so it is not listed again as secondary; this
                     // edits the list returned by b().

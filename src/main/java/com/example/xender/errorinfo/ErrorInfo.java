@@ -86,28 +86,28 @@ public class ErrorInfo {
 		try {
 			Log.i("ErrorInfo", "83 str:" + str);
 			JSONObject js = new JSONObject(str);
-			// getString throws for a missing key. This text check skips absent fields so they stay
+			// getString throws for a missing key. This key check skips absent fields so they stay
 			// null instead of failing the parse.
-			if (str.contains("errorTime")) {
+			if (js.has("errorTime")) {
 				String errortime = js.getString("errorTime");
 				info.setErrorTime(errortime);
 			}
 
-			if (str.contains("errorInfo")) {
+			if (js.has("errorInfo")) {
 				String errorInfo = js.getString("errorInfo");
 				info.setErrorInfo(errorInfo);
 			}
 
-			if (str.contains("errorPhone")) {
+			if (js.has("errorPhone")) {
 				String errorPhone = js.getString("errorPhone");
 				info.setErrorPhone(errorPhone);
 			}
-			if (str.contains("errorType")) {
+			if (js.has("errorType")) {
 				String errorType = js.getString("errorType");
 				info.setErrorType(errorType);
 			}
 
-			if (str.contains("errorPath")) {
+			if (js.has("errorPath")) {
 				String errorPath = js.getString("errorPath");
 				info.setErrorSavePath(errorPath);
 			}

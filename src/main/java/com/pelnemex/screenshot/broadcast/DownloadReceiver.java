@@ -63,9 +63,9 @@ public class DownloadReceiver extends BroadcastReceiver {
                 {".mpc", "application/*"}, {".mpe", "video/*"}, {".mpeg", "video/*"}, {".mpg", "video/*"},
                 {".mpg4", "video/*"}, {".mpga", "audio/*"}, {".msg", "application/*"}, {".ogg", "audio/*"},
                 {".pdf", "application/*"}, {".png", "image/*"}, {".pps", "application/*"}, {".ppt", "application/*"},
-                {".pptx", "application/*"}, {".prop", "text/*"}, {".rc", "text/*"}, {".rmvb", "audio/*"},
+                {".pptx", "application/*"}, {".prop", "text/*"}, {".rc", "text/*"}, {".rmvb", "video/*"},
                 {".rtf", "application/*"}, {".sh", "text/*"}, {".tar", "application/*"}, {".tgz", "application/*"},
-                {".txt", "text/*"}, {".wav", "audio/*"}, {".wma", "audio/*"}, {".wmv", "audio/*"},
+                {".txt", "text/*"}, {".wav", "audio/*"}, {".wma", "audio/*"}, {".wmv", "video/*"},
                 {".wps", "application/*"}, {".xml", "text/*"}, {".z", "application/*"}, {".zip", "application/*"},
                 {"", "*/*"}};
     }

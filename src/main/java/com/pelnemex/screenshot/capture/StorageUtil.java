@@ -68,6 +68,7 @@ public class StorageUtil {
 
         InputStream is = null;
         OutputStream os = null;
+        File created = null;
 
         try {
             is = new FileInputStream(sourceFile);
@@ -89,6 +90,7 @@ public class StorageUtil {
             if (!destFile.createNewFile()) {
                 return null;
             }
+            created = destFile;
 
             os = new FileOutputStream(destFile);
 
@@ -104,8 +106,10 @@ public class StorageUtil {
             return destPath;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            if (created != null) created.delete();
         } catch (IOException e) {
             e.printStackTrace();
+            if (created != null) created.delete();
         } finally {
             try {
                 if (is != null) is.close();

@@ -54,8 +54,8 @@ public class LinkSpanDialog extends Dialog implements View.OnClickListener {
         Log.e("初始化", "dialog");
         this.titleText = title;
         this.messageText = message;
-        this.linkText = linkLabel;
-        this.linkLabel = linkText;
+        this.linkText = linkText;
+        this.linkLabel = linkLabel;
         this.context = context;
         this.handler = handler;
         this.source = source;
@@ -86,7 +86,7 @@ public class LinkSpanDialog extends Dialog implements View.OnClickListener {
         highlightEnd = y;
         SpannableString text = new SpannableString(messageText);
         if (showLinks) {
-            String[] links = {linkText, linkLabel};
+            String[] links = {linkLabel, linkText};
             for (int i = 0; i < links.length; i++) {
                 int start = messageText.indexOf(links[i]);
                 if (start >= 0) {

@@ -70,7 +70,7 @@ public class OptionsPopup implements View.OnClickListener{
         // Without this the view can't take focus in touch mode, and the key listener below would
         // never receive keys.
         contentView.setFocusableInTouchMode(true);
-        contentView.setAlpha(204.0f);
+        contentView.setAlpha(204 / 255.0f);
         contentView.setOnKeyListener(new View.OnKeyListener() {
             static {
                 fixHelper.fixfunc(new int[]{1623, 1});
