@@ -23,6 +23,7 @@ import com.pelnemex.screenshot.R;
 import com.pelnemex.screenshot.activity.DrawPicActivity;
 import com.pelnemex.screenshot.activity.GulidActivity;
 import com.pelnemex.screenshot.activity.MainPathActivity;
+import com.pelnemex.screenshot.activity.PathTest;
 import com.pelnemex.screenshot.activity.PrivacyActivity;
 import com.pelnemex.screenshot.capture.AppSettings;
 import com.pelnemex.screenshot.capture.ScreenCaptureManager;
@@ -163,10 +164,7 @@ public class MainScreenTest {
         activity.findViewById(R.id.gallery_item_upload).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) progress.findViewById(R.id.gallery_message)).getText().toString().startsWith("Uploading"));
-        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            Thread.sleep(20);
-            GalleryTest.idle();
-        }
+        PathTest.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertFalse(progress.isShowing());
         return ShadowToast.getTextOfLatestToast().toString();
     }

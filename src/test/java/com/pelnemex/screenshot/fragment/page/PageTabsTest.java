@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,6 +14,7 @@ import android.widget.TextView;
 import com.pelnemex.screenshot.R;
 import com.pelnemex.screenshot.fragment.MainFragmentActivity;
 import com.pelnemex.screenshot.fragment.MainScreenTest;
+import com.pelnemex.screenshot.fragment.main.GalleryTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,10 +38,6 @@ public class PageTabsTest {
         MainScreenTest.waitForTheVersionCheck();
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Starts the main screen, opens its web page and the given tab of it. */
     private PagerTabFragment tabs(int tab) {
         if (controller != null) {
@@ -50,12 +46,12 @@ public class PageTabsTest {
         controller = Robolectric.buildActivity(MainFragmentActivity.class).setup();
         MainFragmentActivity activity = controller.get();
         activity.horizonScroll.getTabs().getChildAt(1).performClick();
-        idle();
+        GalleryTest.idle();
         PagerTabFragment tabs = (PagerTabFragment) activity.editFragment.getChildFragmentManager()
                 .findFragmentById(R.id.web_overlay);
         int[] ids = {R.id.page_tab1, R.id.page_tab2, R.id.page_tab3, R.id.page_tab4};
         tabs.getView().findViewById(ids[tab]).performClick();
-        idle();
+        GalleryTest.idle();
         assertTrue(tabs.fragments.get(tab).getView().isShown());
         return tabs;
     }
@@ -75,7 +71,7 @@ public class PageTabsTest {
         ((EditText) dialog.findViewById(name)).setText(nameText);
         ((EditText) dialog.findViewById(url)).setText(urlText);
         dialog.findViewById(ok).performClick();
-        idle();
+        GalleryTest.idle();
         return dialog;
     }
 
@@ -94,7 +90,7 @@ public class PageTabsTest {
             }
         }
         wikipedia.performClick();
-        idle();
+        GalleryTest.idle();
         assertEquals("https://en.wikipedia.org",
                 shadowOf(controller.get().editFragment.webView).getLastLoadedUrl());
     }
@@ -146,7 +142,7 @@ public class PageTabsTest {
         bookmarks.expandableList.getOnItemLongClickListener()
                 .onItemLongClick(bookmarks.expandableList, bookmarks.expandableList, 1, 0);
         bookmarks.popupListener.onThirdAction();
-        idle();
+        GalleryTest.idle();
         assertEquals(0, tabs(1).adapter.adapter.getGroupCount());
     }
 }

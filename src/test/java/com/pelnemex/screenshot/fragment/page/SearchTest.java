@@ -10,8 +10,10 @@ import android.widget.TextView;
 import com.app.storage.local.database.LocalDatabase;
 import com.app.storage.local.model.Page;
 import com.pelnemex.screenshot.R;
+import com.pelnemex.screenshot.activity.PathTest;
 import com.pelnemex.screenshot.fragment.MainFragmentActivity;
 import com.pelnemex.screenshot.fragment.MainScreenTest;
+import com.pelnemex.screenshot.fragment.main.GalleryTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -46,16 +48,13 @@ public class SearchTest {
             new LocalDatabase(activity).save(LocalDatabase.BOOKMARKS, new Page(0, "Wikipedia", "https://en.wikipedia.org", "Bookmarks"));
             new LocalDatabase(activity).save(LocalDatabase.BOOKMARKS, new Page(0, "News", "https://news.example/", "Bookmarks"));
             activity.horizonScroll.getTabs().getChildAt(1).performClick();
-            PageTabsTest.idle();
+            GalleryTest.idle();
             EditText input = activity.editFragment.urlInput;
             input.requestFocus();
             input.setText("wiki");
             SearchResultFragment search = (SearchResultFragment) activity.editFragment.getChildFragmentManager()
                     .findFragmentById(R.id.web_search);
-            for (int i = 0; i < 100 && search.results.size() < 3; i++) {
-                Thread.sleep(50);
-                PageTabsTest.idle();
-            }
+            PathTest.waitFor(() -> search.results.size() >= 3);
             List<String> titles = new ArrayList<String>();
             for (Page page : search.results) {
                 titles.add(page.getTitle());
@@ -65,12 +64,12 @@ public class SearchTest {
 
             // A chosen suggestion is searched for and kept on the searches tab.
             search.listView.performItemClick(null, 1, 1);
-            PageTabsTest.idle();
+            GalleryTest.idle();
             assertTrue(shadowOf(activity.editFragment.webView).getLastLoadedUrl().contains("wikihow"));
             PagerTabFragment tabs = (PagerTabFragment) activity.editFragment.getChildFragmentManager()
                     .findFragmentById(R.id.web_overlay);
             tabs.getView().findViewById(R.id.page_tab4).performClick();
-            PageTabsTest.idle();
+            GalleryTest.idle();
             assertEquals("wikihow", tabs.bookmarkFragment.items.get(0).getTitle());
         } finally {
             System.clearProperty("stub.server");
