@@ -50,8 +50,14 @@ public class UploadThread extends Thread {
     }
 
     @Override
-    public void run() {
+    public synchronized void start() {
+        // set before the thread runs, so a caller that checks the flag can't start a second upload
         AppConstants.uploading = true;
+        super.start();
+    }
+
+    @Override
+    public void run() {
         handler.obtainMessage(UPLOAD_START, index, 0, title).sendToTarget();
         try {
             Bitmap picture = bitmap != null ? bitmap : BitmapFactory.decodeFile(filePath);

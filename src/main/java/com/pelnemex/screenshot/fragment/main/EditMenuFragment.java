@@ -219,8 +219,6 @@ public class EditMenuFragment extends Fragment implements View.OnClickListener {
 			}
 			return true;
 		});
-		// set before the thread starts, so a second tap can't start another upload
-		AppConstants.uploading = true;
 		new UploadThread(name, path, null, progressHandler, null, activity, 0).start();
 	}
 
