@@ -60,12 +60,7 @@ public class MainMenuPopup implements View.OnClickListener{
 
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if ((keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MENU)
-                        && event.getAction() == KeyEvent.ACTION_UP && popupWindow.isShowing()) {
-                    popupWindow.dismiss();
-                    return true;
-                }
-                return false;
+                return popupWindow.isShowing() && popupWindow.dismissOnKey(keyCode, event);
             }
         });
         popupWindow.setBackgroundDrawable(new BitmapDrawable());

@@ -55,11 +55,7 @@ public class ToolsPopup implements View.OnClickListener{
 
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if ((keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MENU) && event.getAction() == KeyEvent.ACTION_UP) {
-                    popupWindow.dismiss();
-                    return true;
-                }
-                return false;
+                return popupWindow.dismissOnKey(keyCode, event);
             }
         });
         popupWindow.setBackgroundDrawable(new BitmapDrawable());

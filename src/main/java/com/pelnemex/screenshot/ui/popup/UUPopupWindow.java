@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.IBinder;
 import android.util.AttributeSet;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -236,6 +237,15 @@ public class UUPopupWindow extends PopupWindow{
 
     public void a(PopupDismissListener listener) {
         dismissListener = listener;
+    }
+
+    /** Back or Menu released: closes the popup and takes the key. */
+    public boolean dismissOnKey(int keyCode, KeyEvent event) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MENU) && event.getAction() == KeyEvent.ACTION_UP) {
+            dismiss();
+            return true;
+        }
+        return false;
     }
 
     @Override
