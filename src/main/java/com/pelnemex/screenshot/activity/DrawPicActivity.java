@@ -287,7 +287,7 @@ public class DrawPicActivity extends Activity implements View.OnClickListener {
     }
 
     private DrawnPath a(View view, MotionEvent event) {
-        // One event of a gesture on the picture; the gesture's pen colour comes back.
+        // One event of a gesture on the picture; nothing reads a result, so none comes back.
         float x = event.getX(), y = event.getY();
         int action = event.getActionMasked();
         // A cancelled gesture ends like a lifted finger, so the view m() added becomes an item.
@@ -297,8 +297,6 @@ public class DrawPicActivity extends Activity implements View.OnClickListener {
             a();
             startX = x;
             startY = y;
-            lastTouchResult = new DrawnPath();
-            lastTouchResult.color = penColor;
             // A tap that ends the editing of a text draws nothing.
             selectedView = editing ? null : m();
         }
@@ -314,7 +312,7 @@ public class DrawPicActivity extends Activity implements View.OnClickListener {
         if (end && selectedView != null) {
             n();
         }
-        return lastTouchResult;
+        return null;
     }
 
     private void a(int mode) {
