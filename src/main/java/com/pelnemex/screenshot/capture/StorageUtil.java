@@ -106,10 +106,8 @@ public class StorageUtil {
             return destPath;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            if (created != null) created.delete();
         } catch (IOException e) {
             e.printStackTrace();
-            if (created != null) created.delete();
         } finally {
             try {
                 if (is != null) is.close();
@@ -119,6 +117,8 @@ public class StorageUtil {
             }
         }
 
+        // reached only after a failed copy: its partial file goes
+        if (created != null) created.delete();
         return null;
     }
 
