@@ -16,9 +16,11 @@ import com.pelnemex.storage.StoragePath;
 import com.pelnemex.screenshot.capture.AppConstants;
 import com.pelnemex.screenshot.capture.ImageStreamLoader;
 import com.pelnemex.screenshot.capture.StorageUtil;
-import com.c.a.a.a.b.b_2;
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.example.xender.errorinfo.CrashHandler;
 
 import java.io.File;
@@ -123,22 +125,22 @@ public class GlobalApplication extends Application {
 
     public void initImageLoader() {
         // 4 * 1024 * 1024 is 4,194,304 and 50 * 1024 * 1024 is 52,428,800.
-        e_2 config = new e_2.a_2(this)
-                .a(400, 400)
-                .a(400, 400, Bitmap.CompressFormat.WEBP, 75, null)
-                .a(2)
-                .b(3)
-                .a(com.c.a.b.a.g.LIFO)
-                .a()
-                .a(new com.c.a.a.b.a.b_2(4 * 1024 * 1024))
-                .c(50 * 1024 * 1024)
-                .a(new b_2())
-                .a(new ImageStreamLoader(this)).b();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this)
+                .memoryCacheExtraOptions(400, 400)
+                .discCacheExtraOptions(400, 400, Bitmap.CompressFormat.WEBP, 75, null)
+                .threadPoolSize(2)
+                .threadPriority(3)
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
+                .denyCacheImageMultipleSizesInMemory()
+                .memoryCache(new LruMemoryCache(4 * 1024 * 1024))
+                .discCacheSize(50 * 1024 * 1024)
+                .discCacheFileNameGenerator(new Md5FileNameGenerator())
+                .imageDownloader(new ImageStreamLoader(this)).build();
 
-        // The config is applied to d_2.a() before the two calls that follow.
-        d_2.a().a(config);
-        d_2.a().b();
-        d_2.a().c();
+        // The config is applied to ImageLoader.getInstance() before the two calls that follow.
+        ImageLoader.getInstance().init(config);
+        ImageLoader.getInstance().clearMemoryCache();
+        ImageLoader.getInstance().clearDiscCache();
     }
 
     /**

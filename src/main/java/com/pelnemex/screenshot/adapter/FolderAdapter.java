@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.ali.fixHelper;
 import com.pelnemex.screenshot.R;
 import com.pelnemex.screenshot.dialogdata.EntryInfo;
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 import android.view.LayoutInflater;
@@ -21,8 +21,8 @@ import com.pelnemex.screenshot.capture.AppConstants;
 public class FolderAdapter extends BaseAdapter {
 	Context context;
 	List<EntryInfo> folders;
-	private d_2 imageLoader;
-	private c_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 
 	static {
 		fixHelper.fixfunc(new int[]{672, 673, 674, 675, 676});
@@ -32,11 +32,11 @@ public class FolderAdapter extends BaseAdapter {
 		this.context = context;
 		// The entries list is stored by reference under the name folders, with no copy made.
 		folders = entries;
-		imageLoader = d_2.a();
+		imageLoader = ImageLoader.getInstance();
 		// Same option chain as ImagePathAdapter: folder_cover fills all three resource slots.
 		// RGB_565 takes 2 bytes per pixel instead of ARGB_8888's 4, halving bitmap memory.
-		displayOptions = new c_2.a_2().a(R.drawable.folder_cover).b(R.drawable.folder_cover).c(R.drawable.folder_cover).a(true)
-				.b(false).c(true).a(Bitmap.Config.RGB_565).a();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.folder_cover).showImageForEmptyUri(R.drawable.folder_cover).showImageOnFail(R.drawable.folder_cover).cacheInMemory(true)
+				.cacheOnDisc(false).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	public EntryInfo getFolder(int position) {
@@ -76,7 +76,7 @@ public class FolderAdapter extends BaseAdapter {
 		holder.name.setText(folder.label);
 		holder.count.setText(context.getString(R.string.gallery_count, folder.type));
 		// the folder's newest picture is its cover
-		imageLoader.a(AppConstants.fileGroups.get(folder.text).get(0), holder.cover, displayOptions);
+		imageLoader.displayImage(AppConstants.fileGroups.get(folder.text).get(0), holder.cover, displayOptions);
 		return convertView;
 	}
 

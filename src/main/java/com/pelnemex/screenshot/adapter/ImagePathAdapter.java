@@ -9,8 +9,8 @@ import android.widget.ImageView;
 
 import com.ali.fixHelper;
 import com.pelnemex.screenshot.R;
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 import android.view.LayoutInflater;
@@ -19,8 +19,8 @@ public class ImagePathAdapter extends BaseAdapter {
 	Context context;
 
 	List<String> paths;
-	private d_2 imageLoader;
-	private c_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 	/**
 	 * The pictures chosen in edit mode; null outside edit mode.
 	 */
@@ -34,12 +34,12 @@ public class ImagePathAdapter extends BaseAdapter {
 		this.context = context;
 		// The path list is kept by reference, so the caller's edits show through.
 		this.paths = paths;
-		imageLoader = d_2.a();
+		imageLoader = ImageLoader.getInstance();
 		// The same folder_cover drawable goes to all three resource setters. RGB_565 uses 2 bytes
 		// per pixel with no alpha, so a 200x200 image needs 80,000 bytes instead of 160,000 with
 		// ARGB_8888.
-		displayOptions = new c_2.a_2().a(R.drawable.folder_cover).b(R.drawable.folder_cover).c(R.drawable.folder_cover).a(true)
-				.b(false).c(true).a(Bitmap.Config.RGB_565).a();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.folder_cover).showImageForEmptyUri(R.drawable.folder_cover).showImageOnFail(R.drawable.folder_cover).cacheInMemory(true)
+				.cacheOnDisc(false).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	public String getPath(int position) {
@@ -78,7 +78,7 @@ public class ImagePathAdapter extends BaseAdapter {
 		holder.cover.setOnClickListener(new ImagePathAdapter$1(this, position));
 		holder.badge.setVisibility(selected == null ? View.GONE : View.VISIBLE);
 		holder.badge.setAlpha(selected != null && selected.contains(path) ? 1f : 0.3f);
-		imageLoader.a(path, holder.cover, displayOptions);
+		imageLoader.displayImage(path, holder.cover, displayOptions);
 		return convertView;
 	}
 

@@ -3,7 +3,7 @@ package com.pelnemex.screenshot.capture;
 import android.content.Context;
 
 import com.ali.fixHelper;
-import com.imagelib.loader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 
 import java.io.IOException;
 import java.io.InputStream;
