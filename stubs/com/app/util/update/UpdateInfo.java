@@ -20,7 +20,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Map;
 
-import a.ab;
+import okhttp3.Response;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -41,9 +41,9 @@ public class UpdateInfo {
             int code = -1;
             String body = null;
             try {
-                ab response = com.e.a.a.a_2.d().a(address).a(params).a().c();
-                code = response.b();
-                body = response.g().e();
+                Response response = com.e.a.a.a_2.d().a(address).a(params).a().c();
+                code = response.code();
+                body = response.body().string();
             } catch (IOException e) {
                 Log.w("UpdateInfo", "check failed: " + e);
             }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the HTTP helper library's form-post builder, over okhttp: a(url), a(params),
- * a(header, value), a(name, fileName, file), then a().c() sends it and gives the response.
+ * a(header, value), a(name, fileName, file), then a().c() sends it and gives okhttp's Response.
  * When the system property "stub.server" is set (for example http://127.0.0.1:8080), it replaces
  * the scheme and host of every address, so the app talks to the server stand-in.
  */
@@ -11,7 +11,6 @@ import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import a.ab;
 import okhttp3.Headers;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
@@ -19,6 +18,7 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 
 public class b_2 {
     /** The one okhttp client the stand-ins share. */
@@ -71,7 +71,7 @@ public class b_2 {
 
     public class Call {
         /** Sends the form and waits for the response. */
-        public ab c() throws IOException {
+        public Response c() throws IOException {
             RequestBody body;
             if (file != null) {
                 MultipartBody.Builder multipart = new MultipartBody.Builder().setType(MultipartBody.FORM);
@@ -89,7 +89,7 @@ public class b_2 {
                 body = form.build();
             }
             Request request = new Request.Builder().url(target(url)).headers(headers.build()).post(body).build();
-            return new ab(client.newCall(request).execute());
+            return client.newCall(request).execute();
         }
     }
 }

@@ -51,7 +51,7 @@ public class UploadErrorManager {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("error", ErrorInfo.ErrortoJson(data));
 		try {
-			return com.e.a.a.a_2.d().a("https://report.example/api/crash").a(params).a().c().g().e();
+			return com.e.a.a.a_2.d().a("https://report.example/api/crash").a(params).a().c().body().string();
 		} catch (IOException e) {
 			Log.e(TAG, "sending the report failed", e);
 			return null;

@@ -1,6 +1,6 @@
 package com.pelnemex.screenshot.network;
 
-import a.ab;
+import okhttp3.Response;
 
 import android.text.TextUtils;
 
@@ -24,10 +24,10 @@ public class ApiClient {
             com.e.a.a.a.b_2 builder = com.e.a.a.a_2.d().a("https://support.example/api/client");
             builder.a(params);
             // Returns null when the call throws IOException or no response comes back.
-            ab response = builder.a().c();
+            Response response = builder.a().c();
 
             if (response != null) {
-                return response.g().e();
+                return response.body().string();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -53,10 +53,10 @@ public class ApiClient {
             }
 
             builder.a("https://support.example/api/client");
-            ab response = builder.a().c();
+            Response response = builder.a().c();
 
             if (response != null) {
-                return response.g().e();
+                return response.body().string();
             }
         } catch (Exception e) {
             e.printStackTrace();

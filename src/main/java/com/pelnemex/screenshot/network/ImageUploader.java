@@ -1,6 +1,6 @@
 package com.pelnemex.screenshot.network;
 
-import a.ab;
+import okhttp3.Response;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -63,11 +63,11 @@ public class ImageUploader {
             }
 
             builder.a(uploadUrl);
-            ab response = builder.a().c();
+            Response response = builder.a().c();
 
             if (response != null) {
-                Log.d("HttpUploadImg", "response:" + response.d().toString() + "/" + response.b());
-                return response.g().e();
+                Log.d("HttpUploadImg", "response:" + response.headers().toString() + "/" + response.code());
+                return response.body().string();
             }
         } catch (Exception e) {
             e.printStackTrace();

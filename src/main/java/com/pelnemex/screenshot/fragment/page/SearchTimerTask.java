@@ -5,7 +5,7 @@ import com.ali.fixHelper;
 import java.util.TimerTask;
 import com.pelnemex.screenshot.network.ListParser;
 import com.app.storage.local.database.LocalDatabase;
-import com.e.a.a.c_2;
+import com.e.a.a.GetRequest;
 import java.io.IOException;
 import java.net.URLEncoder;
 import android.os.Handler;
@@ -42,7 +42,7 @@ class SearchTimerTask extends TimerTask {
 		results.obtainMessage(0, new LocalDatabase(fragment.activity).pages(LocalDatabase.BOOKMARKS, query))
 		        .sendToTarget();
 		try {
-		    String text = c_2.a("https://suggest.example/api/suggest?q=" + URLEncoder.encode(query, "UTF-8"));
+		    String text = GetRequest.fetch("https://suggest.example/api/suggest?q=" + URLEncoder.encode(query, "UTF-8"));
 		    ListParser.parseAsync(text, results);
 		} catch (IOException e) {
 		    // Without the server there are no suggestions; the bookmarks are shown all the same.

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the HTTP helper library's GET request, over okhttp: a(url) fetches the address
+ * Stand-in for the HTTP helper library's GET request, over okhttp: fetch(url) fetches the address
  * (rewritten to the server stand-in by b_2.target) and gives the body as text.
  */
 package com.e.a.a;
@@ -11,8 +11,8 @@ import java.io.IOException;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public class c_2 {
-    public static String a(String url) throws IOException {
+public class GetRequest {
+    public static String fetch(String url) throws IOException {
         Request request = new Request.Builder().url(b_2.target(url)).get().build();
         try (Response response = b_2.client.newCall(request).execute()) {
             if (!response.isSuccessful()) {
