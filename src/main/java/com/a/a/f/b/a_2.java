@@ -1,12 +1,12 @@
 package com.a.a.f.b;
 
-import com.a.a.n;
 import com.ali.fixHelper;
+import com.google.zxing.ResultPoint;
 
 /**
- * Keeps the estimated module size alongside the position given to n.
+ * Keeps the estimated module size alongside the position given to ResultPoint.
  */
-public final class a_2 extends n {
+public final class a_2 extends ResultPoint {
 
   private final float a;
 

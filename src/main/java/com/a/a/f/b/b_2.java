@@ -1,8 +1,9 @@
 package com.a.a.f.b;
 
-import com.a.a.i;
-import com.a.a.o;
 import com.ali.fixHelper;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPointCallback;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.Vector;
 
@@ -12,7 +13,7 @@ import java.util.Vector;
  */
 final class b_2 {
 
-  private final com.a.a.b.b_2 a;
+  private final BitMatrix a;
   private final Vector b;
   private final int c;
   private final int d;
@@ -20,19 +21,19 @@ final class b_2 {
   private final int f;
   private final float g;
   private final int[] h;
-  private final o i;
+  private final ResultPointCallback i;
 
   static {
       fixHelper.fixfunc(new int[]{456, 457, 458, 459});
   }
 
-  b_2(com.a.a.b.b_2 image,
+  b_2(BitMatrix image,
       int startX,
       int startY,
       int width,
       int height,
       float moduleSize,
-      o resultPointCallback) {
+      ResultPointCallback resultPointCallback) {
       this.a = image;
       this.b = new Vector(5);
       this.c = startX;
@@ -44,7 +45,7 @@ final class b_2 {
       this.i = resultPointCallback;
   }
 
-  a_2 a() throws i {
+  a_2 a() throws NotFoundException {
     int maxJ = c + e;
     int middleI = d + (f >> 1);
     int[] stateCount = new int[3];
@@ -55,12 +56,12 @@ final class b_2 {
       stateCount[1] = 0;
       stateCount[2] = 0;
       int j = c;
-      while (j < maxJ && !a.a(j, i)) {
+      while (j < maxJ && !a.get(j, i)) {
         j++;
       }
       int currentState = 0;
       for (; j < maxJ; j++) {
-        if (a.a(j, i)) {
+        if (a.get(j, i)) {
           if (currentState == 1) {
             stateCount[1]++;
           } else if (currentState == 2) {
@@ -95,7 +96,7 @@ final class b_2 {
     if (!b.isEmpty()) {
       return (a_2) b.elementAt(0);
     }
-    throw com.a.a.i.a();
+    throw NotFoundException.getNotFoundInstance();
   }
 
   /**
@@ -122,26 +123,26 @@ final class b_2 {
     a_2 point = new a_2(centerJ, centerI, estimatedModuleSize);
     b.addElement(point);
     if (this.i != null) {
-      this.i.a(point);
+      this.i.foundPossibleResultPoint(point);
     }
     return null;
   }
 
   private float a(int startI, int centerJ, int maxCount, int originalStateCountTotal) {
-    int maxI = a.c();
+    int maxI = a.getHeight();
     int[] stateCount = h;
     stateCount[0] = 0;
     stateCount[1] = 0;
     stateCount[2] = 0;
     int i = startI;
-    while (i >= 0 && a.a(centerJ, i) && stateCount[1] <= maxCount) {
+    while (i >= 0 && a.get(centerJ, i) && stateCount[1] <= maxCount) {
       stateCount[1]++;
       i--;
     }
     if (i < 0 || stateCount[1] > maxCount) {
       return Float.NaN;
     }
-    while (i >= 0 && !a.a(centerJ, i) && stateCount[0] <= maxCount) {
+    while (i >= 0 && !a.get(centerJ, i) && stateCount[0] <= maxCount) {
       stateCount[0]++;
       i--;
     }
@@ -149,14 +150,14 @@ final class b_2 {
       return Float.NaN;
     }
     i = startI + 1;
-    while (i < maxI && a.a(centerJ, i) && stateCount[1] <= maxCount) {
+    while (i < maxI && a.get(centerJ, i) && stateCount[1] <= maxCount) {
       stateCount[1]++;
       i++;
     }
     if (i == maxI || stateCount[1] > maxCount) {
       return Float.NaN;
     }
-    while (i < maxI && !a.a(centerJ, i) && stateCount[2] <= maxCount) {
+    while (i < maxI && !a.get(centerJ, i) && stateCount[2] <= maxCount) {
       stateCount[2]++;
       i++;
     }

@@ -1,53 +1,56 @@
 package com.a.a.f.b;
 
-import com.a.a.b.l;
-import com.a.a.b.n;
-import com.a.a.f_2;
-import com.a.a.i;
-import com.a.a.o;
 import com.ali.fixHelper;
 import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DetectorResult;
+import com.google.zxing.common.GridSampler;
+import com.google.zxing.common.PerspectiveTransform;
 
 import java.util.Hashtable;
 
 public class c {
 
-  private final com.a.a.b.b_2 a;
-  private o b;
+  private final BitMatrix a;
+  private ResultPointCallback b;
 
   static {
     fixHelper.fixfunc(new int[]{19, 20, 21, 22, 23, 24, 25, 26});
   }
 
-  public c(com.a.a.b.b_2 image) {
+  public c(BitMatrix image) {
     this.a = image;
   }
 
-  private static com.a.a.b.b_2 a(com.a.a.b.b_2 image,
-                                 n transform,
-                                 int dimension) throws i {
+  private static BitMatrix a(BitMatrix image,
+                                 PerspectiveTransform transform,
+                                 int dimension) throws NotFoundException {
 
-    l sampler = l.a();
-    return sampler.a(image, dimension, transform);
+    GridSampler sampler = GridSampler.getInstance();
+    return sampler.sampleGrid(image, dimension, dimension, transform);
   }
 
-  public n a(com.a.a.n point1, com.a.a.n point2, com.a.a.n point3, com.a.a.n point4, int dimension) {
+  public PerspectiveTransform a(ResultPoint point1, ResultPoint point2, ResultPoint point3, ResultPoint point4, int dimension) {
     // point1..3 are the top left, top right and bottom left centres, point4 the alignment pattern
     // (3 modules in from the corner) or null, then a corner made up from the other three.
     float dimMinusThree = dimension - 3.5f;
-    float bottomRightX = point2.a() - point1.a() + point3.a();
-    float bottomRightY = point2.b() - point1.b() + point3.b();
+    float bottomRightX = point2.getX() - point1.getX() + point3.getX();
+    float bottomRightY = point2.getY() - point1.getY() + point3.getY();
     float sourceBottomRight = dimMinusThree;
     if (point4 != null) {
-      bottomRightX = point4.a();
-      bottomRightY = point4.b();
+      bottomRightX = point4.getX();
+      bottomRightY = point4.getY();
       sourceBottomRight = dimMinusThree - 3.0f;
     }
-    return n.a(3.5f, 3.5f, dimMinusThree, 3.5f, sourceBottomRight, sourceBottomRight, 3.5f, dimMinusThree,
-        point1.a(), point1.b(), point2.a(), point2.b(), bottomRightX, bottomRightY, point3.a(), point3.b());
+    return PerspectiveTransform.quadrilateralToQuadrilateral(3.5f, 3.5f, dimMinusThree, 3.5f, sourceBottomRight, sourceBottomRight, 3.5f, dimMinusThree,
+        point1.getX(), point1.getY(), point2.getX(), point2.getY(), bottomRightX, bottomRightY, point3.getX(), point3.getY());
   }
 
-  protected float a(com.a.a.n point1, com.a.a.n point2, com.a.a.n point3) {
+  protected float a(ResultPoint point1, ResultPoint point2, ResultPoint point3) {
     return (a(point1, point2) + a(point1, point3)) / 2.0f;
   }
 
@@ -59,18 +62,18 @@ public class c {
     if (otherToX < 0) {
       scale = (float) fromX / (fromX - otherToX);
       otherToX = 0;
-    } else if (otherToX >= a.b()) {
-      scale = (float) (a.b() - 1 - fromX) / (otherToX - fromX);
-      otherToX = a.b() - 1;
+    } else if (otherToX >= a.getWidth()) {
+      scale = (float) (a.getWidth() - 1 - fromX) / (otherToX - fromX);
+      otherToX = a.getWidth() - 1;
     }
     int otherToY = (int) (fromY - (toY - fromY) * scale);
     scale = 1.0f;
     if (otherToY < 0) {
       scale = (float) fromY / (fromY - otherToY);
       otherToY = 0;
-    } else if (otherToY >= a.c()) {
-      scale = (float) (a.c() - 1 - fromY) / (otherToY - fromY);
-      otherToY = a.c() - 1;
+    } else if (otherToY >= a.getHeight()) {
+      scale = (float) (a.getHeight() - 1 - fromY) / (otherToY - fromY);
+      otherToY = a.getHeight() - 1;
     }
     otherToX = (int) (fromX + (otherToX - fromX) * scale);
     // The middle pixel was counted twice.
@@ -95,7 +98,7 @@ public class c {
     int xstep = fromX < toX ? 1 : -1;
     int state = 0;
     for (int x = fromX, y = fromY; x != toX; x += xstep) {
-      boolean black = steep ? a.a(y, x) : a.a(x, y);
+      boolean black = steep ? a.get(y, x) : a.get(x, y);
       if (black == (state == 1)) {
         state++;
       }
@@ -121,73 +124,73 @@ public class c {
     return (float) Math.sqrt(diffX * diffX + diffY * diffY);
   }
 
-  private float a(com.a.a.n point1, com.a.a.n point2) {
-    float est1 = a((int) point1.a(), (int) point1.b(), (int) point2.a(), (int) point2.b());
-    float est2 = a((int) point2.a(), (int) point2.b(), (int) point1.a(), (int) point1.b());
+  private float a(ResultPoint point1, ResultPoint point2) {
+    float est1 = a((int) point1.getX(), (int) point1.getY(), (int) point2.getX(), (int) point2.getY());
+    float est2 = a((int) point2.getX(), (int) point2.getY(), (int) point1.getX(), (int) point1.getY());
     // Each run spans 7 modules: 1 black, 1 white, 3 black centre, 1 white, 1 black.
     return (est1 + est2) / 14.0f;
   }
 
-  protected a_2 a(float overallEstModuleSize, int estAlignmentX, int estAlignmentY, float allowanceFactor) throws i {
+  protected a_2 a(float overallEstModuleSize, int estAlignmentX, int estAlignmentY, float allowanceFactor) throws NotFoundException {
     int allowance = (int) (allowanceFactor * overallEstModuleSize);
     int left = Math.max(0, estAlignmentX - allowance);
-    int right = Math.min(a.b() - 1, estAlignmentX + allowance);
+    int right = Math.min(a.getWidth() - 1, estAlignmentX + allowance);
     int top = Math.max(0, estAlignmentY - allowance);
-    int bottom = Math.min(a.c() - 1, estAlignmentY + allowance);
+    int bottom = Math.min(a.getHeight() - 1, estAlignmentY + allowance);
     if (right - left < overallEstModuleSize * 3 || bottom - top < overallEstModuleSize * 3) {
-      throw i.a();
+      throw NotFoundException.getNotFoundInstance();
     }
     return new b_2(a, left, top, right - left, bottom - top, overallEstModuleSize, b).a();
   }
 
-  public com.a.a.b.i a(Hashtable hints) throws i, f_2 {
-    b = hints == null ? null : (o) hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK);
+  public DetectorResult a(Hashtable hints) throws NotFoundException, FormatException {
+    b = hints == null ? null : (ResultPointCallback) hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK);
     return a(new e(a, b).a(hints));
   }
-  protected com.a.a.b.i a(f info) throws i, f_2 {
+  protected DetectorResult a(f info) throws NotFoundException, FormatException {
     d topLeft = info.b();
     d topRight = info.c();
     d bottomLeft = info.a();
     float moduleSize = a(topLeft, topRight, bottomLeft);
     if (moduleSize < 1.0f) {
-      throw i.a();
+      throw NotFoundException.getNotFoundInstance();
     }
     int dimension = a(topLeft, topRight, bottomLeft, moduleSize);
     // Versions 1 to 40 are 21 to 177 modules wide.
     if (dimension < 21 || dimension > 177) {
-      throw f_2.a();
+      throw FormatException.getFormatInstance();
     }
     a_2 alignmentPattern = null;
     if (dimension > 21) {
       // Version 2 and up: the alignment pattern sits 3 modules in from the made-up bottom right corner.
       float correctionToTopLeft = 1.0f - 3.0f / (dimension - 7);
-      float bottomRightX = topRight.a() - topLeft.a() + bottomLeft.a();
-      float bottomRightY = topRight.b() - topLeft.b() + bottomLeft.b();
-      int estAlignmentX = (int) (topLeft.a() + correctionToTopLeft * (bottomRightX - topLeft.a()));
-      int estAlignmentY = (int) (topLeft.b() + correctionToTopLeft * (bottomRightY - topLeft.b()));
+      float bottomRightX = topRight.getX() - topLeft.getX() + bottomLeft.getX();
+      float bottomRightY = topRight.getY() - topLeft.getY() + bottomLeft.getY();
+      int estAlignmentX = (int) (topLeft.getX() + correctionToTopLeft * (bottomRightX - topLeft.getX()));
+      int estAlignmentY = (int) (topLeft.getY() + correctionToTopLeft * (bottomRightY - topLeft.getY()));
       // Widen the search before going on without it.
       for (int allowance = 4; allowance <= 16 && alignmentPattern == null; allowance <<= 1) {
         try {
           alignmentPattern = a(moduleSize, estAlignmentX, estAlignmentY, (float) allowance);
-        } catch (i notFound) {
+        } catch (NotFoundException notFound) {
           // try a wider region
         }
       }
     }
-    n transform = a(topLeft, topRight, bottomLeft, alignmentPattern, dimension);
-    com.a.a.b.b_2 bits = a(a, transform, dimension);
-    com.a.a.n[] points = alignmentPattern == null
-        ? new com.a.a.n[]{bottomLeft, topLeft, topRight}
-        : new com.a.a.n[]{bottomLeft, topLeft, topRight, alignmentPattern};
-    return new com.a.a.b.i(bits, points);
+    PerspectiveTransform transform = a(topLeft, topRight, bottomLeft, alignmentPattern, dimension);
+    BitMatrix bits = a(a, transform, dimension);
+    ResultPoint[] points = alignmentPattern == null
+        ? new ResultPoint[]{bottomLeft, topLeft, topRight}
+        : new ResultPoint[]{bottomLeft, topLeft, topRight, alignmentPattern};
+    return new DetectorResult(bits, points);
   }
 
-  protected static int a(com.a.a.n topLeft, com.a.a.n topRight, com.a.a.n bottomLeft, float moduleSize)
-      throws i {
-    // The value n.a gives for each pair of points is divided by moduleSize and rounded to a whole
+  protected static int a(ResultPoint topLeft, ResultPoint topRight, ResultPoint bottomLeft, float moduleSize)
+      throws NotFoundException {
+    // The value ResultPoint.distance gives for each pair of points is divided by moduleSize and rounded to a whole
     // count.
-    int tltrCentersDimension = a(com.a.a.n.a(topLeft, topRight) / moduleSize);
-    int tlblCentersDimension = a(com.a.a.n.a(topLeft, bottomLeft) / moduleSize);
+    int tltrCentersDimension = a(ResultPoint.distance(topLeft, topRight) / moduleSize);
+    int tlblCentersDimension = a(ResultPoint.distance(topLeft, bottomLeft) / moduleSize);
     // Average side length in modules plus 7. E.g. sides of 14 and 16 give 15 + 7 = 22, which the
     // switch turns into 21.
     int dimension = ((tltrCentersDimension + tlblCentersDimension) >> 1) + 7;
@@ -202,7 +205,7 @@ public class c {
       case 3:
         // A remainder of 3 is rejected rather than rounded, because it sits exactly two away from
         // both neighbouring valid sizes.
-        throw i.a();
+        throw NotFoundException.getNotFoundInstance();
     }
     return dimension;
   }

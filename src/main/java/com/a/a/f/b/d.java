@@ -1,9 +1,9 @@
 package com.a.a.f.b;
 
-import com.a.a.n;
 import com.ali.fixHelper;
+import com.google.zxing.ResultPoint;
 
-public final class d extends n {
+public final class d extends ResultPoint {
 
   private final float a;
   private int b;
@@ -41,8 +41,8 @@ public final class d extends n {
    * Whether point, of the given module size, lies within f of row i and column j with a module size
    * close to f; shared with the alignment pattern a_2.
    */
-  static boolean aboutEquals(n point, float moduleSize, float i, float j, float f) {
-    if (Math.abs(i - point.b()) <= f && Math.abs(j - point.a()) <= f) {
+  static boolean aboutEquals(ResultPoint point, float moduleSize, float i, float j, float f) {
+    if (Math.abs(i - point.getY()) <= f && Math.abs(j - point.getX()) <= f) {
       float moduleSizeDiff = Math.abs(f - moduleSize);
       return moduleSizeDiff <= 1.0f || moduleSizeDiff / moduleSize <= 1.0f;
     }

@@ -1,29 +1,31 @@
 package com.a.a.f.b;
 
-import com.a.a.i;
-import com.a.a.o;
 import com.ali.fixHelper;
-
 import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Hashtable;
 import java.util.Vector;
 
 public class e {
 
-    private final com.a.a.b.b_2 a;
+    private final BitMatrix a;
     private final Vector b;
     private boolean c;
     private final int[] d;
-    private final o e;
+    private final ResultPointCallback e;
 
     static {
         fixHelper.fixfunc(new int[]{99, 100, 101, 102, 103, 104, 105, 106});
     }
 
-    public e(com.a.a.b.b_2 image, o resultPointCallback) {
+    public e(BitMatrix image, ResultPointCallback resultPointCallback) {
         this.a = image;
         this.b = new Vector();
         // Five counts, one for each run of the pattern.
@@ -31,10 +33,10 @@ public class e {
         this.e = resultPointCallback;
     }
 
-    f a(Hashtable hashtable) throws i {
+    f a(Hashtable hashtable) throws NotFoundException {
         boolean tryHarder = hashtable != null && hashtable.containsKey(DecodeHintType.TRY_HARDER);
-        int maxI = a.c();
-        int maxJ = a.b();
+        int maxI = a.getHeight();
+        int maxJ = a.getWidth();
         // A centre is at least 3 modules; a code up to 57 modules may fill a quarter of the height.
         int iSkip = (3 * maxI) / (4 * 57);
         if (iSkip < 3 || tryHarder) {
@@ -46,7 +48,7 @@ public class e {
             Arrays.fill(stateCount, 0);
             int currentState = 0;
             for (int j = 0; j < maxJ; j++) {
-                if (a.a(j, i)) {
+                if (a.get(j, i)) {
                     if ((currentState & 1) == 1) {
                         currentState++;
                     }
@@ -87,7 +89,7 @@ public class e {
             }
         }
         d[] patternInfo = d();
-        com.a.a.n.a(patternInfo);
+        ResultPoint.orderBestPatterns(patternInfo);
         return new f(patternInfo);
     }
 
@@ -134,21 +136,21 @@ public class e {
     }
 
     private float a(int startI, int centerJ, int maxCount, int originalStateCountTotal) {
-        int maxI = a.c();
+        int maxI = a.getHeight();
         int[] stateCount = a();
         int i = startI;
-        while (i >= 0 && a.a(centerJ, i)) {
+        while (i >= 0 && a.get(centerJ, i)) {
             stateCount[2]++;
             i--;
         }
-        while (i >= 0 && !a.a(centerJ, i) && stateCount[1] <= maxCount) {
+        while (i >= 0 && !a.get(centerJ, i) && stateCount[1] <= maxCount) {
             stateCount[1]++;
             i--;
         }
         if (i < 0 || stateCount[1] > maxCount) {
             return Float.NaN;
         }
-        while (i >= 0 && a.a(centerJ, i) && stateCount[0] <= maxCount) {
+        while (i >= 0 && a.get(centerJ, i) && stateCount[0] <= maxCount) {
             stateCount[0]++;
             i--;
         }
@@ -156,18 +158,18 @@ public class e {
             return Float.NaN;
         }
         i = startI + 1;
-        while (i < maxI && a.a(centerJ, i)) {
+        while (i < maxI && a.get(centerJ, i)) {
             stateCount[2]++;
             i++;
         }
-        while (i < maxI && !a.a(centerJ, i) && stateCount[3] < maxCount) {
+        while (i < maxI && !a.get(centerJ, i) && stateCount[3] < maxCount) {
             stateCount[3]++;
             i++;
         }
         if (i == maxI || stateCount[3] >= maxCount) {
             return Float.NaN;
         }
-        while (i < maxI && a.a(centerJ, i) && stateCount[4] < maxCount) {
+        while (i < maxI && a.get(centerJ, i) && stateCount[4] < maxCount) {
             stateCount[4]++;
             i++;
         }
@@ -183,21 +185,21 @@ public class e {
     }
 
     private float b(int startI, int centerJ, int maxCount, int originalStateCountTotal) {
-        int maxJ = a.b();
+        int maxJ = a.getWidth();
         int[] stateCount = a();
         int j = startI;
-        while (j >= 0 && a.a(j, centerJ)) {
+        while (j >= 0 && a.get(j, centerJ)) {
             stateCount[2]++;
             j--;
         }
-        while (j >= 0 && !a.a(j, centerJ) && stateCount[1] <= maxCount) {
+        while (j >= 0 && !a.get(j, centerJ) && stateCount[1] <= maxCount) {
             stateCount[1]++;
             j--;
         }
         if (j < 0 || stateCount[1] > maxCount) {
             return Float.NaN;
         }
-        while (j >= 0 && a.a(j, centerJ) && stateCount[0] <= maxCount) {
+        while (j >= 0 && a.get(j, centerJ) && stateCount[0] <= maxCount) {
             stateCount[0]++;
             j--;
         }
@@ -205,18 +207,18 @@ public class e {
             return Float.NaN;
         }
         j = startI + 1;
-        while (j < maxJ && a.a(j, centerJ)) {
+        while (j < maxJ && a.get(j, centerJ)) {
             stateCount[2]++;
             j++;
         }
-        while (j < maxJ && !a.a(j, centerJ) && stateCount[3] < maxCount) {
+        while (j < maxJ && !a.get(j, centerJ) && stateCount[3] < maxCount) {
             stateCount[3]++;
             j++;
         }
         if (j == maxJ || stateCount[3] >= maxCount) {
             return Float.NaN;
         }
-        while (j < maxJ && a.a(j, centerJ) && stateCount[4] < maxCount) {
+        while (j < maxJ && a.get(j, centerJ) && stateCount[4] < maxCount) {
             stateCount[4]++;
             j++;
         }
@@ -254,7 +256,7 @@ public class e {
         d point = new d(centerJ, centerI, estimatedModuleSize);
         b.addElement(point);
         if (e != null) {
-            e.a(point);
+            e.foundPossibleResultPoint(point);
         }
         return true;
     }
@@ -294,18 +296,18 @@ public class e {
                 } else {
                     // Two confirmed centres: the third is at most this many rows further down.
                     c = true;
-                    return (int) (Math.abs(firstConfirmedCenter.a() - center.a())
-                            - Math.abs(firstConfirmedCenter.b() - center.b())) / 2;
+                    return (int) (Math.abs(firstConfirmedCenter.getX() - center.getX())
+                            - Math.abs(firstConfirmedCenter.getY() - center.getY())) / 2;
                 }
             }
         }
         return 0;
     }
 
-    private d[] d() throws i {
+    private d[] d() throws NotFoundException {
         int startSize = b.size();
         if (startSize < 3) {
-            throw i.a();
+            throw NotFoundException.getNotFoundInstance();
         }
         if (startSize > 3) {
             // Drop the centres whose module size strays furthest from the average.
@@ -339,7 +341,7 @@ public class e {
         return new d[]{(d) b.elementAt(0), (d) b.elementAt(1), (d) b.elementAt(2)};
     }
 
-    private static class a_2 implements com.a.a.b.f {
+    private static class a_2 implements Comparator {
         private final float a;
 
         static {
@@ -351,7 +353,7 @@ public class e {
         }
 
         @Override
-        public int a(Object center1, Object center2) {
+        public int compare(Object center1, Object center2) {
             // Furthest from the average module size first.
             float dA = Math.abs(((d) center2).c() - a);
             float dB = Math.abs(((d) center1).c() - a);
@@ -359,7 +361,7 @@ public class e {
         }
     }
 
-    private static class b_2 implements com.a.a.b.f {
+    private static class b_2 implements Comparator {
         private final float a;
 
         static {
@@ -371,7 +373,7 @@ public class e {
         }
 
         @Override
-        public int a(Object center1, Object center2) {
+        public int compare(Object center1, Object center2) {
             // Most often seen first, then closest to the average module size.
             if (((d) center2).d() != ((d) center1).d()) {
                 return ((d) center2).d() - ((d) center1).d();

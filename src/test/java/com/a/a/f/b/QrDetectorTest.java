@@ -2,10 +2,10 @@ package com.a.a.f.b;
 
 import static org.junit.Assert.assertEquals;
 
-import com.a.a.b.b_2;
-import com.a.a.i;
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.NotFoundException;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DetectorResult;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.qrcode.decoder.Decoder;
 
@@ -17,7 +17,7 @@ public class QrDetectorTest {
 
     private static void assertDetected(String text, int size, int points) throws Exception {
         BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
-        com.a.a.b.i result = new c(new b_2(code)).a(new Hashtable());
+        DetectorResult result = new c(code).a(new Hashtable());
         assertEquals(text, new Decoder().decode(result.getBits()).getText());
         // Three finder patterns, plus the alignment pattern from version 2 on.
         assertEquals(points, result.getPoints().length);
@@ -29,10 +29,10 @@ public class QrDetectorTest {
         assertDetected("https://example.com/screenshots/folder/picture-0123456789.png", 300, 4);
     }
 
-    @Test(expected = i.class)
+    @Test(expected = NotFoundException.class)
     public void blankImageHasNoCode() throws Exception {
         BitMatrix blank = new BitMatrix(200, 200);
         blank.setRegion(40, 40, 60, 60);
-        new c(new b_2(blank)).a((Hashtable) null);
+        new c(blank).a((Hashtable) null);
     }
 }
