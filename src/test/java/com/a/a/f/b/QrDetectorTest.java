@@ -17,7 +17,7 @@ public class QrDetectorTest {
 
     private static void assertDetected(String text, int size, int points) throws Exception {
         BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
-        DetectorResult result = new c(code).a(new Hashtable());
+        DetectorResult result = new Detector(code).detect(new Hashtable());
         assertEquals(text, new Decoder().decode(result.getBits()).getText());
         // Three finder patterns, plus the alignment pattern from version 2 on.
         assertEquals(points, result.getPoints().length);
@@ -33,6 +33,6 @@ public class QrDetectorTest {
     public void blankImageHasNoCode() throws Exception {
         BitMatrix blank = new BitMatrix(200, 200);
         blank.setRegion(40, 40, 60, 60);
-        new c(blank).a((Hashtable) null);
+        new Detector(blank).detect((Hashtable) null);
     }
 }

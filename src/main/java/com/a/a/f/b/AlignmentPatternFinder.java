@@ -11,62 +11,62 @@ import java.util.Vector;
  * Holds a search window (start, width, height), a module size and a three-entry count buffer that
  * is reused between scans.
  */
-final class b_2 {
+final class AlignmentPatternFinder {
 
-  private final BitMatrix a;
-  private final Vector b;
-  private final int c;
-  private final int d;
-  private final int e;
-  private final int f;
-  private final float g;
-  private final int[] h;
-  private final ResultPointCallback i;
+  private final BitMatrix image;
+  private final Vector possibleCenters;
+  private final int startX;
+  private final int startY;
+  private final int width;
+  private final int height;
+  private final float moduleSize;
+  private final int[] crossCheckStateCount;
+  private final ResultPointCallback resultPointCallback;
 
   static {
       fixHelper.fixfunc(new int[]{456, 457, 458, 459});
   }
 
-  b_2(BitMatrix image,
+  AlignmentPatternFinder(BitMatrix image,
       int startX,
       int startY,
       int width,
       int height,
       float moduleSize,
       ResultPointCallback resultPointCallback) {
-      this.a = image;
-      this.b = new Vector(5);
-      this.c = startX;
-      this.d = startY;
-      this.e = width;
-      this.f = height;
-      this.g = moduleSize;
-      this.h = new int[3];
-      this.i = resultPointCallback;
+      this.image = image;
+      this.possibleCenters = new Vector(5);
+      this.startX = startX;
+      this.startY = startY;
+      this.width = width;
+      this.height = height;
+      this.moduleSize = moduleSize;
+      this.crossCheckStateCount = new int[3];
+      this.resultPointCallback = resultPointCallback;
   }
 
-  a_2 a() throws NotFoundException {
-    int maxJ = c + e;
-    int middleI = d + (f >> 1);
+  AlignmentPattern find() throws NotFoundException {
+    int maxJ = startX + width;
+    int middleI = startY + (height >> 1);
     int[] stateCount = new int[3];
-    for (int iGen = 0; iGen < f; iGen++) {
+    for (int iGen = 0; iGen < height; iGen++) {
       // Rows from the middle outwards: middle, below, above, two below, ...
       int i = middleI + ((iGen & 1) == 0 ? (iGen + 1) >> 1 : -((iGen + 1) >> 1));
       stateCount[0] = 0;
       stateCount[1] = 0;
       stateCount[2] = 0;
-      int j = c;
-      while (j < maxJ && !a.get(j, i)) {
+      int j = startX;
+      while (j < maxJ && !image.get(j, i)) {
         j++;
       }
       int currentState = 0;
       for (; j < maxJ; j++) {
-        if (a.get(j, i)) {
+        if (image.get(j, i)) {
           if (currentState == 1) {
             stateCount[1]++;
           } else if (currentState == 2) {
-            if (a(stateCount)) {
-              a_2 confirmed = a(stateCount, i, j);
+            if (foundPatternCross(stateCount)) {
+              AlignmentPattern confirmed = handlePossibleCenter(stateCount, i, j);
               if (confirmed != null) {
                 return confirmed;
               }
@@ -85,16 +85,16 @@ final class b_2 {
           stateCount[currentState]++;
         }
       }
-      if (a(stateCount)) {
-        a_2 confirmed = a(stateCount, i, maxJ);
+      if (foundPatternCross(stateCount)) {
+        AlignmentPattern confirmed = handlePossibleCenter(stateCount, i, maxJ);
         if (confirmed != null) {
           return confirmed;
         }
       }
     }
     // Nothing was seen twice: take the first guess, if any.
-    if (!b.isEmpty()) {
-      return (a_2) b.elementAt(0);
+    if (!possibleCenters.isEmpty()) {
+      return (AlignmentPattern) possibleCenters.elementAt(0);
     }
     throw NotFoundException.getNotFoundInstance();
   }
@@ -103,46 +103,46 @@ final class b_2 {
    * Center of the last run in a three-run pattern: end, minus the third run, minus half the middle
    * run. E.g. end 20 with counts {_, 4, 2} gives 20 - 2 - 2 = 16.
    */
-  private static float a(int[] stateCount, int end) {
+  private static float centerFromEnd(int[] stateCount, int end) {
     return (float) (end - stateCount[2]) - stateCount[1] / 2.0f;
   }
 
-  private a_2 a(int[] stateCount, int i, int j) {
+  private AlignmentPattern handlePossibleCenter(int[] stateCount, int i, int j) {
     int stateCountTotal = stateCount[0] + stateCount[1] + stateCount[2];
-    float centerJ = a(stateCount, j);
-    float centerI = a(i, (int) centerJ, 2 * stateCount[1], stateCountTotal);
+    float centerJ = centerFromEnd(stateCount, j);
+    float centerI = crossCheckVertical(i, (int) centerJ, 2 * stateCount[1], stateCountTotal);
     if (Float.isNaN(centerI)) {
       return null;
     }
     float estimatedModuleSize = stateCountTotal / 3.0f;
-    for (int index = 0; index < b.size(); index++) {
-      if (((a_2) b.elementAt(index)).a(centerI, centerJ, estimatedModuleSize)) {
-        return new a_2(centerJ, centerI, estimatedModuleSize);
+    for (int index = 0; index < possibleCenters.size(); index++) {
+      if (((AlignmentPattern) possibleCenters.elementAt(index)).aboutEquals(centerI, centerJ, estimatedModuleSize)) {
+        return new AlignmentPattern(centerJ, centerI, estimatedModuleSize);
       }
     }
-    a_2 point = new a_2(centerJ, centerI, estimatedModuleSize);
-    b.addElement(point);
-    if (this.i != null) {
-      this.i.foundPossibleResultPoint(point);
+    AlignmentPattern point = new AlignmentPattern(centerJ, centerI, estimatedModuleSize);
+    possibleCenters.addElement(point);
+    if (this.resultPointCallback != null) {
+      this.resultPointCallback.foundPossibleResultPoint(point);
     }
     return null;
   }
 
-  private float a(int startI, int centerJ, int maxCount, int originalStateCountTotal) {
-    int maxI = a.getHeight();
-    int[] stateCount = h;
+  private float crossCheckVertical(int startI, int centerJ, int maxCount, int originalStateCountTotal) {
+    int maxI = image.getHeight();
+    int[] stateCount = crossCheckStateCount;
     stateCount[0] = 0;
     stateCount[1] = 0;
     stateCount[2] = 0;
     int i = startI;
-    while (i >= 0 && a.get(centerJ, i) && stateCount[1] <= maxCount) {
+    while (i >= 0 && image.get(centerJ, i) && stateCount[1] <= maxCount) {
       stateCount[1]++;
       i--;
     }
     if (i < 0 || stateCount[1] > maxCount) {
       return Float.NaN;
     }
-    while (i >= 0 && !a.get(centerJ, i) && stateCount[0] <= maxCount) {
+    while (i >= 0 && !image.get(centerJ, i) && stateCount[0] <= maxCount) {
       stateCount[0]++;
       i--;
     }
@@ -150,14 +150,14 @@ final class b_2 {
       return Float.NaN;
     }
     i = startI + 1;
-    while (i < maxI && a.get(centerJ, i) && stateCount[1] <= maxCount) {
+    while (i < maxI && image.get(centerJ, i) && stateCount[1] <= maxCount) {
       stateCount[1]++;
       i++;
     }
     if (i == maxI || stateCount[1] > maxCount) {
       return Float.NaN;
     }
-    while (i < maxI && !a.get(centerJ, i) && stateCount[2] <= maxCount) {
+    while (i < maxI && !image.get(centerJ, i) && stateCount[2] <= maxCount) {
       stateCount[2]++;
       i++;
     }
@@ -169,14 +169,14 @@ final class b_2 {
     if (5 * Math.abs(stateCountTotal - originalStateCountTotal) >= 2 * originalStateCountTotal) {
       return Float.NaN;
     }
-    return a(stateCount) ? a(stateCount, i) : Float.NaN;
+    return foundPatternCross(stateCount) ? centerFromEnd(stateCount, i) : Float.NaN;
   }
 
-  private boolean a(int[] stateCount) {
+  private boolean foundPatternCross(int[] stateCount) {
     // Each of the three runs within half a module of the module size.
-    float maxVariance = g / 2.0f;
+    float maxVariance = moduleSize / 2.0f;
     for (int k = 0; k < 3; k++) {
-      if (Math.abs(g - stateCount[k]) >= maxVariance) {
+      if (Math.abs(moduleSize - stateCount[k]) >= maxVariance) {
         return false;
       }
     }

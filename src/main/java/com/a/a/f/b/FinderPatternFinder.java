@@ -13,30 +13,30 @@ import java.util.Comparator;
 import java.util.Hashtable;
 import java.util.Vector;
 
-public class e {
+public class FinderPatternFinder {
 
-    private final BitMatrix a;
-    private final Vector b;
-    private boolean c;
-    private final int[] d;
-    private final ResultPointCallback e;
+    private final BitMatrix image;
+    private final Vector possibleCenters;
+    private boolean hasSkipped;
+    private final int[] crossCheckStateCount;
+    private final ResultPointCallback resultPointCallback;
 
     static {
         fixHelper.fixfunc(new int[]{99, 100, 101, 102, 103, 104, 105, 106});
     }
 
-    public e(BitMatrix image, ResultPointCallback resultPointCallback) {
-        this.a = image;
-        this.b = new Vector();
+    public FinderPatternFinder(BitMatrix image, ResultPointCallback resultPointCallback) {
+        this.image = image;
+        this.possibleCenters = new Vector();
         // Five counts, one for each run of the pattern.
-        this.d = new int[5];
-        this.e = resultPointCallback;
+        this.crossCheckStateCount = new int[5];
+        this.resultPointCallback = resultPointCallback;
     }
 
-    f a(Hashtable hashtable) throws NotFoundException {
-        boolean tryHarder = hashtable != null && hashtable.containsKey(DecodeHintType.TRY_HARDER);
-        int maxI = a.getHeight();
-        int maxJ = a.getWidth();
+    FinderPatternInfo find(Hashtable hints) throws NotFoundException {
+        boolean tryHarder = hints != null && hints.containsKey(DecodeHintType.TRY_HARDER);
+        int maxI = image.getHeight();
+        int maxJ = image.getWidth();
         // A centre is at least 3 modules; a code up to 57 modules may fill a quarter of the height.
         int iSkip = (3 * maxI) / (4 * 57);
         if (iSkip < 3 || tryHarder) {
@@ -48,7 +48,7 @@ public class e {
             Arrays.fill(stateCount, 0);
             int currentState = 0;
             for (int j = 0; j < maxJ; j++) {
-                if (a.get(j, i)) {
+                if (image.get(j, i)) {
                     if ((currentState & 1) == 1) {
                         currentState++;
                     }
@@ -57,12 +57,12 @@ public class e {
                     stateCount[currentState]++;
                 } else if (currentState != 4) {
                     stateCount[++currentState]++;
-                } else if (a(stateCount) && a(stateCount, i, j)) {
+                } else if (foundPatternCross(stateCount) && handlePossibleCenter(stateCount, i, j)) {
                     iSkip = 2;
-                    if (c) {
-                        done = c();
+                    if (hasSkipped) {
+                        done = haveMultiplyConfirmedCenters();
                     } else {
-                        int rowSkip = b();
+                        int rowSkip = findRowSkip();
                         if (rowSkip > stateCount[2]) {
                             // Jump towards the third centre, backing off by its size and the coming skip.
                             i += rowSkip - stateCount[2] - iSkip;
@@ -81,23 +81,23 @@ public class e {
                     currentState = 3;
                 }
             }
-            if (a(stateCount) && a(stateCount, i, maxJ)) {
+            if (foundPatternCross(stateCount) && handlePossibleCenter(stateCount, i, maxJ)) {
                 iSkip = stateCount[0];
-                if (c) {
-                    done = c();
+                if (hasSkipped) {
+                    done = haveMultiplyConfirmedCenters();
                 }
             }
         }
-        d[] patternInfo = d();
+        FinderPattern[] patternInfo = selectBestPatterns();
         ResultPoint.orderBestPatterns(patternInfo);
-        return new f(patternInfo);
+        return new FinderPatternInfo(patternInfo);
     }
 
     /**
      * Center of the middle run in a five-run pattern: end, minus the last two runs, minus half the
      * middle run. E.g. end 30 with counts {_, _, 6, 2, 2} gives 30 - 2 - 2 - 3 = 23.
      */
-    private static float a(int[] stateCount, int end) {
+    private static float centerFromEnd(int[] stateCount, int end) {
         return (float) (end - stateCount[4] - stateCount[3]) - stateCount[2] / 2.0f;
     }
 
@@ -105,7 +105,7 @@ public class e {
      * Accepts run counts in roughly a 1:1:3:1:1 ratio, using integers scaled by 256 instead of
      * floats.
      */
-    protected static boolean a(int[] stateCount) {
+    protected static boolean foundPatternCross(int[] stateCount) {
         int totalFinderSize = 0;
         for (int i = 0; i < 5; i++) {
             int count = stateCount[i];
@@ -130,27 +130,27 @@ public class e {
                 Math.abs(moduleSize - (stateCount[4] << 8)) < maxVariance;
     }
 
-    private int[] a() {
-        Arrays.fill(d, 0);
-        return d;
+    private int[] getCrossCheckStateCount() {
+        Arrays.fill(crossCheckStateCount, 0);
+        return crossCheckStateCount;
     }
 
-    private float a(int startI, int centerJ, int maxCount, int originalStateCountTotal) {
-        int maxI = a.getHeight();
-        int[] stateCount = a();
+    private float crossCheckVertical(int startI, int centerJ, int maxCount, int originalStateCountTotal) {
+        int maxI = image.getHeight();
+        int[] stateCount = getCrossCheckStateCount();
         int i = startI;
-        while (i >= 0 && a.get(centerJ, i)) {
+        while (i >= 0 && image.get(centerJ, i)) {
             stateCount[2]++;
             i--;
         }
-        while (i >= 0 && !a.get(centerJ, i) && stateCount[1] <= maxCount) {
+        while (i >= 0 && !image.get(centerJ, i) && stateCount[1] <= maxCount) {
             stateCount[1]++;
             i--;
         }
         if (i < 0 || stateCount[1] > maxCount) {
             return Float.NaN;
         }
-        while (i >= 0 && a.get(centerJ, i) && stateCount[0] <= maxCount) {
+        while (i >= 0 && image.get(centerJ, i) && stateCount[0] <= maxCount) {
             stateCount[0]++;
             i--;
         }
@@ -158,18 +158,18 @@ public class e {
             return Float.NaN;
         }
         i = startI + 1;
-        while (i < maxI && a.get(centerJ, i)) {
+        while (i < maxI && image.get(centerJ, i)) {
             stateCount[2]++;
             i++;
         }
-        while (i < maxI && !a.get(centerJ, i) && stateCount[3] < maxCount) {
+        while (i < maxI && !image.get(centerJ, i) && stateCount[3] < maxCount) {
             stateCount[3]++;
             i++;
         }
         if (i == maxI || stateCount[3] >= maxCount) {
             return Float.NaN;
         }
-        while (i < maxI && a.get(centerJ, i) && stateCount[4] < maxCount) {
+        while (i < maxI && image.get(centerJ, i) && stateCount[4] < maxCount) {
             stateCount[4]++;
             i++;
         }
@@ -181,44 +181,44 @@ public class e {
         if (5 * Math.abs(stateCountTotal - originalStateCountTotal) >= 2 * originalStateCountTotal) {
             return Float.NaN;
         }
-        return a(stateCount) ? a(stateCount, i) : Float.NaN;
+        return foundPatternCross(stateCount) ? centerFromEnd(stateCount, i) : Float.NaN;
     }
 
-    private float b(int startI, int centerJ, int maxCount, int originalStateCountTotal) {
-        int maxJ = a.getWidth();
-        int[] stateCount = a();
-        int j = startI;
-        while (j >= 0 && a.get(j, centerJ)) {
+    private float crossCheckHorizontal(int startJ, int centerI, int maxCount, int originalStateCountTotal) {
+        int maxJ = image.getWidth();
+        int[] stateCount = getCrossCheckStateCount();
+        int j = startJ;
+        while (j >= 0 && image.get(j, centerI)) {
             stateCount[2]++;
             j--;
         }
-        while (j >= 0 && !a.get(j, centerJ) && stateCount[1] <= maxCount) {
+        while (j >= 0 && !image.get(j, centerI) && stateCount[1] <= maxCount) {
             stateCount[1]++;
             j--;
         }
         if (j < 0 || stateCount[1] > maxCount) {
             return Float.NaN;
         }
-        while (j >= 0 && a.get(j, centerJ) && stateCount[0] <= maxCount) {
+        while (j >= 0 && image.get(j, centerI) && stateCount[0] <= maxCount) {
             stateCount[0]++;
             j--;
         }
         if (stateCount[0] > maxCount) {
             return Float.NaN;
         }
-        j = startI + 1;
-        while (j < maxJ && a.get(j, centerJ)) {
+        j = startJ + 1;
+        while (j < maxJ && image.get(j, centerI)) {
             stateCount[2]++;
             j++;
         }
-        while (j < maxJ && !a.get(j, centerJ) && stateCount[3] < maxCount) {
+        while (j < maxJ && !image.get(j, centerI) && stateCount[3] < maxCount) {
             stateCount[3]++;
             j++;
         }
         if (j == maxJ || stateCount[3] >= maxCount) {
             return Float.NaN;
         }
-        while (j < maxJ && a.get(j, centerJ) && stateCount[4] < maxCount) {
+        while (j < maxJ && image.get(j, centerI) && stateCount[4] < maxCount) {
             stateCount[4]++;
             j++;
         }
@@ -230,45 +230,45 @@ public class e {
         if (5 * Math.abs(stateCountTotal - originalStateCountTotal) >= originalStateCountTotal) {
             return Float.NaN;
         }
-        return a(stateCount) ? a(stateCount, j) : Float.NaN;
+        return foundPatternCross(stateCount) ? centerFromEnd(stateCount, j) : Float.NaN;
     }
 
-    protected boolean a(int[] stateCount, int i, int j) {
+    protected boolean handlePossibleCenter(int[] stateCount, int i, int j) {
         int stateCountTotal = stateCount[0] + stateCount[1] + stateCount[2] + stateCount[3] + stateCount[4];
-        float centerJ = a(stateCount, j);
-        float centerI = a(i, (int) centerJ, stateCount[2], stateCountTotal);
+        float centerJ = centerFromEnd(stateCount, j);
+        float centerI = crossCheckVertical(i, (int) centerJ, stateCount[2], stateCountTotal);
         if (Float.isNaN(centerI)) {
             return false;
         }
         // Cross-check the row again through the vertical centre.
-        centerJ = b((int) centerJ, (int) centerI, stateCount[2], stateCountTotal);
+        centerJ = crossCheckHorizontal((int) centerJ, (int) centerI, stateCount[2], stateCountTotal);
         if (Float.isNaN(centerJ)) {
             return false;
         }
         float estimatedModuleSize = stateCountTotal / 7.0f;
-        for (int index = 0; index < b.size(); index++) {
-            d center = (d) b.elementAt(index);
-            if (center.a(centerI, centerJ, estimatedModuleSize)) {
-                center.e();
+        for (int index = 0; index < possibleCenters.size(); index++) {
+            FinderPattern center = (FinderPattern) possibleCenters.elementAt(index);
+            if (center.aboutEquals(centerI, centerJ, estimatedModuleSize)) {
+                center.incrementCount();
                 return true;
             }
         }
-        d point = new d(centerJ, centerI, estimatedModuleSize);
-        b.addElement(point);
-        if (e != null) {
-            e.foundPossibleResultPoint(point);
+        FinderPattern point = new FinderPattern(centerJ, centerI, estimatedModuleSize);
+        possibleCenters.addElement(point);
+        if (resultPointCallback != null) {
+            resultPointCallback.foundPossibleResultPoint(point);
         }
         return true;
     }
 
-    private boolean c() {
+    private boolean haveMultiplyConfirmedCenters() {
         int confirmedCount = 0;
         float totalModuleSize = 0.0f;
-        for (int index = 0; index < b.size(); index++) {
-            d pattern = (d) b.elementAt(index);
-            if (pattern.d() >= 2) {
+        for (int index = 0; index < possibleCenters.size(); index++) {
+            FinderPattern pattern = (FinderPattern) possibleCenters.elementAt(index);
+            if (pattern.getCount() >= 2) {
                 confirmedCount++;
-                totalModuleSize += pattern.c();
+                totalModuleSize += pattern.getEstimatedModuleSize();
             }
         }
         if (confirmedCount < 3) {
@@ -277,25 +277,25 @@ public class e {
         // Done unless the confirmed module sizes stray more than 5% in all from their average.
         float average = totalModuleSize / confirmedCount;
         float totalDeviation = 0.0f;
-        for (int index = 0; index < b.size(); index++) {
-            d pattern = (d) b.elementAt(index);
-            if (pattern.d() >= 2) {
-                totalDeviation += Math.abs(pattern.c() - average);
+        for (int index = 0; index < possibleCenters.size(); index++) {
+            FinderPattern pattern = (FinderPattern) possibleCenters.elementAt(index);
+            if (pattern.getCount() >= 2) {
+                totalDeviation += Math.abs(pattern.getEstimatedModuleSize() - average);
             }
         }
         return totalDeviation <= 0.05f * totalModuleSize;
     }
 
-    private int b() {
-        d firstConfirmedCenter = null;
-        for (int index = 0; index < b.size(); index++) {
-            d center = (d) b.elementAt(index);
-            if (center.d() >= 2) {
+    private int findRowSkip() {
+        FinderPattern firstConfirmedCenter = null;
+        for (int index = 0; index < possibleCenters.size(); index++) {
+            FinderPattern center = (FinderPattern) possibleCenters.elementAt(index);
+            if (center.getCount() >= 2) {
                 if (firstConfirmedCenter == null) {
                     firstConfirmedCenter = center;
                 } else {
                     // Two confirmed centres: the third is at most this many rows further down.
-                    c = true;
+                    hasSkipped = true;
                     return (int) (Math.abs(firstConfirmedCenter.getX() - center.getX())
                             - Math.abs(firstConfirmedCenter.getY() - center.getY())) / 2;
                 }
@@ -304,8 +304,8 @@ public class e {
         return 0;
     }
 
-    private d[] d() throws NotFoundException {
-        int startSize = b.size();
+    private FinderPattern[] selectBestPatterns() throws NotFoundException {
+        int startSize = possibleCenters.size();
         if (startSize < 3) {
             throw NotFoundException.getNotFoundInstance();
         }
@@ -314,72 +314,73 @@ public class e {
             float totalModuleSize = 0.0f;
             float square = 0.0f;
             for (int index = 0; index < startSize; index++) {
-                float size = ((d) b.elementAt(index)).c();
+                float size = ((FinderPattern) possibleCenters.elementAt(index)).getEstimatedModuleSize();
                 totalModuleSize += size;
                 square += size * size;
             }
             float average = totalModuleSize / startSize;
             float stdDev = (float) Math.sqrt(square / startSize - average * average);
-            Collections.sort(b, new a_2(average));
+            Collections.sort(possibleCenters, new FurthestFromAverageComparator(average));
             float limit = Math.max(0.2f * average, stdDev);
-            for (int index = 0; index < b.size() && b.size() > 3; index++) {
-                if (Math.abs(((d) b.elementAt(index)).c() - average) > limit) {
-                    b.removeElementAt(index);
+            for (int index = 0; index < possibleCenters.size() && possibleCenters.size() > 3; index++) {
+                if (Math.abs(((FinderPattern) possibleCenters.elementAt(index)).getEstimatedModuleSize() - average) > limit) {
+                    possibleCenters.removeElementAt(index);
                     index--;
                 }
             }
         }
-        if (b.size() > 3) {
+        if (possibleCenters.size() > 3) {
             // Keep the three seen most often, closest to the average size.
             float totalModuleSize = 0.0f;
-            for (int index = 0; index < b.size(); index++) {
-                totalModuleSize += ((d) b.elementAt(index)).c();
+            for (int index = 0; index < possibleCenters.size(); index++) {
+                totalModuleSize += ((FinderPattern) possibleCenters.elementAt(index)).getEstimatedModuleSize();
             }
-            Collections.sort(b, new b_2(totalModuleSize / b.size()));
-            b.setSize(3);
+            Collections.sort(possibleCenters, new CenterComparator(totalModuleSize / possibleCenters.size()));
+            possibleCenters.setSize(3);
         }
-        return new d[]{(d) b.elementAt(0), (d) b.elementAt(1), (d) b.elementAt(2)};
+        return new FinderPattern[]{(FinderPattern) possibleCenters.elementAt(0),
+                (FinderPattern) possibleCenters.elementAt(1), (FinderPattern) possibleCenters.elementAt(2)};
     }
 
-    private static class a_2 implements Comparator {
-        private final float a;
+    private static class FurthestFromAverageComparator implements Comparator {
+        private final float average;
 
         static {
             fixHelper.fixfunc(new int[]{56, 1});
         }
 
-        public a_2(float averageModuleSize) {
-            this.a = averageModuleSize;
+        public FurthestFromAverageComparator(float averageModuleSize) {
+            this.average = averageModuleSize;
         }
 
         @Override
         public int compare(Object center1, Object center2) {
             // Furthest from the average module size first.
-            float dA = Math.abs(((d) center2).c() - a);
-            float dB = Math.abs(((d) center1).c() - a);
+            float dA = Math.abs(((FinderPattern) center2).getEstimatedModuleSize() - average);
+            float dB = Math.abs(((FinderPattern) center1).getEstimatedModuleSize() - average);
             return Float.compare(dA, dB);
         }
     }
 
-    private static class b_2 implements Comparator {
-        private final float a;
+    private static class CenterComparator implements Comparator {
+        private final float average;
 
         static {
             fixHelper.fixfunc(new int[]{178, 1});
         }
 
-        public b_2(float averageModuleSize) {
-            this.a = averageModuleSize;
+        public CenterComparator(float averageModuleSize) {
+            this.average = averageModuleSize;
         }
 
         @Override
         public int compare(Object center1, Object center2) {
             // Most often seen first, then closest to the average module size.
-            if (((d) center2).d() != ((d) center1).d()) {
-                return ((d) center2).d() - ((d) center1).d();
+            if (((FinderPattern) center2).getCount() != ((FinderPattern) center1).getCount()) {
+                return ((FinderPattern) center2).getCount() - ((FinderPattern) center1).getCount();
             }
-            float dA = Math.abs(((d) center2).c() - a);
-            float dB = Math.abs(((d) center1).c() - a);
+            float dA = Math.abs(((FinderPattern) center2).getEstimatedModuleSize() - average);
+            float dB = Math.abs(((FinderPattern) center1).getEstimatedModuleSize() - average);
             return Float.compare(dB, dA);
         }
     }
