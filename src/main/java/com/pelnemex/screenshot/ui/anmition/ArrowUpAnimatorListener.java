@@ -1,14 +1,14 @@
 package com.pelnemex.screenshot.ui.anmition;
 
 import com.ali.fixHelper;
-import com.b.a.a_2;
-import com.b.a.b_2;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 import com.pelnemex.screenshot.R;
 
 /**
  * Holds one ArrowUpLayout. The reference is final and set only at construction.
  */
-class ArrowUpAnimatorListener extends b_2 {
+class ArrowUpAnimatorListener extends AnimatorListenerAdapter {
     final ArrowUpLayout layout;
 
     static {
@@ -20,8 +20,8 @@ class ArrowUpAnimatorListener extends b_2 {
     }
 
     @Override
-    public void a(a_2 animation) {
-        ArrowUpLayout.blink(layout.findViewById(R.id.guide_arrow_top), animation.animator.getDuration(),
+    public void onAnimationEnd(Animator animation) {
+        ArrowUpLayout.blink(layout.findViewById(R.id.guide_arrow_top), animation.getDuration(),
                 new ArrowUpStepOneListener(this));
     }
 }

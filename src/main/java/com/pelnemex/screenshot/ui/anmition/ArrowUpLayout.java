@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import com.ali.fixHelper;
 import android.view.LayoutInflater;
 import android.view.View;
-import com.b.a.a_2;
-import com.b.a.b_2;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.pelnemex.screenshot.R;
 
 /*
@@ -76,7 +76,9 @@ public class ArrowUpLayout extends LinearLayout {
     }
 
     /** Fades view in from 0.2 to full and back over duration, then hands on to next. */
-    static void blink(View view, long duration, b_2 next) {
-        a_2.ofFloat(view, "alpha", 0.2f, 1f, 0.2f).setDuration(duration).addListener(next).start();
+    static void blink(View view, long duration, AnimatorListenerAdapter next) {
+        ObjectAnimator blink = ObjectAnimator.ofFloat(view, "alpha", 0.2f, 1f, 0.2f).setDuration(duration);
+        blink.addListener(next);
+        blink.start();
     }
 }

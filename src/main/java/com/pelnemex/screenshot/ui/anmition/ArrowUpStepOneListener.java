@@ -1,14 +1,14 @@
 package com.pelnemex.screenshot.ui.anmition;
 
 import com.ali.fixHelper;
-import com.b.a.a_2;
-import com.b.a.b_2;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 import com.pelnemex.screenshot.R;
 
 /**
  * Its parent is an ArrowUpAnimatorListener, so the layout is reachable as parent.layout.
  */
-class ArrowUpStepOneListener extends b_2 {
+class ArrowUpStepOneListener extends AnimatorListenerAdapter {
     final ArrowUpAnimatorListener parent;
 
     static {
@@ -20,8 +20,8 @@ class ArrowUpStepOneListener extends b_2 {
     }
 
     @Override
-    public void a(a_2 animation) {
-        ArrowUpLayout.blink(parent.layout.findViewById(R.id.guide_arrow_right), animation.animator.getDuration(),
+    public void onAnimationEnd(Animator animation) {
+        ArrowUpLayout.blink(parent.layout.findViewById(R.id.guide_arrow_right), animation.getDuration(),
                 new ArrowUpStepTwoListener(this));
     }
 }

@@ -1,15 +1,15 @@
 package com.pelnemex.screenshot.ui.anmition;
 
 import com.ali.fixHelper;
-import com.b.a.a_2;
-import com.b.a.b_2;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 import com.pelnemex.screenshot.R;
 
 /**
  * Reaches the layout through parent.parent.parent.layout. Every link is final, so the chain cannot
  * change after construction.
  */
-class ArrowUpStepThreeListener extends b_2 {
+class ArrowUpStepThreeListener extends AnimatorListenerAdapter {
     final ArrowUpStepTwoListener parent;
 
     static {
@@ -21,10 +21,10 @@ class ArrowUpStepThreeListener extends b_2 {
     }
 
     @Override
-    public void a(a_2 animation) {
+    public void onAnimationEnd(Animator animation) {
         ArrowUpLayout layout = parent.parent.parent.layout;
         if (layout.isAttachedToWindow()) {
-            ArrowUpLayout.blink(layout.findViewById(R.id.guide_arrow_left), animation.animator.getDuration(),
+            ArrowUpLayout.blink(layout.findViewById(R.id.guide_arrow_left), animation.getDuration(),
                     new ArrowUpAnimatorListener(layout));
         }
     }

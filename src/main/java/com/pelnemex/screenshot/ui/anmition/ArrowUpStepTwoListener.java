@@ -1,13 +1,14 @@
 package com.pelnemex.screenshot.ui.anmition;
 
 import com.ali.fixHelper;
-import com.b.a.a_2;
-import com.b.a.b_2;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 /**
  * Its parent is a step-one listener, so the layout is reachable as parent.parent.layout.
  */
-class ArrowUpStepTwoListener extends b_2 {
+class ArrowUpStepTwoListener extends AnimatorListenerAdapter {
     final ArrowUpStepOneListener parent;
 
     static {
@@ -19,9 +20,11 @@ class ArrowUpStepTwoListener extends b_2 {
     }
 
     @Override
-    public void a(a_2 animation) {
+    public void onAnimationEnd(Animator animation) {
         ArrowUpLayout layout = parent.parent.layout;
-        a_2.ofFloat(layout, "translationY", 0f, -layout.getHeight() / 3f, 0f).setDuration(animation.animator.getDuration())
-                .addListener(new ArrowUpStepThreeListener(this)).start();
+        ObjectAnimator nudge = ObjectAnimator.ofFloat(layout, "translationY", 0f, -layout.getHeight() / 3f, 0f)
+                .setDuration(animation.getDuration());
+        nudge.addListener(new ArrowUpStepThreeListener(this));
+        nudge.start();
     }
 }
