@@ -26,7 +26,7 @@ class GulidActivity$1
   @Override
   public void onAnimationEnd(Animation animation) {
     PullDoorView door = activity.findViewById(R.id.guide_door);
-    door.a(door.getHeight() / 6, -door.getHeight() / 6, 1000);
+    door.scrollDoor(door.getHeight() / 6, -door.getHeight() / 6, 1000);
   }
 
   @Override

@@ -36,7 +36,7 @@ public class ArrowUpLayout extends LinearLayout {
 
         @Override
         public void handleMessage(Message msg) {
-            b();
+            startBlinking();
         }
     };
 
@@ -45,22 +45,22 @@ public class ArrowUpLayout extends LinearLayout {
     }
 
     /**
-     * Only inflation-style constructors exist, and both store context before calling a().
+     * Only inflation-style constructors exist, and both store context before calling init().
      */
     public ArrowUpLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        a();
+        init();
     }
 
     public ArrowUpLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
-        a();
+        init();
 
     }
 
-    private void a() {
+    private void init() {
         LayoutInflater.from(context).inflate(R.layout.guide_arrow_up, this, true);
         arrowLeft = findViewById(R.id.guide_arrow_left);
         arrowTop = findViewById(R.id.guide_arrow_top);
@@ -71,7 +71,7 @@ public class ArrowUpLayout extends LinearLayout {
         handler.sendEmptyMessageDelayed(0, delay);
     }
 
-    private void b() {
+    private void startBlinking() {
         blink(arrowLeft, duration, new ArrowUpAnimatorListener(this));
     }
 

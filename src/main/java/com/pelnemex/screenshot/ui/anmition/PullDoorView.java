@@ -38,15 +38,15 @@ public class PullDoorView extends RelativeLayout {
     }
 
     /**
-     * Only the XML constructor exists, and it stores context before calling b().
+     * Only the XML constructor exists, and it stores context before calling init().
      */
     public PullDoorView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        b();
+        init();
     }
 
-    private void b() {
+    private void init() {
         scroller = new Scroller(context, new BounceInterpolator());
         maxOffset = context.getResources().getDisplayMetrics().heightPixels;
         doorImage = new ImageView(context);
@@ -81,17 +81,17 @@ public class PullDoorView extends RelativeLayout {
         if (event.getAction() == MotionEvent.ACTION_MOVE) {
             scrollTo(0, scrollY);
         } else if (event.getAction() == MotionEvent.ACTION_UP && scrollY > maxOffset / 3) {
-            a();
+            open();
         } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             // A cancelled drag falls back like a short one.
-            a(scrollY, -scrollY, 800);
+            scrollDoor(scrollY, -scrollY, 800);
         }
         return true;
     }
 
-    public void a() {
+    public void open() {
         opening = true;
-        a(getScrollY(), maxOffset - getScrollY(), 450);
+        scrollDoor(getScrollY(), maxOffset - getScrollY(), 450);
     }
 
 
@@ -103,8 +103,8 @@ public class PullDoorView extends RelativeLayout {
         doorImage.setImageDrawable(drawable);
     }
 
-    public void a(int fx, int fy, int tx) {
-        scroller.startScroll(0, fx, 0, fy, tx);
+    public void scrollDoor(int startY, int dy, int duration) {
+        scroller.startScroll(0, startY, 0, dy, duration);
         invalidate();
     }
 }

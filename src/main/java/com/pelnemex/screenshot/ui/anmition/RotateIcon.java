@@ -17,29 +17,29 @@ public class RotateIcon extends ImageView {
     }
 
     /**
-     * Both constructors call a() and then b(). A new constructor should keep that order, since no
+     * Both constructors call initRotation() and then startRotation(). A new constructor should keep that order, since no
      * context is stored here.
      */
     public RotateIcon(Context context) {
         super(context);
-        this.a();
-        b();
+        this.initRotation();
+        startRotation();
     }
 
     public RotateIcon(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.a();
-        b();
+        this.initRotation();
+        startRotation();
     }
 
-    public void a() {
+    public void initRotation() {
         rotation = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotation.setDuration(3000);
         rotation.setRepeatCount(Animation.INFINITE);
         rotation.setInterpolator(new LinearInterpolator());
     }
 
-    public void b() {
+    public void startRotation() {
         startAnimation(rotation);
     }
 
