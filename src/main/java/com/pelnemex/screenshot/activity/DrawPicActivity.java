@@ -328,7 +328,7 @@ public class DrawPicActivity extends Activity implements View.OnClickListener {
         penColor = color;
         strokePaint.setColor(color);
         strokePaint.setAlpha(alphaValue);
-        sizeColorView.a(color);
+        sizeColorView.selectColor(color);
         DrawTextView text = o();
         if (text != null) {
             text.setPaint(new Paint(strokePaint));
@@ -462,7 +462,7 @@ public class DrawPicActivity extends Activity implements View.OnClickListener {
         }
         leftContainer.setOnTouchListener(touchListener);
         strokeSeekBar.setOnSeekBarChangeListener(new DrawPicActivity$5(this));
-        sizeColorView.a(new DrawPicActivity$3(this));
+        sizeColorView.setOnColorClickListener(new DrawPicActivity$3(this));
     }
 
     private void i() {

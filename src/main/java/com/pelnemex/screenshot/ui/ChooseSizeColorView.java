@@ -34,14 +34,14 @@ public class ChooseSizeColorView extends LinearLayout {
     }
 
     /** Every swatch reports its click to listener. */
-    public void a(View.OnClickListener listener) {
+    public void setOnColorClickListener(View.OnClickListener listener) {
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setOnClickListener(listener);
         }
     }
 
     /** Shows the chosen colour's swatch at full strength and fades the others. */
-    public void a(int color) {
+    public void selectColor(int color) {
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setAlpha(COLORS[i] == color ? 1f : 0.3f);
         }

@@ -26,28 +26,28 @@ public class SwitchButton extends LinearLayout {
     }
 
     /**
-     * All three constructors store context before calling b(). A new constructor should keep that
+     * All three constructors store context before calling init(). A new constructor should keep that
      * order.
      */
     public SwitchButton(Context context) {
         super(context);
         this.context = context;
-        b();
+        init();
     }
 
     public SwitchButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        b();
+        init();
     }
 
     public SwitchButton(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.context = context;
-        b();
+        init();
     }
 
-    private void b() {
+    private void init() {
         setOrientation(HORIZONTAL);
         int size = (int) (20 * context.getResources().getDisplayMetrics().density);
         trackView = new ImageView(context);
@@ -58,7 +58,7 @@ public class SwitchButton extends LinearLayout {
         setChecked(checked);
     }
 
-    public boolean a() {
+    public boolean isChecked() {
         return checked;
     }
 

@@ -24,33 +24,33 @@ public class WhiteBlackView extends View {
 
     /**
      * The four-argument View constructor exists only from API 21; the other three cover older
-     * platforms. Every constructor stores context before calling a().
+     * platforms. Every constructor stores context before calling initPaint().
      */
     public WhiteBlackView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         this.context=context;
-        a();
+        initPaint();
     }
 
     public WhiteBlackView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context=context;
-        a();
+        initPaint();
     }
 
     public WhiteBlackView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context=context;
-        a();
+        initPaint();
     }
 
     public WhiteBlackView(Context context) {
         super(context);
         this.context=context;
-        a();
+        initPaint();
     }
 
-    private void a() {
+    private void initPaint() {
         paint = new Paint();
         paint.setColor(0x99000000);
     }

@@ -34,8 +34,8 @@ public class ZoomWebView extends WebView {
     public ZoomWebView(Context context) {
         super(context);
         this.context = context;
-        a();
-        // a() runs before this client is installed. Any later setWebViewClient call replaces this
+        initZoom();
+        // initZoom() runs before this client is installed. Any later setWebViewClient call replaces this
         // client and its onScaleChanged handler.
         setWebViewClient(new WebViewClient() {
 
@@ -51,7 +51,7 @@ public class ZoomWebView extends WebView {
 
     }
 
-    private void a() {
+    private void initZoom() {
         getSettings().setSupportZoom(zoomEnabled);
         getSettings().setBuiltInZoomControls(zoomEnabled);
         getControlls();
@@ -63,12 +63,12 @@ public class ZoomWebView extends WebView {
         getSettings().setDisplayZoomControls(false);
     }
 
-    private boolean b() {
+    private boolean fingerMovedUp() {
         // The finger moved up: the page scrolls down.
         return startPoint.y - endPoint.y > 20 * context.getResources().getDisplayMetrics().density;
     }
 
-    private boolean c() {
+    private boolean fingerMovedDown() {
         // The finger moved down: the page scrolls up.
         return endPoint.y - startPoint.y > 20 * context.getResources().getDisplayMetrics().density;
     }
@@ -83,9 +83,9 @@ public class ZoomWebView extends WebView {
             startPoint.set(event.getX(), event.getY());
         } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && callback != null) {
             endPoint.set(event.getX(), event.getY());
-            if (b()) {
+            if (fingerMovedUp()) {
                 callback.onStart();
-            } else if (c()) {
+            } else if (fingerMovedDown()) {
                 callback.onFinish();
             }
         }
