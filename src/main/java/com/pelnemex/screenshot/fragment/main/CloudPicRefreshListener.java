@@ -10,7 +10,7 @@ import com.pelnemex.screenshot.R;
 /**
  * Keeps the fragment strongly reachable for as long as this listener is referenced.
  */
-class CloudPicRefreshListener implements PullToRefreshBase.a_2<WebView> {
+class CloudPicRefreshListener implements PullToRefreshBase.OnRefreshListener2<WebView> {
 	final CloudPicFragment fragment;
 
 	static {
@@ -22,13 +22,13 @@ class CloudPicRefreshListener implements PullToRefreshBase.a_2<WebView> {
 	}
 
 	@Override
-	public void a(PullToRefreshBase<WebView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<WebView> refreshView) {
 		fragment.getView().findViewById(R.id.cloud_error).setVisibility(View.GONE);
 		fragment.webView.reload();
 	}
 
 	@Override
-	public void b(PullToRefreshBase<WebView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<WebView> refreshView) {
 		refreshView.onRefreshComplete();
 	}
 }

@@ -8,7 +8,7 @@ import com.pelnemex.screenshot.ui.pulldownrefresh.PullToRefreshBase;
 /**
  * Keeps the fragment strongly reachable for as long as this listener is referenced.
  */
-class WebRefreshListener implements PullToRefreshBase.a_2<WebView> {
+class WebRefreshListener implements PullToRefreshBase.OnRefreshListener2<WebView> {
 	final WebViewFragment fragment;
 
 	static {
@@ -20,12 +20,12 @@ class WebRefreshListener implements PullToRefreshBase.a_2<WebView> {
 	}
 
 	@Override
-	public void a(PullToRefreshBase<WebView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<WebView> refreshView) {
 		fragment.webView.reload();
 	}
 
 	@Override
-	public void b(PullToRefreshBase<WebView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<WebView> refreshView) {
 		refreshView.onRefreshComplete();
 	}
 }

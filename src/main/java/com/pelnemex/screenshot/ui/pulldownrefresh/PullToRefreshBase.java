@@ -12,22 +12,22 @@ import android.widget.TextView;
 import com.pelnemex.screenshot.R;
 
 /**
- * A container that refreshes its view when it is pulled down. a_2 is told of a pull down, a(),
- * and of a pull up, b(); this container starts refreshes by pulling down only.
+ * A container that refreshes its view when it is pulled down. OnRefreshListener2 is told of a
+ * pull down and of a pull up; this container starts refreshes by pulling down only.
  */
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
-    public interface a_2<V extends View> {
-        void a(PullToRefreshBase<V> refreshView);
+    public interface OnRefreshListener2<V extends View> {
+        void onPullDownToRefresh(PullToRefreshBase<V> refreshView);
 
-        void b(PullToRefreshBase<V> refreshView);
+        void onPullUpToRefresh(PullToRefreshBase<V> refreshView);
     }
 
     private final TextView header;
     private final T refreshableView;
     private final int threshold;
     private final int touchSlop;
-    private a_2<T> listener;
+    private OnRefreshListener2<T> listener;
     private boolean refreshing;
     private float startY;
     private int pulled;
@@ -55,7 +55,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         return refreshableView;
     }
 
-    public void setOnRefreshListener(a_2<T> listener) {
+    public void setOnRefreshListener(OnRefreshListener2<T> listener) {
         this.listener = listener;
     }
 
@@ -106,7 +106,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                     pulled = 0;
                     setRefreshing();
                     if (listener != null) {
-                        listener.a(this);
+                        listener.onPullDownToRefresh(this);
                     }
                     return true;
                 }
