@@ -29,7 +29,7 @@ public class GetPowerActivity extends Activity {
 
     private void a(boolean isGranted, boolean isDenied) {
         if (isGranted) {
-            new FabController().a(getApplicationContext(), new Handler(Looper.getMainLooper()));
+            new FabController().start(getApplicationContext(), new Handler(Looper.getMainLooper()));
         }
         Toast.makeText(getApplicationContext(), isDenied ? R.string.fab_denied : R.string.fab_granted, Toast.LENGTH_SHORT).show();
         setResult(isGranted ? RESULT_OK : RESULT_CANCELED);

@@ -581,7 +581,7 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
             if (!GetPowerActivity.canDrawOverlays(activity)) {
                 activity.startActivity(new Intent(activity, GetPowerActivity.class));
             } else {
-                new FabController().a(activity.getApplicationContext(), activity.handler);
+                new FabController().start(activity.getApplicationContext(), activity.handler);
             }
         }
     }

@@ -18,6 +18,6 @@ class FabAutoHideRunnable implements Runnable {
 
     @Override
     public void run() {
-        task.controller.c();
+        task.controller.tuckAway();
     }
 }

@@ -20,6 +20,6 @@ class FabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        controller.a(false);
+        controller.setExpanded(false);
     }
 }

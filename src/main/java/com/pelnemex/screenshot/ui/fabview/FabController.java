@@ -37,7 +37,7 @@ public class FabController{
     int screenWidth = 1920,screenHeight = 1080; //屏幕宽高
     private int orientation = 0;
     boolean autoHide = true,isDragging=false;
-    ImageView fabIcon;
+    ImageView shotIcon;
     private WindowManager windowManager;
     private WindowManager.LayoutParams windowParams;
     /**
@@ -56,7 +56,7 @@ public class FabController{
     LinearLayout fabLayout;
     RelativeLayout menuLayout;
     FabImageView mainIcon,cameraIcon,videoIcon;
-    public void a(Context ctx, Handler fabHandler) {
+    public void start(Context ctx, Handler fabHandler) {
         if (sequence > 0) {
             return;
         }
@@ -66,9 +66,9 @@ public class FabController{
         windowManager = (WindowManager) ctx.getSystemService(Context.WINDOW_SERVICE);
         screenWidth = ctx.getResources().getDisplayMetrics().widthPixels;
         screenHeight = ctx.getResources().getDisplayMetrics().heightPixels;
-        e();
-        f();
-        b();
+        initViews();
+        initWindowParams();
+        show();
     }
     Context context;
     int itemCount = 7;
@@ -93,8 +93,8 @@ public class FabController{
         public boolean onTouch(View view, MotionEvent motionEvent) {
             switch (motionEvent.getAction()) {
                 case MotionEvent.ACTION_DOWN:
-                    h();
-                    j();
+                    cancelHideTimer();
+                    bringBack();
                     downX = motionEvent.getRawX();
                     downY = motionEvent.getRawY();
                     dragStartX = windowParams.x;
@@ -109,14 +109,14 @@ public class FabController{
                         view.cancelLongPress();
                     }
                     if (isDragging) {
-                        k();
+                        followDrag();
                     }
                     break;
                 case MotionEvent.ACTION_UP:
                     if (isDragging) {
-                        i();
+                        stickToSide();
                     }
-                    g();
+                    startHideTimer();
                     break;
             }
             return isDragging;
@@ -130,7 +130,7 @@ public class FabController{
 
         @Override
         public void onClick(View v) {
-            a(0);
+            onItemClick(0);
         }
     };
 
@@ -142,17 +142,17 @@ public class FabController{
         // Returning true consumes the press, so no click is performed after the long click.
         @Override
         public boolean onLongClick(View v) {
-            a(!isExpanded);
+            setExpanded(!isExpanded);
             return true;
         }
     };
 
-    private int a(Context context) {
+    private int getStatusBarHeight(Context context) {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
 
-    private void e() {
+    private void initViews() {
         fabLayout = new LinearLayout(context);
         mainIcon = new FabImageView(context);
         mainIcon.setType(1);
@@ -163,16 +163,16 @@ public class FabController{
         menuLayout = new RelativeLayout(context);
         menuLayout.setOnClickListener(new FabClickListener(this));
         menuLayout.setVisibility(View.GONE);
-        fabIcon = new FabImageView(context);
-        ((FabImageView) fabIcon).setType(2);
-        fabIcon.setOnClickListener(shotClickListener);
+        shotIcon = new FabImageView(context);
+        ((FabImageView) shotIcon).setType(2);
+        shotIcon.setOnClickListener(shotClickListener);
         cameraIcon = new FabImageView(context);
         cameraIcon.setType(3);
         cameraIcon.setOnClickListener(cameraClickListener);
         videoIcon = new FabImageView(context);
         videoIcon.setType(4);
         videoIcon.setOnClickListener(videoClickListener);
-        ImageView[] items = {fabIcon, cameraIcon, videoIcon};
+        ImageView[] items = {shotIcon, cameraIcon, videoIcon};
         for (int n = 0; n < items.length; n++) {
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
             params.leftMargin = n * mainIcon.getDrawable().getIntrinsicWidth();
@@ -182,7 +182,7 @@ public class FabController{
         fabLayout.getViewTreeObserver().addOnGlobalLayoutListener(new FabLayoutListener(this));
     }
 
-    private void f() {
+    private void initWindowParams() {
         windowParams = new WindowManager.LayoutParams(-2, -2,
                 Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, PixelFormat.TRANSLUCENT);
@@ -190,7 +190,7 @@ public class FabController{
         windowParams.y = screenHeight / 2;
     }
 
-    private AnimationSet a(float fromX, float toX, float fromY, float toY, Animation.AnimationListener listener) {
+    private AnimationSet createMenuAnimation(float fromX, float toX, float fromY, float toY, Animation.AnimationListener listener) {
         AnimationSet set = new AnimationSet(true);
         set.addAnimation(new ScaleAnimation(startScale, endScale, startScale, endScale));
         set.addAnimation(new TranslateAnimation(fromX, toX, fromY, toY));
@@ -199,32 +199,32 @@ public class FabController{
         return set;
     }
 
-    private void g() {
-        h();
+    private void startHideTimer() {
+        cancelHideTimer();
         if (autoHide) {
             hideTimer = new Timer();
             hideTimer.schedule(new FabAutoHideTask(this), 3000);
         }
     }
 
-    private void h() {
+    private void cancelHideTimer() {
         if (hideTimer != null) {
             hideTimer.cancel();
         }
     }
 
-    private void a(int index) {
-        a(false);
+    private void onItemClick(int index) {
+        setExpanded(false);
         if (index == 0) {
             context.startActivity(new Intent(context, DialogHostActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } else if (index == 1) {
             context.startActivity(new Intent(context, MainFragmentActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } else {
-            d();
+            remove();
         }
     }
 
-    public void a(boolean expanded) {
+    public void setExpanded(boolean expanded) {
         if (expanded == isExpanded || menuLayout == null) {
             return;
         }
@@ -234,68 +234,68 @@ public class FabController{
         startScale = expanded ? 0 : 1;
         endScale = expanded ? 1 : 0;
         menuLayout.setVisibility(View.VISIBLE);
-        menuLayout.startAnimation(a(startTranslateX, endTranslateX, startTranslateY, endTranslateY, new FabAnimationListener(this)));
+        menuLayout.startAnimation(createMenuAnimation(startTranslateX, endTranslateX, startTranslateY, endTranslateY, new FabAnimationListener(this)));
         if (expanded) {
             handler.postDelayed(new FabHideRunnable(this), 5000);
         }
     }
 
 
-    public boolean a() {
+    public boolean isShowing() {
         return fabLayout != null && fabLayout.getParent() != null;
     }
 
-    private void i() {
+    private void stickToSide() {
         windowParams.x = windowParams.x + fabLayout.getWidth() / 2 < screenWidth / 2 ? 0 : screenWidth - fabLayout.getWidth();
-        windowParams.y = Math.max(0, Math.min(windowParams.y, screenHeight - a(context) - fabLayout.getHeight()));
-        a(windowParams);
+        windowParams.y = Math.max(0, Math.min(windowParams.y, screenHeight - getStatusBarHeight(context) - fabLayout.getHeight()));
+        updateLayout(windowParams);
     }
 
-    private void j() {
+    private void bringBack() {
         fabLayout.setAlpha(1f);
-        i();
+        stickToSide();
     }
 
-    public void b() {
-        if (!a()) {
+    public void show() {
+        if (!isShowing()) {
             windowManager.addView(fabLayout, windowParams);
         }
         fabLayout.setAlpha(1f);
-        g();
+        startHideTimer();
     }
 
-    public void b(boolean enabled) {
+    public void setAutoHide(boolean enabled) {
         autoHide = enabled;
         if (enabled) {
-            g();
+            startHideTimer();
         } else {
-            h();
-            j();
+            cancelHideTimer();
+            bringBack();
         }
     }
 
-    private void k() {
+    private void followDrag() {
         windowParams.x = dragStartX + lastX - (int) downX;
         windowParams.y = dragStartY + lastY - (int) downY;
-        a(windowParams);
+        updateLayout(windowParams);
     }
 
-    public void c() {
-        a(false);
+    public void tuckAway() {
+        setExpanded(false);
         fabLayout.setAlpha(0.4f);
         windowParams.x = windowParams.x <= 0 ? -fabLayout.getWidth() / 2 : screenWidth - fabLayout.getWidth() / 2;
-        a(windowParams);
+        updateLayout(windowParams);
     }
 
-    private void a(WindowManager.LayoutParams params) {
-        if (a()) {
+    private void updateLayout(WindowManager.LayoutParams params) {
+        if (isShowing()) {
             windowManager.updateViewLayout(fabLayout, params);
         }
     }
 
-    public void d() {
-        h();
-        if (a()) {
+    public void remove() {
+        cancelHideTimer();
+        if (isShowing()) {
             windowManager.removeView(fabLayout);
             sequence--;
         }
@@ -308,7 +308,7 @@ public class FabController{
 
         @Override
         public void onClick(View v) {
-            a(1);
+            onItemClick(1);
         }
     };
 
@@ -319,7 +319,7 @@ public class FabController{
 
         @Override
         public void onClick(View v) {
-            a(2);
+            onItemClick(2);
         }
     };
 
@@ -330,7 +330,7 @@ public class FabController{
 
         @Override
         public void onClick(View v) {
-            a(0);
+            onItemClick(0);
         }
     };
 

@@ -18,6 +18,6 @@ class FabHideRunnable implements Runnable {
 
     @Override
     public void run() {
-        controller.a(false);
+        controller.setExpanded(false);
     }
 }

@@ -38,13 +38,13 @@ public class FabImageView extends ImageView {
         super(context, attrs, defStyle, defStyleRes);
     }
 
-    public void a() {
+    public void updateImage() {
         setImageResource(type == 2 ? R.drawable.fab_shot : type == 3 ? R.drawable.fab_camera
                 : type == 4 ? R.drawable.fab_video : R.drawable.fab_main);
     }
 
     public void setType(int type) {
         this.type = type;
-        a();
+        updateImage();
     }
 }
