@@ -19,10 +19,10 @@ public class ToolbarLayout extends LinearLayout {
 		fixHelper.fixfunc(new int[]{2706, 1});
 	}
 
-	public ToolbarLayout(Context context, Handler h) {
+	public ToolbarLayout(Context context, Handler handler) {
 		super(context);
 		this.context = context;
-		this.handler = h;
+		this.handler = handler;
 		// Runs last, so context and handler are already set when it runs.
 		initView();
 		
@@ -31,7 +31,7 @@ public class ToolbarLayout extends LinearLayout {
 	private void initView() {
 		FabImageView shot = new FabImageView(context);
 		shot.setType(2);
-		shot.setOnClickListener(new ToolbarLayout$1(this));
+		shot.setOnClickListener(new ShotClickListener(this));
 		addView(shot);
 	}
 

@@ -103,8 +103,8 @@ public class ToolbarPanel extends LinearLayout
         }
     }
 
-    private void setItemVisible(View item, boolean bln) {
-        item.setVisibility(bln ? VISIBLE : INVISIBLE);
+    private void setItemVisible(View item, boolean visible) {
+        item.setVisibility(visible ? VISIBLE : INVISIBLE);
     }
 
     public void refresh() {

@@ -8,7 +8,7 @@ import com.pelnemex.screenshot.fragment.MainFragmentActivity;
 /**
  * Click listener tied to the one ToolbarLayout passed to its constructor.
  */
-class ToolbarLayout$1
+class ShotClickListener
   implements View.OnClickListener
 {
   final ToolbarLayout toolbarLayout;
@@ -18,13 +18,13 @@ class ToolbarLayout$1
     fixHelper.fixfunc(new int[]{880, 1});
   }
 
-  ToolbarLayout$1(ToolbarLayout paramToolbarLayout)
+  ShotClickListener(ToolbarLayout layout)
   {
-    toolbarLayout = paramToolbarLayout;
+    toolbarLayout = layout;
   }
 
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     toolbarLayout.handler.sendEmptyMessage(MainFragmentActivity.MSG_CAPTURE);
   }
 }
