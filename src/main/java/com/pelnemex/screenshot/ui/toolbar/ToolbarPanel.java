@@ -73,25 +73,25 @@ public class ToolbarPanel extends LinearLayout
     }
 
     private void initViews() {
-        topLayout = (LinearLayout) findViewById(R.id.capture_panel_top);
-        titleView = (TextView) findViewById(R.id.capture_panel_title);
-        centerLayout = (LinearLayout) findViewById(R.id.capture_panel_center);
-        bottomLayout = (LinearLayout) findViewById(R.id.capture_panel_bottom);
-        row1 = (RelativeLayout) findViewById(R.id.capture_panel_row1);
-        row2 = (RelativeLayout) findViewById(R.id.capture_panel_row2);
-        row3 = (RelativeLayout) findViewById(R.id.capture_panel_row3);
-        row4 = (RelativeLayout) findViewById(R.id.capture_panel_row4);
-        row5 = (RelativeLayout) findViewById(R.id.capture_panel_row5);
-        row6 = (RelativeLayout) findViewById(R.id.capture_panel_row6);
-        row7 = (RelativeLayout) findViewById(R.id.capture_panel_row7);
-        row8 = (RelativeLayout) findViewById(R.id.capture_panel_row8);
-        row9 = (RelativeLayout) findViewById(R.id.capture_panel_row9);
-        icon1 = (ImageView) findViewById(R.id.capture_panel_icon1);
-        icon2 = (ImageView) findViewById(R.id.capture_panel_icon2);
-        icon3 = (ImageView) findViewById(R.id.capture_panel_icon3);
-        icon4 = (ImageView) findViewById(R.id.capture_panel_icon4);
-        icon5 = (ImageView) findViewById(R.id.capture_panel_icon5);
-        icon6 = (ImageView) findViewById(R.id.capture_panel_icon6);
+        topLayout = findViewById(R.id.capture_panel_top);
+        titleView = findViewById(R.id.capture_panel_title);
+        centerLayout = findViewById(R.id.capture_panel_center);
+        bottomLayout = findViewById(R.id.capture_panel_bottom);
+        row1 = findViewById(R.id.capture_panel_row1);
+        row2 = findViewById(R.id.capture_panel_row2);
+        row3 = findViewById(R.id.capture_panel_row3);
+        row4 = findViewById(R.id.capture_panel_row4);
+        row5 = findViewById(R.id.capture_panel_row5);
+        row6 = findViewById(R.id.capture_panel_row6);
+        row7 = findViewById(R.id.capture_panel_row7);
+        row8 = findViewById(R.id.capture_panel_row8);
+        row9 = findViewById(R.id.capture_panel_row9);
+        icon1 = findViewById(R.id.capture_panel_icon1);
+        icon2 = findViewById(R.id.capture_panel_icon2);
+        icon3 = findViewById(R.id.capture_panel_icon3);
+        icon4 = findViewById(R.id.capture_panel_icon4);
+        icon5 = findViewById(R.id.capture_panel_icon5);
+        icon6 = findViewById(R.id.capture_panel_icon6);
     }
 
     private void initListeners() {
