@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import com.ali.fixHelper;
 import android.view.LayoutInflater;
 import android.view.View;
-import com.b.a.a_2;
-import com.b.a.b_2;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.pelnemex.screenshot.R;
 
 /*
@@ -36,7 +36,7 @@ public class ArrowUpLayout extends LinearLayout {
 
         @Override
         public void handleMessage(Message msg) {
-            b();
+            startBlinking();
         }
     };
 
@@ -45,22 +45,22 @@ public class ArrowUpLayout extends LinearLayout {
     }
 
     /**
-     * Only inflation-style constructors exist, and both store context before calling a().
+     * Only inflation-style constructors exist, and both store context before calling init().
      */
     public ArrowUpLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        a();
+        init();
     }
 
     public ArrowUpLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
-        a();
+        init();
 
     }
 
-    private void a() {
+    private void init() {
         LayoutInflater.from(context).inflate(R.layout.guide_arrow_up, this, true);
         arrowLeft = findViewById(R.id.guide_arrow_left);
         arrowTop = findViewById(R.id.guide_arrow_top);
@@ -71,12 +71,14 @@ public class ArrowUpLayout extends LinearLayout {
         handler.sendEmptyMessageDelayed(0, delay);
     }
 
-    private void b() {
+    private void startBlinking() {
         blink(arrowLeft, duration, new ArrowUpAnimatorListener(this));
     }
 
     /** Fades view in from 0.2 to full and back over duration, then hands on to next. */
-    static void blink(View view, long duration, b_2 next) {
-        a_2.ofFloat(view, "alpha", 0.2f, 1f, 0.2f).setDuration(duration).addListener(next).start();
+    static void blink(View view, long duration, AnimatorListenerAdapter next) {
+        ObjectAnimator blink = ObjectAnimator.ofFloat(view, "alpha", 0.2f, 1f, 0.2f).setDuration(duration);
+        blink.addListener(next);
+        blink.start();
     }
 }
