@@ -32,7 +32,7 @@ class WebFragment$4
     public void afterTextChanged(Editable editable) {
         // While the address is edited, the search tab suggests pages for what is typed.
         if (webFragment.pageMenu != null && webFragment.urlInput.hasFocus()) {
-            webFragment.pageMenu.b(editable.toString());
+            webFragment.pageMenu.search(editable.toString());
         }
     }
 

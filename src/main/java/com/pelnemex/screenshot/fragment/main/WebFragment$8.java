@@ -30,7 +30,7 @@ class WebFragment$8
         webFragment.searchLayout.setVisibility(View.GONE);
         // A suggestion search still pending or running for the closed panel is dropped.
         if (webFragment.pageMenu != null) {
-            webFragment.pageMenu.U();
+            webFragment.pageMenu.clearResults();
         }
         AnimationSet out = WebFragment.access$100(webFragment, webFragment.iconForward, 150, 0,
                 webFragment.iconForward.getWidth(), 0, 0);

@@ -358,7 +358,7 @@ public class WebFragment extends Fragment
             activity = (MainFragmentActivity) getActivity();
             fragmentManager = new p(getChildFragmentManager());
             pageAction = new PagerTabFragment();
-            pageAction.a(new WebFragment$12(this));
+            pageAction.setModel(new WebFragment$12(this));
             pageMenu = new SearchResultFragment();
             fragmentManager.beginTransaction().replace(R.id.web_overlay, pageAction)
                     .replace(R.id.web_search, pageMenu).commit();

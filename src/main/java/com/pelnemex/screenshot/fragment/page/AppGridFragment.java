@@ -54,13 +54,13 @@ public class AppGridFragment extends Fragment implements UUPopupWindow.PopupDism
 		public void handleMessage(Message msg) {
 			if (msg.what == 0) {
 				// Open the entry at arg1.
-				model.onItem(msg.arg1, d(msg.arg1));
+				model.onItem(msg.arg1, urlAt(msg.arg1));
 				return;
 			}
 			// An add confirmed in DialogFactory's dialog: obj holds the name and the address.
 			String[] entry = (String[]) msg.obj;
 			new LocalDatabase(activity).save(new TaskRecord(null, entry[0], entry[1]));
-			U();
+			reload();
 		}
 	};
 
@@ -68,7 +68,7 @@ public class AppGridFragment extends Fragment implements UUPopupWindow.PopupDism
 		fixHelper.fixfunc(new int[]{2370, 2371, 2372, 2373, 2374, 2375, 2376});
 	}
 
-	private void b(View v) {
+	private void initViews(View v) {
 		gridView = (MyGridView) v.findViewById(R.id.page_grid);
 		adapter = new NameListAdapter(activity, items);
 		gridView.setAdapter(adapter);
@@ -78,19 +78,19 @@ public class AppGridFragment extends Fragment implements UUPopupWindow.PopupDism
 		popupListener = new GridPopupCallbacks(this);
 	}
 
-	private String d(int position) {
+	private String urlAt(int position) {
 		return items.get(position).getUrl();
 	}
 
-	public void U() {
+	public void reload() {
 		items.clear();
-		items.addAll(V());
+		items.addAll(loadItems());
 		if (adapter != null) {
 			adapter.notifyDataSetChanged();
 		}
 	}
 
-	public List<TaskRecord> V() {
+	public List<TaskRecord> loadItems() {
 		List<TaskRecord> list = new LocalDatabase(activity).tasks();
 		// The last tile adds an entry.
 		list.add(new TaskRecord("add", activity.getString(R.string.page_add_tile), ""));
@@ -106,12 +106,12 @@ public class AppGridFragment extends Fragment implements UUPopupWindow.PopupDism
 	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		activity = (MainFragmentActivity) getActivity();
 		View view = inflater.inflate(R.layout.page_app_grid, container, false);
-		b(view);
-		U();
+		initViews(view);
+		reload();
 		return view;
 	}
 
-	protected void a(View v, int position) {
+	protected void showOptions(View v, int position) {
 		selectedIndex = position;
 		popupWindow = new OptionsPopup(activity, popupListener, false);
 		popupWindow.a(this);

@@ -22,7 +22,7 @@ class BookmarkItemLongClickListener implements AdapterView.OnItemLongClickListen
      */
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int pos, long id) {
-        fragment.a(view, pos - fragment.listView.getHeaderViewsCount());
+        fragment.showOptions(view, pos - fragment.listView.getHeaderViewsCount());
         return true;
     }
 }

@@ -39,6 +39,6 @@ class BookmarkPopupCallbacks implements OptionsPopup.OptionsListener {
     @Override
     public void onThirdAction() {
         new LocalDatabase(fragment.activity).delete(LocalDatabase.SEARCHES, fragment.items.get(position).getId());
-        fragment.U();
+        fragment.reload();
     }
 }

@@ -25,6 +25,6 @@ class BookmarkRenameCallback implements BookmarkEditDialog.ResultCallback {
         page.setTitle(name);
         page.setUrl(path);
         new LocalDatabase(callbacks.fragment.activity).save(LocalDatabase.SEARCHES, page);
-        callbacks.fragment.U();
+        callbacks.fragment.reload();
     }
 }

@@ -47,7 +47,7 @@ public class BookmarkSearchFragment extends Fragment implements UUPopupWindow.Po
 
 		@Override
 		public void handleMessage(Message msg) {
-			V();
+			loadItems();
 		}
 	};
 
@@ -56,13 +56,13 @@ public class BookmarkSearchFragment extends Fragment implements UUPopupWindow.Po
 		fixHelper.fixfunc(new int[]{2326, 2327, 2328, 2329, 2330, 2331});
 	}
 
-	private void V() {
+	private void loadItems() {
 		items.clear();
 		items.addAll(new LocalDatabase(activity).pages(LocalDatabase.SEARCHES, null));
 		adapter.notifyDataSetChanged();
 	}
 
-	public void U() {
+	public void reload() {
 		handler.sendEmptyMessage(0);
 	}
 
@@ -82,18 +82,18 @@ public class BookmarkSearchFragment extends Fragment implements UUPopupWindow.Po
 		listView.setOnItemClickListener(new BookmarkItemClickListener(this));
 		listView.setOnItemLongClickListener(new BookmarkItemLongClickListener(this));
 		listView.setOnScrollListener(new BookmarkScrollListener(this));
-		V();
+		loadItems();
 		return view;
 	}
 
-	protected void a(View v, int position) {
+	protected void showOptions(View v, int position) {
 		popupListener = new BookmarkPopupCallbacks(this, position);
 		popupWindow = new OptionsPopup(activity, popupListener, false);
 		popupWindow.a(this);
 		popupWindow.a(v);
 	}
 
-	public void a(ItemCallback model) {
+	public void setModel(ItemCallback model) {
 		this.model = model;
 	}
 }

@@ -82,7 +82,7 @@ public class ExpandableListFragment extends Fragment implements UUPopupWindow.Po
 		fixHelper.fixfunc(new int[]{2298, 2299, 2300, 2301, 2302, 2303});
 	}
 
-	private void b(View v) {
+	private void initViews(View v) {
 		expandableList = (ExpandableListView) v.findViewById(R.id.page_expandable_list);
 		adapter = new ExpandAdapter(activity, shareData);
 		expandableList.setAdapter(adapter);
@@ -102,23 +102,23 @@ public class ExpandableListFragment extends Fragment implements UUPopupWindow.Po
 	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		activity = (MainFragmentActivity) getActivity();
 		View view = inflater.inflate(R.layout.page_expandable, container, false);
-		b(view);
+		initViews(view);
 		handler.sendEmptyMessage(0);
 		return view;
 	}
 
-	protected void a(View v, int groupPosition, int childPosition) {
+	protected void showOptions(View v, int groupPosition, int childPosition) {
 		popupListener = new ExpandablePopupCallbacks(this, groupPosition, childPosition);
 		popupWindow = new OptionsPopup(activity, popupListener, false);
 		popupWindow.a(this);
 		popupWindow.a(v);
 	}
 
-	public void a(ItemCallback model) {
+	public void setModel(ItemCallback model) {
 		this.model = model;
 	}
 
-	public void i(boolean enabled) {
+	public void setAllExpanded(boolean enabled) {
 		// Opens (true) or closes every group.
 		for (int i = 0; i < checkedStates.size(); i++) {
 			checkedStates.set(i, enabled);

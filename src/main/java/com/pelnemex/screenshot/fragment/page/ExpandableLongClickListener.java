@@ -27,7 +27,7 @@ class ExpandableLongClickListener implements AdapterView.OnItemLongClickListener
         if (ExpandableListView.getPackedPositionType(packed) != ExpandableListView.PACKED_POSITION_TYPE_CHILD) {
             return false;
         }
-        fragment.a(view, ExpandableListView.getPackedPositionGroup(packed), ExpandableListView.getPackedPositionChild(packed));
+        fragment.showOptions(view, ExpandableListView.getPackedPositionGroup(packed), ExpandableListView.getPackedPositionChild(packed));
         return true;
     }
 }

@@ -24,7 +24,7 @@ class GridLongClickListener implements AdapterView.OnItemLongClickListener {
         if ("add".equals(fragment.items.get(position).getId())) {
             return false;
         }
-        fragment.a(view, position);
+        fragment.showOptions(view, position);
         return true;
     }
 }

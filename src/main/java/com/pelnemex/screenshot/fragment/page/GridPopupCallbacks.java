@@ -37,6 +37,6 @@ class GridPopupCallbacks implements OptionsPopup.OptionsListener {
     @Override
     public void onThirdAction() {
         new LocalDatabase(fragment.activity).delete(fragment.items.get(fragment.selectedIndex));
-        fragment.U();
+        fragment.reload();
     }
 }

@@ -27,6 +27,6 @@ class GridRenameCallback implements BookmarkEditDialog.ResultCallback {
         record.setName(name);
         record.setUrl(path);
         new LocalDatabase(fragment.activity).save(record);
-        fragment.U();
+        fragment.reload();
     }
 }

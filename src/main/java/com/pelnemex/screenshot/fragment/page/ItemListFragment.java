@@ -36,7 +36,7 @@ public class ItemListFragment extends Fragment {
         fixHelper.fixfunc(new int[]{2264, 2265, 2266});
     }
 
-    private void V() {
+    private void showSites() {
         LinearLayout sites = (LinearLayout) rootView.findViewById(R.id.page_sites);
         sites.removeAllViews();
         LayoutInflater inflater = LayoutInflater.from(activity);
@@ -52,17 +52,17 @@ public class ItemListFragment extends Fragment {
         }
     }
 
-    public void U() {
+    public void loadSites() {
         items.clear();
         items.addAll(SiteCatalog.getSiteCategories(activity));
-        V();
+        showSites();
     }
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         activity = (MainFragmentActivity) getActivity();
         rootView = inflater.inflate(R.layout.page_item_list, container, false);
-        U();
+        loadSites();
         return rootView;
     }
 }

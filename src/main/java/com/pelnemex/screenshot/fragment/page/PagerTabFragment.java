@@ -26,7 +26,7 @@ public class PagerTabFragment extends Fragment {
 	ImageView imageView;
 	public ViewPager viewPager;
 	List<Fragment> fragments = new ArrayList<Fragment>();
-	public ExpandableListFragment adapter;
+	public ExpandableListFragment expandableFragment;
 	AppGridFragment gridFragment;
 	BookmarkSearchFragment bookmarkFragment;
 	ItemCallback model;
@@ -35,7 +35,7 @@ public class PagerTabFragment extends Fragment {
 	 * Stays 0 until assigned; a PageChangeListener created before then gets 0 for all three
 	 * widths.
 	 */
-	private float density = 0;
+	private float tabWidth = 0;
 	private int currentPage = 0;
 
 	static {
@@ -44,11 +44,11 @@ public class PagerTabFragment extends Fragment {
 		fixHelper.fixfunc(new int[]{2393, 2394, 2395, 2396, 2397, 2398});
 	}
 
-	private void V() {
+	private void initPager() {
 		if (fragments.isEmpty()) {
 			fragments.add(new ItemListFragment());
-			adapter = new ExpandableListFragment();
-			fragments.add(adapter);
+			expandableFragment = new ExpandableListFragment();
+			fragments.add(expandableFragment);
 			gridFragment = new AppGridFragment();
 			fragments.add(gridFragment);
 			bookmarkFragment = new BookmarkSearchFragment();
@@ -59,10 +59,10 @@ public class PagerTabFragment extends Fragment {
 		viewPager.setOnPageChangeListener(listener);
 		viewPager.setCurrentItem(currentPage);
 		listener.a(currentPage);
-		a(model);
+		setModel(model);
 	}
 
-	private void b(View view) {
+	private void initViews(View view) {
 		firstTabText = (TextView) view.findViewById(R.id.page_tab1);
 		secondTabText = (TextView) view.findViewById(R.id.page_tab2);
 		thirdTabText = (TextView) view.findViewById(R.id.page_tab3);
@@ -76,26 +76,26 @@ public class PagerTabFragment extends Fragment {
 		fourthTabText.setOnClickListener(new TabClickListener(3));
 	}
 
-	private void c(View view) {
+	private void initTabWidths(View view) {
 		// One tab's width: the four tabs share the screen and the indicator is one tab wide.
-		density = view.getResources().getDisplayMetrics().widthPixels / 4f;
+		tabWidth = view.getResources().getDisplayMetrics().widthPixels / 4f;
 		for (View tab : new View[]{firstTabText, secondTabText, thirdTabText, fourthTabText, imageView}) {
-			tab.getLayoutParams().width = (int) density;
+			tab.getLayoutParams().width = (int) tabWidth;
 		}
 	}
 
-	public void U() {
+	public void refreshPages() {
 		if (fragments.isEmpty()) {
 			return;
 		}
 		if (gridFragment.getView() != null) {
-			gridFragment.U();
+			gridFragment.reload();
 		}
 		if (bookmarkFragment.getView() != null) {
-			bookmarkFragment.U();
+			bookmarkFragment.reload();
 		}
-		if (adapter.getView() != null) {
-			adapter.handler.sendEmptyMessage(0);
+		if (expandableFragment.getView() != null) {
+			expandableFragment.handler.sendEmptyMessage(0);
 		}
 	}
 
@@ -103,28 +103,28 @@ public class PagerTabFragment extends Fragment {
 	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		activity = (MainFragmentActivity) getActivity();
 		View view = inflater.inflate(R.layout.page_pager_tab, container, false);
-		b(view);
-		c(view);
-		V();
+		initViews(view);
+		initTabWidths(view);
+		initPager();
 		return view;
 	}
 
-	public void a(ItemCallback model) {
+	public void setModel(ItemCallback model) {
 		this.model = model;
 		if (!fragments.isEmpty()) {
 			((ItemListFragment) fragments.get(0)).model = model;
-			adapter.a(model);
+			expandableFragment.setModel(model);
 			gridFragment.model = model;
-			bookmarkFragment.a(model);
+			bookmarkFragment.setModel(model);
 		}
 	}
 
 	public class PageChangeListener implements ViewPager.e {
 		/**
-		 * Read from density when the listener is built, not when used. With density 2.0 these are
+		 * Read from tabWidth when the listener is built, not when used. With tabWidth 2.0 these are
 		 * 2, 4 and 6.
 		 */
-		float baseWidth = density, doubleWidth = 2 * baseWidth, tripleWidth = 3 * baseWidth;
+		float baseWidth = tabWidth, doubleWidth = 2 * baseWidth, tripleWidth = 3 * baseWidth;
 
 		static {
 			fixHelper.fixfunc(new int[]{1620, 1621, 1622});
@@ -140,7 +140,7 @@ public class PagerTabFragment extends Fragment {
 			for (int i = 0; i < tabs.length; i++) {
 				tabs[i].setTextColor(imageView.getResources().getColor(i == position ? R.color.page_tab_on : R.color.page_tab_off));
 			}
-			U();
+			refreshPages();
 		}
 
 		@Override

@@ -40,7 +40,7 @@ public class SearchResultFragment extends Fragment {
 	 * A cancelled Timer rejects new tasks, so scheduling after cancel needs a new Timer.
 	 */
 	Timer searchTimer;
-	/** The search whose results the list shows; null once U() has cleared it. Read and set on the UI thread. */
+	/** The search whose results the list shows; null once clearResults() has cleared it. Read and set on the UI thread. */
 	SearchTimerTask currentSearch;
 	Handler handler = new Handler(Looper.getMainLooper()) {
 		static {
@@ -54,7 +54,7 @@ public class SearchResultFragment extends Fragment {
 				for (Object item : (List<?>) msg.obj) {
 					results.add(item instanceof PairInfo ? new Page(0, ((PairInfo) item).getValue(), "", "") : (Page) item);
 				}
-				V();
+				showResults();
 			}
 		}
 	};
@@ -71,18 +71,18 @@ public class SearchResultFragment extends Fragment {
 		super();
 	}
 
-	private void V() {
+	private void showResults() {
 		progressLayout.setVisibility(View.GONE);
 		adapter.notifyDataSetChanged();
 	}
 
-	public void U() {
+	public void clearResults() {
 		if (searchTimer != null) {
 			searchTimer.cancel();
 		}
 		currentSearch = null;
 		results.clear();
-		V();
+		showResults();
 	}
 
 	@Override
@@ -99,8 +99,8 @@ public class SearchResultFragment extends Fragment {
 		return view;
 	}
 
-	public void b(String query) {
-		U();
+	public void search(String query) {
+		clearResults();
 		((TextView) emptyView).setText(activity.getString(R.string.page_search_for, query));
 		emptyView.setOnClickListener(new ResultClickListener(this, query));
 		emptyView.setVisibility(query.isEmpty() ? View.GONE : View.VISIBLE);

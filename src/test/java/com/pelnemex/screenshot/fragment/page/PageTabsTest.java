@@ -126,7 +126,7 @@ public class PageTabsTest {
 
     @Test
     public void bookmarkIsAddedRenamedKeptAndDeleted() {
-        ExpandableListFragment bookmarks = tabs(1).adapter;
+        ExpandableListFragment bookmarks = tabs(1).expandableFragment;
         bookmarks.getView().findViewById(R.id.page_bookmark_add).performClick();
         confirm(R.id.page_edit_name, "News", R.id.page_edit_url, "https://news.example/", R.id.page_edit_ok);
         assertEquals("Bookmarks", bookmarks.adapter.getGroupItem(0).getName());
@@ -136,13 +136,13 @@ public class PageTabsTest {
                 .onItemLongClick(bookmarks.expandableList, bookmarks.expandableList, 1, 0);
         bookmarks.popupListener.onSecondAction();
         confirm(R.id.page_edit_name, "World news", R.id.page_edit_url, "https://world.example/", R.id.page_edit_ok);
-        bookmarks = tabs(1).adapter;
+        bookmarks = tabs(1).expandableFragment;
         assertEquals("World news", bookmarks.adapter.getChildItem(0, 0).getTitle());
 
         bookmarks.expandableList.getOnItemLongClickListener()
                 .onItemLongClick(bookmarks.expandableList, bookmarks.expandableList, 1, 0);
         bookmarks.popupListener.onThirdAction();
         GalleryTest.idle();
-        assertEquals(0, tabs(1).adapter.adapter.getGroupCount());
+        assertEquals(0, tabs(1).expandableFragment.adapter.getGroupCount());
     }
 }
