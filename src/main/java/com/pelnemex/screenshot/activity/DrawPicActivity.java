@@ -668,9 +668,9 @@ public class DrawPicActivity extends Activity implements View.OnClickListener {
         } else if (id == R.id.draw_save) {
             e();
         } else if (id == R.id.draw_more) {
-            new ToolsPopup(this, view, uiHandler).a();
+            new ToolsPopup(this, view, uiHandler).show();
         } else if (id == R.id.draw_color) {
-            colorPopup.a();
+            colorPopup.toggle();
         } else {
             c(view);
         }

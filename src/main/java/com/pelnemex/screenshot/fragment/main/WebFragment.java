@@ -529,7 +529,7 @@ public class WebFragment extends Fragment
     }
 
     private void showMenu() {
-        new MainMenuPopup(getActivity(), menuImage, uiHandler).a();
+        new MainMenuPopup(getActivity(), menuImage, uiHandler).show();
     }
 
     private String resolveUrl(String url) {

@@ -114,7 +114,7 @@ public class AppGridFragment extends Fragment implements UUPopupWindow.PopupDism
 	protected void showOptions(View v, int position) {
 		selectedIndex = position;
 		popupWindow = new OptionsPopup(activity, popupListener, false);
-		popupWindow.a(this);
-		popupWindow.a(v);
+		popupWindow.setDismissListener(this);
+		popupWindow.show(v);
 	}
 }

@@ -89,8 +89,8 @@ public class BookmarkSearchFragment extends Fragment implements UUPopupWindow.Po
 	protected void showOptions(View v, int position) {
 		popupListener = new BookmarkPopupCallbacks(this, position);
 		popupWindow = new OptionsPopup(activity, popupListener, false);
-		popupWindow.a(this);
-		popupWindow.a(v);
+		popupWindow.setDismissListener(this);
+		popupWindow.show(v);
 	}
 
 	public void setModel(ItemCallback model) {

@@ -110,8 +110,8 @@ public class ExpandableListFragment extends Fragment implements UUPopupWindow.Po
 	protected void showOptions(View v, int groupPosition, int childPosition) {
 		popupListener = new ExpandablePopupCallbacks(this, groupPosition, childPosition);
 		popupWindow = new OptionsPopup(activity, popupListener, false);
-		popupWindow.a(this);
-		popupWindow.a(v);
+		popupWindow.setDismissListener(this);
+		popupWindow.show(v);
 	}
 
 	public void setModel(ItemCallback model) {

@@ -123,7 +123,7 @@ public class DialogHelper {
             @Override
             public void onClick(View v) {
                 if (ondroplistListener.onConfirm(editText1.getText().toString(), editText2.getText().toString(),
-                        droplistPopup.a())) {
+                        droplistPopup.getSelectedIndex())) {
                     dialog2.dismiss();
                 }
             }
@@ -147,7 +147,7 @@ public class DialogHelper {
 
             @Override
             public void onClick(View v) {
-                droplistPopup.a(v);
+                droplistPopup.show(v);
             }
         });
 
@@ -159,7 +159,7 @@ public class DialogHelper {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    droplistPopup.a(v);
+                    droplistPopup.show(v);
                 }
             }
         });

@@ -46,13 +46,13 @@ public class ListPopup {
         this.items = items;
         this.selectedIndex = selectedIndex;
 
-        // c() is the only step before contentView is handed to the popup window and given a key
+        // initViews() is the only step before contentView is handed to the popup window and given a key
         // listener, so it must stay first.
-        c();
+        initViews();
         popupWindow = new UUPopupWindow(contentView, /*width*/ViewGroup.LayoutParams.WRAP_CONTENT, /*height*/ViewGroup.LayoutParams.WRAP_CONTENT);
-        d();
+        initList();
 
-        b();
+        initAnimations();
         // A view needs focus to receive key events, so focus in touch mode is required for the key
         // listener below to fire.
         contentView.setFocusableInTouchMode(true);
@@ -76,37 +76,37 @@ public class ListPopup {
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         // Focus and outside-touch settings are applied after the window is shown. update() pushes
         // the focus change to the window already on screen.
-        popupWindow.a(contentView, hideAnimation);
+        popupWindow.setExitAnimation(contentView, hideAnimation);
         popupWindow.setFocusable(true);
         popupWindow.update();
         popupWindow.setOutsideTouchable(false);
 
     }
 
-    private void b() {
+    private void initAnimations() {
         showAnimation = new AlphaAnimation(0f, 1f);
         showAnimation.setDuration(200);
         hideAnimation = new AlphaAnimation(1f, 0f);
         hideAnimation.setDuration(200);
     }
 
-    private void c() {
+    private void initViews() {
         inflater = LayoutInflater.from(context);
         contentView = inflater.inflate(R.layout.page_droplist, null);
         listView = (ListView) contentView.findViewById(R.id.page_droplist_list);
     }
 
-    private void d() {
+    private void initList() {
         adapter = new StringArrayAdapter(context, items, selectedIndex);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new ItemClickListener(this));
     }
 
-    public int a() {
+    public int getSelectedIndex() {
         return selectedIndex;
     }
 
-    public void a(View anchor) {
+    public void show(View anchor) {
         popupWindow.showAsDropDown(anchor);
         contentView.startAnimation(showAnimation);
     }

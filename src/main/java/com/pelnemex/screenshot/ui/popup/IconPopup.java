@@ -30,7 +30,7 @@ public class IconPopup implements View.OnClickListener{
         fixHelper.fixfunc(new int[]{1409, 1410});
     }
 
-    public void a() {
+    public void toggle() {
         // The owner lays the icons out and sets them here; the popup holds the layout of closeIcon.
         View content = closeIcon.getRootView();
         if (popupWindow == null) {

@@ -38,9 +38,9 @@ public class MainMenuPopup implements View.OnClickListener{
         this.activity = context;
         this.anchor = anchor;
         this.handler = handler;
-        c();
+        initViews();
 
-        // Built after c(), since contentView is read here. The lines below dereference
+        // Built after initViews(), since contentView is read here. The lines below dereference
         // contentView, so it must be non-null by this point.
         popupWindow = new UUPopupWindow(
                 contentView,
@@ -48,8 +48,8 @@ public class MainMenuPopup implements View.OnClickListener{
                 ViewUtil.dpToPx(context, 120)
         );
 
-        d();
-        b();
+        initAnimations();
+        setListeners();
         // Key events reach only a focused view, and in touch mode a view can take focus only if it
         // is focusable in touch mode. Without this the key listener never fires.
         contentView.setFocusableInTouchMode(true);
@@ -64,9 +64,9 @@ public class MainMenuPopup implements View.OnClickListener{
             }
         });
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        // exitAnimation is read after d() and b() have run, so whatever they left in the field is
+        // exitAnimation is read after initAnimations() and setListeners() have run, so whatever they left in the field is
         // passed, null included.
-        popupWindow.a(contentView, exitAnimation);
+        popupWindow.setExitAnimation(contentView, exitAnimation);
 
         // Set before update() so the update carries the focus change.
         popupWindow.setFocusable(true);
@@ -74,7 +74,7 @@ public class MainMenuPopup implements View.OnClickListener{
         popupWindow.setOutsideTouchable(false);
     }
 
-    private void c() {
+    private void initViews() {
         inflater = LayoutInflater.from(activity);
         contentView = inflater.inflate(R.layout.web_main_menu, null);
         topLayout = (RelativeLayout) contentView.findViewById(R.id.web_menu_capture);
@@ -82,20 +82,20 @@ public class MainMenuPopup implements View.OnClickListener{
         bottomLayout = (RelativeLayout) contentView.findViewById(R.id.web_menu_fullscreen);
         extraLayout = (RelativeLayout) contentView.findViewById(R.id.web_menu_clear);
     }
-    private void d() {
+    private void initAnimations() {
         enterAnimation = new ScaleAnimation(0.8f, 1f, 0.8f, 1f, Animation.RELATIVE_TO_SELF, 1f,
                 Animation.RELATIVE_TO_SELF, 1f);
         enterAnimation.setDuration(150);
         exitAnimation = new AlphaAnimation(1f, 0f);
         exitAnimation.setDuration(150);
     }
-    public void a() {
+    public void show() {
         // Opens next to the anchor with the enter animation.
         popupWindow.showAsDropDown(anchor);
         contentView.requestFocus();
         contentView.startAnimation(enterAnimation);
     }
-    private void b() {
+    private void setListeners() {
         topLayout.setOnClickListener(this);
         middleLayout.setOnClickListener(this);
         bottomLayout.setOnClickListener(this);

@@ -46,7 +46,7 @@ public class OptionsPopup implements View.OnClickListener{
         this.context = context;
         this.compact = compact;
         // Runs before the window is built, because contentView is passed to it below.
-        b();
+        initViews();
 
         // compact only changes the height argument, 120 instead of 180. The width is 200 either
         // way.
@@ -65,8 +65,8 @@ public class OptionsPopup implements View.OnClickListener{
         }
 
         // These run after the window exists, so they can use popupWindow.
-        c();
-        a();
+        initAnimations();
+        forwardDismiss();
         // Without this the view can't take focus in touch mode, and the key listener below would
         // never receive keys.
         contentView.setFocusableInTouchMode(true);
@@ -82,15 +82,15 @@ public class OptionsPopup implements View.OnClickListener{
             }
         });
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        // exitAnimation is whatever b(), c() and a() left in the field, null included.
-        popupWindow.a(contentView, exitAnimation);
+        // exitAnimation is whatever initViews(), initAnimations() and forwardDismiss() left in the field, null included.
+        popupWindow.setExitAnimation(contentView, exitAnimation);
         popupWindow.setFocusable(true);
         popupWindow.update();
         popupWindow.setOutsideTouchable(false);
     }
 
-    private void a() {
-        popupWindow.a(new UUPopupWindow.PopupDismissListener() {
+    private void forwardDismiss() {
+        popupWindow.setDismissListener(new UUPopupWindow.PopupDismissListener() {
             @Override
             public void onDismiss() {
                 if (listener != null) {
@@ -100,7 +100,7 @@ public class OptionsPopup implements View.OnClickListener{
         });
     }
 
-    private void b() {
+    private void initViews() {
         inflater = LayoutInflater.from(context);
         contentView = inflater.inflate(R.layout.page_options_popup, null);
         firstRow = (LinearLayout) contentView.findViewById(R.id.page_option1);
@@ -111,19 +111,19 @@ public class OptionsPopup implements View.OnClickListener{
         thirdRow.setOnClickListener(this);
     }
 
-    private void c() {
+    private void initAnimations() {
         enterAnimation = new AlphaAnimation(0f, 1f);
         enterAnimation.setDuration(200);
         exitAnimation = new AlphaAnimation(1f, 0f);
         exitAnimation.setDuration(200);
     }
 
-    public void a(View anchor) {
+    public void show(View anchor) {
         popupWindow.showAsDropDown(anchor);
         contentView.startAnimation(enterAnimation);
     }
 
-    public void a(UUPopupWindow.PopupDismissListener listener) {
+    public void setDismissListener(UUPopupWindow.PopupDismissListener listener) {
         this.listener = listener;
     }
 

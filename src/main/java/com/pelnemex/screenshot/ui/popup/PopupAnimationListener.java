@@ -22,7 +22,7 @@ class PopupAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         // The exit animation has played: the popup closes now.
-        popupWindow.a();
+        popupWindow.dismissNow();
     }
 
     @Override

@@ -34,7 +34,7 @@ public class ToolsPopup implements View.OnClickListener{
         this.activity = context;
         this.anchor = anchor;
         this.handler = handler;
-        c();
+        initViews();
 
         // Same setup as MainMenuPopup, except the size arguments are 120 by 135 instead of 90 by
         // 120.
@@ -44,8 +44,8 @@ public class ToolsPopup implements View.OnClickListener{
                 ViewUtil.dpToPx(context, 135)
         );
 
-        d();
-        b();
+        setListeners();
+        initAnimations();
         // Needed so the key listener below can receive keys while in touch mode.
         contentView.setFocusableInTouchMode(true);
         contentView.setOnKeyListener(new View.OnKeyListener() {
@@ -59,30 +59,30 @@ public class ToolsPopup implements View.OnClickListener{
             }
         });
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow.a(contentView, exitAnimation);
+        popupWindow.setExitAnimation(contentView, exitAnimation);
 
         popupWindow.setFocusable(true);
         popupWindow.update();
         popupWindow.setOutsideTouchable(false);
     }
 
-    private void c() {
+    private void initViews() {
         inflater = LayoutInflater.from(activity);
         contentView = inflater.inflate(R.layout.draw_tools_popup, null);
         topLayout = (RelativeLayout) contentView.findViewById(R.id.draw_tools_top);
         middleLayout = (RelativeLayout) contentView.findViewById(R.id.draw_tools_middle);
         bottomLayout = (RelativeLayout) contentView.findViewById(R.id.draw_tools_bottom);
     }
-    private void d() {
+    private void setListeners() {
         topLayout.setOnClickListener(this);
         middleLayout.setOnClickListener(this);
         bottomLayout.setOnClickListener(this);
     }
-    public void a() {
+    public void show() {
         contentView.startAnimation(enterAnimation);
         popupWindow.showAsDropDown(anchor);
     }
-    private void b() {
+    private void initAnimations() {
         enterAnimation = new AlphaAnimation(0f, 1f);
         enterAnimation.setDuration(200);
         exitAnimation = new AlphaAnimation(1f, 0f);

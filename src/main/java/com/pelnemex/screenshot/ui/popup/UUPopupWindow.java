@@ -70,7 +70,7 @@ public class UUPopupWindow extends PopupWindow{
     private View contentView;
 
     private Drawable backgroundDrawable;
-    private Animation enterAnimation;
+    private Animation exitAnimation;
     private Drawable enterDrawable;
     private Drawable exitDrawable;
 
@@ -100,7 +100,7 @@ public class UUPopupWindow extends PopupWindow{
         public void onScrollChanged() {
             View anchor = anchorRef != null ? anchorRef.get() : null;
             if (anchor != null && rootView != null) {
-                a(anchor, aboveAnchor, -1, -1, true, anchorX, anchorY);
+                updateForAnchor(anchor, aboveAnchor, -1, -1, true, anchorX, anchorY);
             }
         }
     };
@@ -217,9 +217,9 @@ public class UUPopupWindow extends PopupWindow{
         void onDismiss();
     }
 
-    public void a() {
+    public void dismissNow() {
         // Closes at once, without the exit animation.
-        a(false);
+        close(false);
     }
 
 
@@ -229,13 +229,13 @@ public class UUPopupWindow extends PopupWindow{
      * @param view 视图
      * @param animation 动画
      */
-    public void a(View view, Animation animation) {
+    public void setExitAnimation(View view, Animation animation) {
         // dismiss() plays the animation on the view before the window closes.
         popupContent = view;
-        enterAnimation = animation;
+        exitAnimation = animation;
     }
 
-    public void a(PopupDismissListener listener) {
+    public void setDismissListener(PopupDismissListener listener) {
         dismissListener = listener;
     }
 
@@ -251,22 +251,22 @@ public class UUPopupWindow extends PopupWindow{
     @Override
     public void dismiss() {
         if (isShowing() && !animating) {
-            a(popupContent != null && enterAnimation != null);
+            close(popupContent != null && exitAnimation != null);
         }
     }
 
-    private void a(boolean dismissing) {
-        if (dismissing) {
+    private void close(boolean animated) {
+        if (animated) {
             animating = true;
-            enterAnimation.setAnimationListener(new PopupAnimationListener(this));
-            popupContent.startAnimation(enterAnimation);
+            exitAnimation.setAnimationListener(new PopupAnimationListener(this));
+            popupContent.startAnimation(exitAnimation);
             return;
         }
         animating = false;
         if (!isShowing()) {
             return;
         }
-        d();
+        unregisterForScrollChanged();
         windowManager.removeViewImmediate(rootView);
         ((FrameLayout) rootView).removeView(contentView);
         rootView = null;
@@ -427,7 +427,7 @@ public class UUPopupWindow extends PopupWindow{
     }
 
 
-    private int c() {
+    private int computeFlags() {
         // The window flags the popup's settings ask for.
         int flags = styleFlag;
         if (!focusAllowed) {
@@ -455,12 +455,12 @@ public class UUPopupWindow extends PopupWindow{
         if (isShowing() || contentView == null) {
             return;
         }
-        a(anchor, xoff, yoff);
+        registerForScrollChanged(anchor, xoff, yoff);
         gravityOverride = -1;
-        WindowManager.LayoutParams params = a(anchor.getWindowToken());
-        aboveAnchor = a(anchor, params, gravityOverride, Math.max(getAnimationStyle(), 0));
-        b(params);
-        a(params);
+        WindowManager.LayoutParams params = createPopupLayout(anchor.getWindowToken());
+        aboveAnchor = findDropDownPosition(anchor, params, gravityOverride, Math.max(getAnimationStyle(), 0));
+        preparePopup(params);
+        invokePopup(params);
     }
 
 
@@ -470,17 +470,17 @@ public class UUPopupWindow extends PopupWindow{
     }
 
 
-    private int a(int gravity) {
+    private int resolveGravity(int gravity) {
         return gravity == Gravity.NO_GRAVITY ? Gravity.TOP | Gravity.LEFT : gravity;
     }
 
-    private WindowManager.LayoutParams a(IBinder windowToken) {
+    private WindowManager.LayoutParams createPopupLayout(IBinder windowToken) {
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         params.gravity = Gravity.TOP | Gravity.LEFT;
         params.width = viewWidth;
         params.height = viewHeight;
         params.format = backgroundDrawable != null ? backgroundDrawable.getOpacity() : PixelFormat.TRANSLUCENT;
-        params.flags = c();
+        params.flags = computeFlags();
         params.type = WindowManager.LayoutParams.TYPE_APPLICATION_PANEL;
         params.token = windowToken;
         params.softInputMode = getSoftInputMode();
@@ -494,15 +494,15 @@ public class UUPopupWindow extends PopupWindow{
         if (isShowing() || contentView == null) {
             return;
         }
-        d();
-        gravityOverride = a(gravity);
-        WindowManager.LayoutParams params = a(parent.getWindowToken());
+        unregisterForScrollChanged();
+        gravityOverride = resolveGravity(gravity);
+        WindowManager.LayoutParams params = createPopupLayout(parent.getWindowToken());
         params.windowAnimations = Math.max(getAnimationStyle(), 0);
-        b(params);
+        preparePopup(params);
         params.gravity = gravityOverride;
         params.x = x;
         params.y = y;
-        a(params);
+        invokePopup(params);
     }
 
     @Override
@@ -532,7 +532,7 @@ public class UUPopupWindow extends PopupWindow{
             return;
         }
         WindowManager.LayoutParams params = (WindowManager.LayoutParams) rootView.getLayoutParams();
-        int flags = c();
+        int flags = computeFlags();
         boolean changed = force || params.x != x || params.y != y || params.flags != flags
                 || (width != -1 && params.width != width) || (height != -1 && params.height != height);
         params.x = x;
@@ -545,7 +545,7 @@ public class UUPopupWindow extends PopupWindow{
         }
     }
 
-    private boolean a(View anchor, WindowManager.LayoutParams params, int gravityOverride, int animationStyle) {
+    private boolean findDropDownPosition(View anchor, WindowManager.LayoutParams params, int gravityOverride, int animationStyle) {
         // Places params below the anchor, or above it when there is more room there; returns true for above.
         anchor.getLocationInWindow(anchorLocation);
         anchor.getLocationOnScreen(windowLocation);
@@ -564,23 +564,23 @@ public class UUPopupWindow extends PopupWindow{
         return above;
     }
 
-    private void a(WindowManager.LayoutParams params) {
+    private void invokePopup(WindowManager.LayoutParams params) {
         params.packageName = context.getPackageName();
         windowManager.addView(rootView, params);
         hasLayout = true;
     }
 
-    private void a(View anchor, boolean aboveAnchor, int width, int height, boolean force, int xOffset, int yOffset) {
+    private void updateForAnchor(View anchor, boolean aboveAnchor, int width, int height, boolean force, int xOffset, int yOffset) {
         if (!isShowing() || contentView == null) {
             return;
         }
         if (anchorRef == null || anchorRef.get() != anchor || anchorX != xOffset || anchorY != yOffset) {
-            a(anchor, xOffset, yOffset);
+            registerForScrollChanged(anchor, xOffset, yOffset);
         }
         WindowManager.LayoutParams params = (WindowManager.LayoutParams) rootView.getLayoutParams();
         int x = params.x;
         int y = params.y;
-        this.aboveAnchor = a(anchor, params, gravityOverride, params.windowAnimations);
+        this.aboveAnchor = findDropDownPosition(anchor, params, gravityOverride, params.windowAnimations);
         // aboveAnchor is the side the popup was on: a change refreshes the frame's state_above_anchor.
         if (this.aboveAnchor != aboveAnchor) {
             rootView.refreshDrawableState();
@@ -591,12 +591,12 @@ public class UUPopupWindow extends PopupWindow{
 
     @Override
     public void update(View anchor, int xoff, int yoff) {
-        a(anchor, aboveAnchor, -1, -1, false, xoff, yoff);
+        updateForAnchor(anchor, aboveAnchor, -1, -1, false, xoff, yoff);
     }
 
-    private void a(View anchor, int xoff, int yoff) {
+    private void registerForScrollChanged(View anchor, int xoff, int yoff) {
         // Follows the anchor when its window scrolls.
-        d();
+        unregisterForScrollChanged();
         anchorRef = new WeakReference<View>(anchor);
         ViewTreeObserver observer = anchor.getViewTreeObserver();
         if (observer.isAlive()) {
@@ -608,7 +608,7 @@ public class UUPopupWindow extends PopupWindow{
 
     @Override
     public void update(View anchor, int ww, int wh, int xoff, int yoff) {
-        a(anchor, aboveAnchor, ww, wh, false, xoff, yoff);
+        updateForAnchor(anchor, aboveAnchor, ww, wh, false, xoff, yoff);
     }
 
     @Override
@@ -625,7 +625,7 @@ public class UUPopupWindow extends PopupWindow{
             return;
         }
         WindowManager.LayoutParams params = (WindowManager.LayoutParams) rootView.getLayoutParams();
-        int flags = c();
+        int flags = computeFlags();
         if (params.flags != flags) {
             params.flags = flags;
             windowManager.updateViewLayout(rootView, params);
@@ -642,7 +642,7 @@ public class UUPopupWindow extends PopupWindow{
         backgroundDrawable = background;
     }
 
-    private void b(WindowManager.LayoutParams p) {
+    private void preparePopup(WindowManager.LayoutParams p) {
         // Wraps the content in the frame that carries the background and watches touches.
         TouchFrameLayout frame = new TouchFrameLayout(context);
         frame.setBackground(backgroundDrawable);
@@ -657,7 +657,7 @@ public class UUPopupWindow extends PopupWindow{
         rootView = frame;
     }
 
-    private void d() {
+    private void unregisterForScrollChanged() {
         View anchor = anchorRef != null ? anchorRef.get() : null;
         if (anchor != null && anchor.getViewTreeObserver().isAlive()) {
             anchor.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
