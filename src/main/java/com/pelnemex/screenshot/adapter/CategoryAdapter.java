@@ -22,9 +22,9 @@ public class CategoryAdapter extends BaseAdapter {
 		fixHelper.fixfunc(new int[]{690, 691, 692, 693, 694});
 	}
 
-	public CategoryAdapter(Context context, List<Page> dialogs) {
-		// The dialogs list is stored as categories by reference, not copied.
-		categories = dialogs;
+	public CategoryAdapter(Context context, List<Page> pages) {
+		// The pages list is stored as categories by reference, not copied.
+		categories = pages;
 		// "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE; a null context throws
 		// here.
 		inflater = (LayoutInflater) context.getSystemService("layout_inflater");
@@ -57,7 +57,7 @@ public class CategoryAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.page_list_item, parent, false);
 			holder = new CategoryHolder();
 			holder.name = (TextView) convertView.findViewById(R.id.page_item_title);
-			holder.count = (TextView) convertView.findViewById(R.id.page_item_sub);
+			holder.url = (TextView) convertView.findViewById(R.id.page_item_sub);
 			holder.icon = (ImageView) convertView.findViewById(R.id.page_item_icon);
 			convertView.setTag(holder);
 		} else {
@@ -66,14 +66,14 @@ public class CategoryAdapter extends BaseAdapter {
 		Page page = getCategory(position);
 		holder.name.setText(page.getTitle());
 		// A suggestion has no address of its own.
-		holder.count.setText(page.getUrl());
+		holder.url.setText(page.getUrl());
 		holder.icon.setImageResource(page.getUrl().isEmpty() ? R.drawable.page_search : R.drawable.page_link);
 		return convertView;
 	}
 
 	private class CategoryHolder {
 		TextView name;
-		TextView count;
+		TextView url;
 		ImageView icon;
 	}
 }

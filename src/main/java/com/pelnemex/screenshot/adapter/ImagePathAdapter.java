@@ -75,7 +75,7 @@ public class ImagePathAdapter extends BaseAdapter {
 			holder = (ImageHolder) convertView.getTag();
 		}
 		String path = getPath(position);
-		holder.cover.setOnClickListener(new ImagePathAdapter$1(this, position));
+		holder.cover.setOnClickListener(new ImagePathClickListener(this, position));
 		holder.badge.setVisibility(selected == null ? View.GONE : View.VISIBLE);
 		holder.badge.setAlpha(selected != null && selected.contains(path) ? 1f : 0.3f);
 		imageLoader.a(path, holder.cover, displayOptions);

@@ -67,7 +67,7 @@ public class StringArrayAdapter extends BaseAdapter
       holder = new StringHolder();
       holder.icon = (ImageView) convertView.findViewById(R.id.page_drop_icon);
       holder.title = (TextView) convertView.findViewById(R.id.page_drop_title);
-      holder.subtitle = (TextView) convertView.findViewById(R.id.page_drop_check);
+      holder.checkMark = (TextView) convertView.findViewById(R.id.page_drop_check);
       convertView.setTag(holder);
     }
     else
@@ -76,13 +76,13 @@ public class StringArrayAdapter extends BaseAdapter
     }
     holder.title.setText(items[position]);
     holder.icon.setImageResource(position == 0 ? R.drawable.dialog_droplist_gen : R.drawable.dialog_droplist_folder);
-    holder.subtitle.setVisibility(position == selectedIndex ? View.VISIBLE : View.INVISIBLE);
+    holder.checkMark.setVisibility(position == selectedIndex ? View.VISIBLE : View.INVISIBLE);
     return convertView;
   }
 
   private class StringHolder
   {
-    TextView subtitle;
+    TextView checkMark;
     ImageView icon;
     TextView title;
   }

@@ -34,11 +34,11 @@ public class WebSiteGridAdapter extends BaseAdapter{
 	 * These static accessors let other classes in this package read the private sites and context
 	 * fields.
 	 */
-	static ArrayList access$000(WebSiteGridAdapter adapter) {
+	static ArrayList sitesOf(WebSiteGridAdapter adapter) {
 		return adapter.sites;
 	}
 
-	static Context access$100(WebSiteGridAdapter adapter) {
+	static Context contextOf(WebSiteGridAdapter adapter) {
 		return adapter.context;
 	}
 
@@ -86,7 +86,7 @@ public class WebSiteGridAdapter extends BaseAdapter{
 		boolean link = "link".equals(site.getCode());
 		holder.name.setTypeface(null, link ? Typeface.NORMAL : Typeface.BOLD);
 		holder.name.setTextColor(link ? 0xFF1565C0 : 0xFF616161);
-		convertView.setOnClickListener(new WebSiteGridAdapter$1(this, position, holder));
+		convertView.setOnClickListener(new WebSiteClickListener(this, position, holder));
 		return convertView;
 	}
 

@@ -39,6 +39,6 @@ public class ContextDialog extends Dialog {
         ((TextView) findViewById(R.id.gallery_message)).setText(context.getString(R.string.gallery_details,
                 file.getPath(), options.outWidth, options.outHeight, (int) (file.length() / 1024)));
         findViewById(R.id.gallery_cancel).setVisibility(View.GONE);
-        findViewById(R.id.gallery_ok).setOnClickListener(new ContextDialog$1(this));
+        findViewById(R.id.gallery_ok).setOnClickListener(new ContextDialogOkListener(this));
     }
 }

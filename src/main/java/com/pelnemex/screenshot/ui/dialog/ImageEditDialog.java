@@ -70,7 +70,7 @@ public class ImageEditDialog extends Dialog implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.gallery_input_dialog);
         bindViews();
-        setOnCancelListener(new ImageEditDialog$1(this));
+        setOnCancelListener(new ImageEditDialogCancelListener(this));
     }
 
     @Override

@@ -33,6 +33,6 @@ public class PromptDialog extends Dialog {
         setContentView(R.layout.gallery_message_dialog);
         ((TextView) findViewById(R.id.gallery_message)).setText(R.string.gallery_choose);
         findViewById(R.id.gallery_cancel).setVisibility(View.GONE);
-        findViewById(R.id.gallery_ok).setOnClickListener(new PromptDialog$1(this));
+        findViewById(R.id.gallery_ok).setOnClickListener(new PromptDialogOkListener(this));
     }
 }

@@ -56,7 +56,7 @@ public class TwoButtonDialog extends Dialog implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.gallery_input_dialog);
         bindViews();
-        inputView.postDelayed(new TwoButtonDialog$1(this), 200);
+        inputView.postDelayed(new TwoButtonDialogKeyboardRunnable(this), 200);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.ali.fixHelper;
 import com.pelnemex.screenshot.R;
 import com.pelnemex.screenshot.dialogdata.ItemInfo;
 
-class WebSiteGridAdapter$1
+class WebSiteClickListener
   implements View.OnClickListener
 {
   final WebSiteGridAdapter adapter;
@@ -24,19 +24,19 @@ class WebSiteGridAdapter$1
    * Binds one listener to a single position and holder; all three fields are final and fixed at
    * creation.
    */
-  WebSiteGridAdapter$1(WebSiteGridAdapter paramWebSiteGridAdapter, int paramInt, WebSiteGridAdapter.WebSiteHolder paramWebSiteHolder)
+  WebSiteClickListener(WebSiteGridAdapter gridAdapter, int itemPosition, WebSiteGridAdapter.WebSiteHolder itemHolder)
   {
-    adapter = paramWebSiteGridAdapter;
-    position = paramInt;
-    holder = paramWebSiteHolder;
+    adapter = gridAdapter;
+    position = itemPosition;
+    holder = itemHolder;
   }
 
   @Override
-  public void onClick(View paramView) {
-    ItemInfo site = (ItemInfo) WebSiteGridAdapter.access$000(adapter).get(position);
+  public void onClick(View view) {
+    ItemInfo site = (ItemInfo) WebSiteGridAdapter.sitesOf(adapter).get(position);
     if ("link".equals(site.getCode()) && adapter.listener != null)
     {
-      holder.name.setTextColor(WebSiteGridAdapter.access$100(adapter).getResources().getColor(R.color.page_visited));
+      holder.name.setTextColor(WebSiteGridAdapter.contextOf(adapter).getResources().getColor(R.color.page_visited));
       adapter.listener.onResult(site.getUrl());
     }
   }

@@ -7,14 +7,14 @@ import android.view.inputmethod.InputMethodManager;
 /**
  * Runnable bound to one TwoButtonDialog; it keeps that dialog reachable while pending.
  */
-class TwoButtonDialog$1 implements Runnable {
+class TwoButtonDialogKeyboardRunnable implements Runnable {
     final TwoButtonDialog dialog;
 
     static {
         fixHelper.fixfunc(new int[]{2102, 1});
     }
 
-    TwoButtonDialog$1(TwoButtonDialog dialog) {
+    TwoButtonDialogKeyboardRunnable(TwoButtonDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -7,14 +7,14 @@ import com.ali.fixHelper;
 /**
  * Click listener bound to one PromptDialog; it keeps that dialog reachable while set on a view.
  */
-class PromptDialog$1 implements View.OnClickListener {
+class PromptDialogOkListener implements View.OnClickListener {
     final PromptDialog dialog;
 
     static {
         fixHelper.fixfunc(new int[]{724, 1});
     }
 
-    PromptDialog$1(PromptDialog dialog) {
+    PromptDialogOkListener(PromptDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -7,14 +7,14 @@ import com.ali.fixHelper;
 /**
  * Click listener bound to one ContextDialog; it keeps that dialog reachable while set on a view.
  */
-class ContextDialog$1 implements View.OnClickListener {
+class ContextDialogOkListener implements View.OnClickListener {
     final ContextDialog dialog;
 
     static {
         fixHelper.fixfunc(new int[]{582, 1});
     }
 
-    ContextDialog$1(ContextDialog dialog) {
+    ContextDialogOkListener(ContextDialog dialog) {
         this.dialog = dialog;
     }
 

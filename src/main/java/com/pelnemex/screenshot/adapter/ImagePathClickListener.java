@@ -9,7 +9,7 @@ import com.pelnemex.screenshot.capture.AppConstants;
 import android.graphics.BitmapFactory;
 import com.pelnemex.screenshot.activity.LargeImgActivity;
 
-class ImagePathAdapter$1
+class ImagePathClickListener
   implements View.OnClickListener
 {
   final ImagePathAdapter adapter;
@@ -21,15 +21,15 @@ class ImagePathAdapter$1
     fixHelper.fixfunc(new int[]{2436, 1});
   }
 
-  ImagePathAdapter$1(ImagePathAdapter paramImagePathAdapter, int paramInt)
+  ImagePathClickListener(ImagePathAdapter pathAdapter, int itemPosition)
   {
-    adapter = paramImagePathAdapter;
+    adapter = pathAdapter;
     // The position is fixed at creation, so a reused row needs a new listener.
-    position = paramInt;
+    position = itemPosition;
   }
 
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     String path = adapter.getPath(position);
     AppConstants.currentPath = path;
     if (adapter.selected == null) {

@@ -8,14 +8,14 @@ import com.ali.fixHelper;
  * Cancel listener bound to one ImageEditDialog; Android calls it on cancel, such as back press,
  * not on a plain dismiss.
  */
-class ImageEditDialog$1 implements DialogInterface.OnCancelListener {
+class ImageEditDialogCancelListener implements DialogInterface.OnCancelListener {
     final ImageEditDialog dialog;
 
     static {
         fixHelper.fixfunc(new int[]{733, 1});
     }
 
-    ImageEditDialog$1(ImageEditDialog dialog) {
+    ImageEditDialogCancelListener(ImageEditDialog dialog) {
         this.dialog = dialog;
     }
 
