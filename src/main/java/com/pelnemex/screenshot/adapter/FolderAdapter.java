@@ -73,10 +73,10 @@ public class FolderAdapter extends BaseAdapter {
 			holder = (FolderHolder) convertView.getTag();
 		}
 		EntryInfo folder = getFolder(position);
-		holder.name.setText(folder.label);
-		holder.count.setText(context.getString(R.string.gallery_count, folder.type));
+		holder.name.setText(folder.name);
+		holder.count.setText(context.getString(R.string.gallery_count, folder.count));
 		// the folder's newest picture is its cover
-		imageLoader.a(AppConstants.fileGroups.get(folder.text).get(0), holder.cover, displayOptions);
+		imageLoader.a(AppConstants.fileGroups.get(folder.path).get(0), holder.cover, displayOptions);
 		return convertView;
 	}
 

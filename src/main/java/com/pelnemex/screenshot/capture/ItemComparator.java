@@ -15,7 +15,7 @@ public class ItemComparator implements Comparator {
     }
 
     public int compareEntries(EntryInfo entryInfo1, EntryInfo entryInfo2) {
-        return entryInfo1.text.compareToIgnoreCase(entryInfo2.text);
+        return entryInfo1.path.compareToIgnoreCase(entryInfo2.path);
     }
 
     @Override

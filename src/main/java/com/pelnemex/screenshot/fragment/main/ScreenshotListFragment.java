@@ -89,9 +89,9 @@ public class ScreenshotListFragment extends Fragment implements View.OnClickList
 		// position 0 shows the folders; n shows the pictures of folder n - 1
 		if (position > 0) {
 			EntryInfo folder = items.get(position - 1);
-			folderAdapter = new ImagePathAdapter(getActivity(), imageMap.get(folder.text));
+			folderAdapter = new ImagePathAdapter(getActivity(), imageMap.get(folder.path));
 			gridView.setAdapter(folderAdapter);
-			titleView.setText(folder.label);
+			titleView.setText(folder.name);
 		} else {
 			titleView.setText(R.string.gallery_title);
 			editing = false;
@@ -152,7 +152,7 @@ public class ScreenshotListFragment extends Fragment implements View.OnClickList
 
 	public void b(Context context) {
 		// reads the save path and its folders into AppConstants.fileGroups, newest pictures first
-		String openFolder = position > 0 ? items.get(position - 1).text : null;
+		String openFolder = position > 0 ? items.get(position - 1).path : null;
 		imageMap = AppConstants.fileGroups;
 		imageMap.clear();
 		items.clear();
@@ -168,7 +168,7 @@ public class ScreenshotListFragment extends Fragment implements View.OnClickList
 		// the open folder stays open wherever it now sorts; gone, the folder list shows
 		position = 0;
 		for (int i = 0; openFolder != null && i < items.size(); i++) {
-			if (items.get(i).text.equals(openFolder)) {
+			if (items.get(i).path.equals(openFolder)) {
 				position = i + 1;
 			}
 		}
@@ -194,9 +194,9 @@ public class ScreenshotListFragment extends Fragment implements View.OnClickList
 		}
 		imageMap.put(dir.getPath(), paths);
 		EntryInfo folder = new EntryInfo();
-		folder.text = dir.getPath();
-		folder.label = dir.getName();
-		folder.type = paths.size();
+		folder.path = dir.getPath();
+		folder.name = dir.getName();
+		folder.count = paths.size();
 		items.add(folder);
 	}
 

@@ -91,8 +91,8 @@ public class GalleryTest {
         ScreenshotListFragment list = show(new ScreenshotListFragment());
 
         assertEquals(2, list.listView.getAdapter().getCount());
-        assertEquals("Pic", list.pictureAdapter.getFolder(0).label);
-        assertEquals("web", list.pictureAdapter.getFolder(1).label);
+        assertEquals("Pic", list.pictureAdapter.getFolder(0).name);
+        assertEquals("web", list.pictureAdapter.getFolder(1).name);
         list.listView.performItemClick(null, 0, 0);
         GridView grid = list.gridView;
         assertEquals(View.VISIBLE, grid.getVisibility());
