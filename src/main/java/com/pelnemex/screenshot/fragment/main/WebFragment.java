@@ -358,7 +358,7 @@ public class WebFragment extends Fragment
             activity = (MainFragmentActivity) getActivity();
             fragmentManager = new p(getChildFragmentManager());
             pageAction = new PagerTabFragment();
-            pageAction.a(new WebFragment$12(this));
+            pageAction.setModel(new WebFragment$12(this));
             pageMenu = new SearchResultFragment();
             fragmentManager.beginTransaction().replace(R.id.web_overlay, pageAction)
                     .replace(R.id.web_search, pageMenu).commit();
@@ -529,7 +529,7 @@ public class WebFragment extends Fragment
     }
 
     private void showMenu() {
-        new MainMenuPopup(getActivity(), menuImage, uiHandler).a();
+        new MainMenuPopup(getActivity(), menuImage, uiHandler).show();
     }
 
     private String resolveUrl(String url) {
