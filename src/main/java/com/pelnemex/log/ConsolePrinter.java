@@ -13,32 +13,32 @@ public class ConsolePrinter implements LogPrinter {
     }
 
     @Override
-    public void a(String tag, String msg) {
+    public void printAssert(String tag, String msg) {
         Log.println(Log.ASSERT, tag, msg);
     }
 
     @Override
-    public void b(String tag, String msg) {
+    public void printError(String tag, String msg) {
         Log.e(tag, msg);
     }
 
     @Override
-    public void c(String tag, String msg) {
+    public void printWarn(String tag, String msg) {
         Log.w(tag, msg);
     }
 
     @Override
-    public void d(String tag, String msg) {
+    public void printInfo(String tag, String msg) {
         Log.i(tag, msg);
     }
 
     @Override
-    public void e(String tag, String msg) {
+    public void printDebug(String tag, String msg) {
         Log.d(tag, msg);
     }
 
     @Override
-    public void f(String tag, String msg) {
+    public void printVerbose(String tag, String msg) {
         Log.v(tag, msg);
     }
 }

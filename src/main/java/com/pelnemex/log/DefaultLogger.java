@@ -26,7 +26,7 @@ public final class DefaultLogger implements LoggerImpl {
         this.config = new LogConfig();
     }
 
-    private String a() {
+    private String takeTag() {
         // A tag set for this thread's next line is used once, then the logger's own tag again.
         String local = localTag.get();
         if (local != null) {
@@ -38,87 +38,87 @@ public final class DefaultLogger implements LoggerImpl {
 
 
     @Override
-    public LogConfig a(String tag) {
+    public LogConfig init(String tag) {
         this.tag = tag;
         return config;
     }
 
     @Override
-    public void a(String format, Object... args) {
-        a(Log.VERBOSE, format, args);
+    public void verbose(String format, Object... args) {
+        log(Log.VERBOSE, format, args);
     }
 
     @Override
-    public void a(Throwable t, String format, Object... args) {
-        String msg = e(format, args);
+    public void error(Throwable t, String format, Object... args) {
+        String msg = formatMessage(format, args);
         if (t != null) {
             msg = msg + " : " + Log.getStackTraceString(t);
         }
-        a(Log.ERROR, msg, a());
+        logInPieces(Log.ERROR, msg, takeTag());
     }
 
     @Override
-    public void b(String format, Object... args) {
-        a(Log.DEBUG, format, args);
+    public void debug(String format, Object... args) {
+        log(Log.DEBUG, format, args);
     }
 
     @Override
-    public void c(String format, Object... args) {
-        a(Log.INFO, format, args);
+    public void info(String format, Object... args) {
+        log(Log.INFO, format, args);
     }
 
     @Override
-    public void d(String format, Object... args) {
-        a(Log.WARN, format, args);
+    public void warn(String format, Object... args) {
+        log(Log.WARN, format, args);
     }
 
-    private void a(int logLevel, String format, Object... args) {
-        a(logLevel, e(format, args), a());
+    private void log(int logLevel, String format, Object... args) {
+        logInPieces(logLevel, formatMessage(format, args), takeTag());
     }
 
-    private void a(int logLevel, String msg, String tag) {
-        if (config.a() == LogMode.NONE) {
+    private void logInPieces(int logLevel, String msg, String tag) {
+        if (config.getMode() == LogMode.NONE) {
             return;
         }
         // Long messages go out in pieces the console can hold.
-        String fullTag = b(tag);
+        String fullTag = joinTags(tag);
         int i = 0;
         do {
-            b(logLevel, msg.substring(i, Math.min(msg.length(), i + 4000)), fullTag);
+            printPiece(logLevel, msg.substring(i, Math.min(msg.length(), i + 4000)), fullTag);
             i += 4000;
         } while (i < msg.length());
     }
 
-    private String b(String tag) {
+    private String joinTags(String tag) {
         if (tag != null && this.tag != null && !tag.equals(this.tag)) {
             return this.tag + "-" + tag;
         }
         return tag != null ? tag : String.valueOf(this.tag);
     }
 
-    private void b(int logLevel, String msg, String tag) {
-        LogPrinter printer = config.b();
+    private void printPiece(int logLevel, String msg, String tag) {
+        LogPrinter printer = config.getPrinter();
         switch (logLevel) {
             case Log.ERROR:
-                printer.b(tag, msg);
+                printer.printError(tag, msg);
                 break;
             case Log.WARN:
-                printer.c(tag, msg);
+                printer.printWarn(tag, msg);
                 break;
             case Log.INFO:
-                printer.d(tag, msg);
+                printer.printInfo(tag, msg);
                 break;
             case Log.DEBUG:
-                printer.e(tag, msg);
+                printer.printDebug(tag, msg);
                 break;
             case Log.VERBOSE:
-                printer.f(tag, msg);
+                printer.printVerbose(tag, msg);
                 break;
             default:
-                printer.a(tag, msg);
+                printer.printAssert(tag, msg);
         }
     }
-    private String e(String format, Object... args) {
+    private String formatMessage(String format, Object... args) {
         return args == null || args.length == 0 ? format : String.format(format, args);
     }
 

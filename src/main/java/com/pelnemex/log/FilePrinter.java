@@ -31,8 +31,8 @@ public class FilePrinter implements LogPrinter {
     }
 
     @Override
-    public void a(String tag, String msg) {
-        a(levelTags[0], tag, msg);
+    public void printAssert(String tag, String msg) {
+        print(levelTags[0], tag, msg);
     }
 
 
@@ -44,7 +44,7 @@ public class FilePrinter implements LogPrinter {
         levelTags = new String[]{"A", "E", "W", "I", "D", "V"};
     }
 
-    public void a(String level, String tag, String msg) {
+    public void print(String level, String tag, String msg) {
         if (logToConsole) {
             // A, E, W, I, D, V are the priorities ASSERT down to VERBOSE.
             Log.println(Log.ASSERT - Arrays.asList(levelTags).indexOf(level), tag, msg);
@@ -66,28 +66,28 @@ public class FilePrinter implements LogPrinter {
     }
 
     @Override
-    public void b(String tag, String msg) {
-        a(levelTags[1], tag, msg);
+    public void printError(String tag, String msg) {
+        print(levelTags[1], tag, msg);
     }
 
     @Override
-    public void c(String tag, String msg) {
-        a(levelTags[2], tag, msg);
+    public void printWarn(String tag, String msg) {
+        print(levelTags[2], tag, msg);
     }
 
     @Override
-    public void d(String tag, String msg) {
-        a(levelTags[3], tag, msg);
+    public void printInfo(String tag, String msg) {
+        print(levelTags[3], tag, msg);
     }
 
     @Override
-    public void e(String tag, String msg) {
-        a(levelTags[4], tag, msg);
+    public void printDebug(String tag, String msg) {
+        print(levelTags[4], tag, msg);
     }
 
     @Override
-    public void f(String tag, String msg) {
-        a(levelTags[5], tag, msg);
+    public void printVerbose(String tag, String msg) {
+        print(levelTags[5], tag, msg);
     }
 
     static {

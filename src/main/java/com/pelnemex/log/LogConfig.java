@@ -19,7 +19,7 @@ public final class LogConfig {
         fixHelper.fixfunc(new int[]{3081, 3082, 3083});
     }
 
-    public LogMode a() {
+    public LogMode getMode() {
         return mode;
     }
 
@@ -28,7 +28,7 @@ public final class LogConfig {
         return this;
     }
 
-    public LogPrinter b() {
+    public LogPrinter getPrinter() {
         // Without a printer of its own the log goes to the console.
         if (printer == null) {
             printer = new ConsolePrinter();

@@ -5,16 +5,16 @@ package com.pelnemex.log;
  */
 public interface LogPrinter {
 
-    void a(String tag, String msg);
+    void printAssert(String tag, String msg);
 
-    void b(String tag, String msg);
+    void printError(String tag, String msg);
 
-    void c(String tag, String msg);
+    void printWarn(String tag, String msg);
 
-    void d(String tag, String msg);
+    void printInfo(String tag, String msg);
 
-    void e(String tag, String msg);
+    void printDebug(String tag, String msg);
 
-    void f(String tag, String msg);
+    void printVerbose(String tag, String msg);
 
 }

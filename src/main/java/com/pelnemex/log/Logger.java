@@ -10,43 +10,43 @@ public final class Logger {
         // Each call replaces the shared delegate, so any config set on an earlier instance is
         // dropped.
         delegate = new DefaultLogger();
-        return delegate.a(tag);
+        return delegate.init(tag);
     }
 
 
     public static void verbose(String log) {
-        delegate.a(log, new Object[0]);
+        delegate.verbose(log, new Object[0]);
     }
 
     public static void debug(String log) {
-        delegate.b(log);
+        delegate.debug(log);
     }
 
 
     public static void error(Throwable t, String log) {
-        delegate.a(t, log);
+        delegate.error(t, log);
     }
 
     public static void warn(String log) {
-        delegate.d(log);
+        delegate.warn(log);
     }
 
     public static void info(String log) {
-        delegate.c(log);
+        delegate.info(log);
     }
 
 
     public static void verbose(String tag, String log) {
         // Tag and message are joined with a single space and passed as the format argument.
-        delegate.a(tag + " " + log, new Object[0]);
+        delegate.verbose(tag + " " + log, new Object[0]);
     }
 
     public static void debug(String tag, String log) {
-        delegate.b(tag + " " + log);
+        delegate.debug(tag + " " + log);
     }
 
     public static void warn(String tag, String log) {
-        delegate.d(tag + " " + log);
+        delegate.warn(tag + " " + log);
     }
 
 }

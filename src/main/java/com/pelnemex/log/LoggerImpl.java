@@ -1,20 +1,20 @@
 package com.pelnemex.log;
 
 /**
- * Logger routes verbose, debug, info and warn to a, b, c and d.
+ * What Logger hands each level to; init sets the tag and returns the logger's config.
  */
 public interface LoggerImpl {
 
-    LogConfig a(String tag);
+    LogConfig init(String tag);
 
-    void a(String format, Object... args);
+    void verbose(String format, Object... args);
 
-    void a(Throwable t, String format, Object... args);
+    void error(Throwable t, String format, Object... args);
 
-    void b(String format, Object... args);
+    void debug(String format, Object... args);
 
-    void c(String format, Object... args);
+    void info(String format, Object... args);
 
-    void d(String format, Object... args);
+    void warn(String format, Object... args);
 
 }
