@@ -14,8 +14,8 @@ public class DateUtil {
 	 * in the default time zone.
 	 */
 	public static String formatTimestamp(long timestamp, String format) {
-		String f = null != format ? format : "yyyy/MM/dd HH:mm:ss";
-		return new SimpleDateFormat(f, Locale.getDefault()).format(new Date(timestamp));
+		String pattern = null != format ? format : "yyyy/MM/dd HH:mm:ss";
+		return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(timestamp));
 	}
 
 

@@ -79,27 +79,27 @@ public class DeviceUtil {
 		// A null from any source is concatenated as the text "null", so a null source and an empty
 		// one give different hashes.
 		final String DB_ID_STR = deviceId + subscriberId + buildId + androidId + macAddress + bluetoothId;
-		String sha1 = new String();
-		MessageDigest sha = null;
+		String hex = new String();
+		MessageDigest md5 = null;
 		try {
-			sha = MessageDigest.getInstance("MD5");
+			md5 = MessageDigest.getInstance("MD5");
 		} catch (Exception e) {
 			Log.e(TAG, e == null ? "" : e.getMessage());
 		}
 
 		// upper-case hex MD5 of the collected identifiers
-		sha.update(DB_ID_STR.getBytes(), 0, DB_ID_STR.length());
-		byte[] digest = sha.digest();
+		md5.update(DB_ID_STR.getBytes(), 0, DB_ID_STR.length());
+		byte[] digest = md5.digest();
 		for (int i = 0; i < digest.length; i++) {
 			int v = digest[i] & 0xFF;
 			// Pads single hex digits so that every byte gives two characters, e.g. 0x0A becomes
 			// "0a" and not "a". Sixteen bytes give 32 characters.
 			if (v <= 0x0F) {
-				sha1 += "0";
+				hex += "0";
 			}
-			sha1 += Integer.toHexString(v);
+			hex += Integer.toHexString(v);
 		}
-		sha1 = sha1.toUpperCase();
-		return sha1;
+		hex = hex.toUpperCase();
+		return hex;
 	}
 }

@@ -20,15 +20,15 @@ public class MountInfo {
     private String cachedValue = null;
 
     static {
-        // fixHelper runs first, and the arrays below stay null until __clinit__ returns.
+        // fixHelper runs first, and the arrays below stay null until initArrays returns.
         fixHelper.fixfunc(new int[]{1412, 1413, 1414, 1415});
-        __clinit__();
+        initArrays();
     }
 
     /**
      * Fills the four public static arrays. Calling it again resets them to these values.
      */
-    static void __clinit__() {
+    static void initArrays() {
         fsTypes = new String[]{"vfat", "fuse", "sdcardfs", "esdfs"};
         secureMounts = new String[]{"/mnt/secure", "/mnt/asec",
                 "/mnt/asec"};
@@ -37,7 +37,7 @@ public class MountInfo {
         sdcardKeywords = new String[]{"sd", "card", "ext", "storage"};
     }
 
-    public String a() {
+    public String readMounts() {
         // Reads /proc/mounts once; later calls reuse what was read.
         if (cachedValue == null) {
             try (Scanner scanner = new Scanner(new File("/proc/mounts")).useDelimiter("\\A")) {
@@ -49,8 +49,8 @@ public class MountInfo {
         return cachedValue;
     }
 
-    public List<String> b() {
-        return cards(c());
+    public List<String> getCardMounts() {
+        return cards(getMountLines());
     }
 
     /** Mount points of card-like file systems that are neither secure areas nor the primary card. */
@@ -84,9 +84,9 @@ public class MountInfo {
         return false;
     }
 
-    public List<String> c() {
+    public List<String> getMountLines() {
         List<String> lines = new ArrayList<String>();
-        for (String line : a().split("\n")) {
+        for (String line : readMounts().split("\n")) {
             if (!line.trim().isEmpty()) {
                 lines.add(line.trim());
             }
@@ -94,8 +94,8 @@ public class MountInfo {
         return lines;
     }
 
-    public String d() {
-        List<String> lines = c();
+    public String getSummary() {
+        List<String> lines = getMountLines();
         return "mounts:" + lines.size() + " cards:" + cards(lines);
     }
 

@@ -81,12 +81,12 @@ public class StoragePath {
 
         //读取文件系统信息
         MountInfo mountInfo = new MountInfo();
-        mountInfo.a();
-        List<String> mountInfos = mountInfo.c();
+        mountInfo.readMounts();
+        List<String> mountInfos = mountInfo.getMountLines();
         if (mountInfos != null) {
             sb.append("\ncat /proc/mounts: " + mountInfos.toString());
         }
-        sb.append("\nmount log: " + mountInfo.d());
+        sb.append("\nmount log: " + mountInfo.getSummary());
 
         sb.append("\nCACHE_DIR: " + StoragePath.getCacheSubdir(ctx, "Cache").getAbsolutePath());
         sb.append("\nLOG_DIR: " + StoragePath.getFilesSubdir(ctx, "Logs").getAbsolutePath());
@@ -137,12 +137,12 @@ public class StoragePath {
                 storage = new ArrayList<String>();
                 try {
                     File f = new File(EXTERNAL_STORAGE);
-                    File f1 = f.getCanonicalFile();
+                    File canonical = f.getCanonicalFile();
 
                     if (f.exists()) {
                         storage.add(f.getAbsolutePath());
-                    } else if (f1.exists()) {
-                        storage.add(f1.getAbsolutePath());
+                    } else if (canonical.exists()) {
+                        storage.add(canonical.getAbsolutePath());
                     } else {
                         storage.add(EXTERNAL_STORAGE);
                     }
@@ -197,14 +197,14 @@ public class StoragePath {
 
             if (isNeedSecondary_Storage) {
                 MountInfo mountInfo = new MountInfo();
-                // a() is called before b() here, the same order used in getStorageDebugInfo before
-                // c() and d().
-                mountInfo.a();
-                List<String> mountInfos = mountInfo.b();
+                // readMounts() is called before getCardMounts() here, the same order used in
+                // getStorageDebugInfo before getMountLines() and getSummary().
+                mountInfo.readMounts();
+                List<String> mountInfos = mountInfo.getCardMounts();
                 String externalStorage = storageMap.containsKey("EXTERNAL_STORAGE") ? storageMap.get("EXTERNAL_STORAGE").get(0) : null;
                 if (mountInfos != null) {
                     // Drops the external storage path so it is not listed again as secondary; this
-                    // edits the list returned by b().
+                    // edits the list returned by getCardMounts().
                     mountInfos.remove(externalStorage);
                     if (mountInfos.size() > 0) {
                         List<String> storageSecondary = new ArrayList<String>();

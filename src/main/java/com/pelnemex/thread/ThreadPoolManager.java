@@ -44,7 +44,7 @@ public class ThreadPoolManager {
             this.keepAliveTime = keepAliveTime;
         }
 
-        public void a(java.lang.Runnable command) {
+        public void execute(java.lang.Runnable command) {
             synchronized (lock) {
                 if (executor == null) {
                     executor = new ThreadPoolExecutor(corePoolSize, maximumPoolSize, keepAliveTime, TimeUnit.SECONDS,
