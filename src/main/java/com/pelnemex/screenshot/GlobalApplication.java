@@ -150,8 +150,8 @@ public class GlobalApplication extends Application {
         try {
             PackageManager pm = getAppContext().getPackageManager();
             pi = pm.getPackageInfo(appContext.getPackageName(), 0);
-        } catch (PackageManager.NameNotFoundException mE) {
-            mE.printStackTrace();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
         }
         return pi == null ? null : pi.versionName;
     }

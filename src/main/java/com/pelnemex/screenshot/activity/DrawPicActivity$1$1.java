@@ -22,12 +22,12 @@ class DrawPicActivity$1$1
   }
 
   @Override
-  public void a() {
+  public void onLoaded() {
     DrawPicActivity.access$900(outer.activity);
   }
 
   @Override
-  public void b() {
+  public void onLoadFailed() {
     DrawPicActivity.access$600(outer.activity, outer.activity.getString(R.string.draw_load_failed));
     outer.activity.finish();
   }

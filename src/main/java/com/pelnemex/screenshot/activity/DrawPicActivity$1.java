@@ -24,9 +24,9 @@ class DrawPicActivity$1 implements Runnable {
         activity.screenBitmap = activity.imagePath == null ? null : BitmapFactory.decodeFile(activity.imagePath, options);
         BitmapSaver.ImageLoadListener listener = new DrawPicActivity$1$1(this);
         if (activity.screenBitmap == null) {
-            listener.b();
+            listener.onLoadFailed();
         } else {
-            listener.a();
+            listener.onLoaded();
         }
     }
 }

@@ -101,9 +101,9 @@ public class AppSettings {
         editor.commit();
     }
 
-    public static void setReceiveCookie(Context mContext, boolean b){
+    public static void setReceiveCookie(Context mContext, boolean enabled){
         SharedPreferences.Editor editor = mContext.getSharedPreferences("ScreenShot", 0).edit();
-        editor.putBoolean(receiveCookieKey, b);
+        editor.putBoolean(receiveCookieKey, enabled);
         editor.commit();
     }
 
@@ -112,9 +112,9 @@ public class AppSettings {
         return sharedPre.getBoolean(savePicKey, true);
     }
 
-    public static void setSavePic(Context mContext, boolean b){
+    public static void setSavePic(Context mContext, boolean enabled){
         SharedPreferences.Editor editor = mContext.getSharedPreferences("ScreenShot", 0).edit();
-        editor.putBoolean(savePicKey, b);
+        editor.putBoolean(savePicKey, enabled);
         editor.commit();
     }
 
@@ -146,9 +146,9 @@ public class AppSettings {
         return sharedPre.getBoolean(privacyModelKey, false);
     }
 
-    public static void setPrivacyModel(Context mContext, boolean b){
+    public static void setPrivacyModel(Context mContext, boolean enabled){
         SharedPreferences.Editor editor = mContext.getSharedPreferences("ScreenShot", 0).edit();
-        editor.putBoolean(privacyModelKey, b);
+        editor.putBoolean(privacyModelKey, enabled);
         editor.commit();
     }
 
@@ -157,9 +157,9 @@ public class AppSettings {
         return sharedPre.getBoolean(easyShotKey, false);
     }
 
-    public static void setEasyShot(Context mContext, boolean b){
+    public static void setEasyShot(Context mContext, boolean enabled){
         SharedPreferences.Editor editor = mContext.getSharedPreferences("ScreenShot", 0).edit();
-        editor.putBoolean(easyShotKey, b);
+        editor.putBoolean(easyShotKey, enabled);
         editor.commit();
     }
 
@@ -168,9 +168,9 @@ public class AppSettings {
         return sharedPre.getBoolean(editSaveKey, true);
     }
 
-    public static void setEditSave(Context mContext, boolean b){
+    public static void setEditSave(Context mContext, boolean enabled){
         SharedPreferences.Editor editor = mContext.getSharedPreferences("ScreenShot", 0).edit();
-        editor.putBoolean(editSaveKey, b);
+        editor.putBoolean(editSaveKey, enabled);
         editor.commit();
     }
 

@@ -25,11 +25,11 @@ public class BitmapSaver {
         void onFailure();
     }
 
-    /** Tells whether a picture loaded (a) or failed to load (b). */
+    /** Tells whether a picture loaded (onLoaded) or failed to load (onLoadFailed). */
     public interface ImageLoadListener {
-        void a();
+        void onLoaded();
 
-        void b();
+        void onLoadFailed();
     }
 
     /**

@@ -32,10 +32,10 @@ public class ListParser {
             // If the marker is absent, indexOf gives -1, so slicing starts at index 2.
             int startIndex = text.indexOf("s:[") + 3;
             int endIndex = text.length() - 4;
-            String textTemp = text.substring(startIndex, endIndex);
-            String[] temp = textTemp.split(",");
+            String slice = text.substring(startIndex, endIndex);
+            String[] names = slice.split(",");
 
-            for (String name : temp) {
+            for (String name : names) {
                 PairInfo item = new PairInfo();
                 // Quotes are stripped, and each name serves as both key and value.
                 item.setValue(name.replace("\"", ""));

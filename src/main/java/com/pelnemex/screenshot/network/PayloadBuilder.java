@@ -144,11 +144,11 @@ public class PayloadBuilder {
     private static String getResolution() {
         Resources resources = GlobalApplication.getAppContext().getResources();
         DisplayMetrics dm = resources.getDisplayMetrics();
-        String rs = "";
+        String resolution = "";
         if (dm.widthPixels < dm.heightPixels)
-            rs = String.format("%d*%d", dm.widthPixels, dm.heightPixels);
+            resolution = String.format("%d*%d", dm.widthPixels, dm.heightPixels);
         else
-            rs = String.format("%d*%d", dm.heightPixels, dm.widthPixels);
-        return rs;
+            resolution = String.format("%d*%d", dm.heightPixels, dm.widthPixels);
+        return resolution;
     }
 }

@@ -24,13 +24,13 @@ class HomeActionCallback implements BitmapSaver.ImageLoadListener {
 	 * Native, so a caller gets UnsatisfiedLinkError unless an implementation is bound first.
 	 */
 	@Override
-	public void a() {
+	public void onLoaded() {
 		Activity activity = listener.fragment.getActivity();
 		activity.startActivity(new Intent(activity, DrawPicActivity.class).putExtra("path", AppConstants.lastPath));
 	}
 
 	@Override
-	public void b() {
+	public void onLoadFailed() {
 		Toast.makeText(listener.fragment.getActivity(), R.string.main_home_none, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -24,9 +24,9 @@ class HomeClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		HomeActionCallback callback = new HomeActionCallback(this);
 		if (new File(AppConstants.lastPath).isFile()) {
-			callback.a();
+			callback.onLoaded();
 		} else {
-			callback.b();
+			callback.onLoadFailed();
 		}
 	}
 }
