@@ -100,9 +100,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		return true;
 	}
 
-	public void sendMestoService(String stack) {
+	public void sendMestoService(String path) {
 		Intent intent = new Intent(mContext, UploadErrorInfoService.class);
-		intent.putExtra("path", stack);
+		intent.putExtra("path", path);
 		mContext.startService(intent);
 	}
 
@@ -115,10 +115,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		Logger.error(null, TAG + " saved " + info);
 	}
 
-	private String saveCrashInfo2File(String ex) {
+	private String saveCrashInfo2File(String stackTrace) {
 		ErrorInfo info = new ErrorInfo();
 		info.setErrorTime(DateUtil.formatTimestamp(System.currentTimeMillis()));
-		info.setErrorInfo(ex);
+		info.setErrorInfo(stackTrace);
 		info.setErrorPhone(getErrorInfo());
 		info.setErrorType("crash");
 		info.setErrorSavePath(AppConstants.CRASH_DIR + "crash-" + formatter.format(new Date()) + ".log");

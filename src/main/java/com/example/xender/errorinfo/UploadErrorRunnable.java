@@ -12,8 +12,8 @@ class UploadErrorRunnable implements Runnable {
 	/**
 	 * Keeps the manager it was built with. The reference is final.
 	 */
-	UploadErrorRunnable(UploadErrorManager manager2) {
-		this.manager = manager2;
+	UploadErrorRunnable(UploadErrorManager manager) {
+		this.manager = manager;
 	}
 
 	@Override
