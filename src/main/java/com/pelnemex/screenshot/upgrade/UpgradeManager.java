@@ -30,8 +30,8 @@ import java.io.File;
 
 public class UpgradeManager {
     /**
-     * downloader starts null. Nested classes replace it through access$100 and read it back
-     * through access$300.
+     * downloader starts null. Nested classes replace it through setDownloader and read it back
+     * through downloaderOf.
      */
     private UpdateInfo downloader;
 
@@ -62,11 +62,11 @@ public class UpgradeManager {
         public void onReceive(Context context, Intent intent) {
             int request = intent.getIntExtra("request", 0);
             if (request == 1) {
-                access$200(UpgradeManager.this, apkPath());
+                installApk(UpgradeManager.this, apkPath());
             } else if (request == 2) {
-                access$1200(UpgradeManager.this);
-            } else if (request == 3 && !access$1100(UpgradeManager.this)) {
-                access$300(UpgradeManager.this).retry();
+                stopDownload(UpgradeManager.this);
+            } else if (request == 3 && !isDownloading(UpgradeManager.this)) {
+                downloaderOf(UpgradeManager.this).retry();
             }
         }
     };
@@ -96,32 +96,32 @@ public class UpgradeManager {
      * Unlike the other accessors, this one writes: it replaces downloader and returns the stored
      * value, so a caller can assign and use it in one expression.
      */
-    static UpdateInfo access$100(UpgradeManager manager, UpdateInfo downloader) {
+    static UpdateInfo setDownloader(UpgradeManager manager, UpdateInfo downloader) {
         manager.downloader = downloader;
         return downloader;
     }
 
-    static void access$200(UpgradeManager manager, String installPath) {
+    static void installApk(UpgradeManager manager, String installPath) {
         manager.installApk(installPath);
     }
 
-    static UpdateInfo access$300(UpgradeManager manager) {
+    static UpdateInfo downloaderOf(UpgradeManager manager) {
         return manager.downloader;
     }
 
-    static Activity access$400(UpgradeManager manager) {
+    static Activity activityOf(UpgradeManager manager) {
         return manager.activity;
     }
 
-    static String access$500(UpgradeManager manager) {
+    static String savePathOf(UpgradeManager manager) {
         return manager.savePath;
     }
 
-    static String access$600(UpgradeManager manager) {
+    static String apkNameOf(UpgradeManager manager) {
         return manager.apkName;
     }
 
-    static UpdateHelper access$700(UpgradeManager manager) {
+    static UpdateHelper installerOf(UpgradeManager manager) {
         return manager.installer;
     }
 
@@ -137,11 +137,11 @@ public class UpgradeManager {
         return manager.notificationManager;
     }
 
-    static boolean access$1100(UpgradeManager manager) {
+    static boolean isDownloading(UpgradeManager manager) {
         return manager.downloading;
     }
 
-    static void access$1200(UpgradeManager manager) {
+    static void stopDownload(UpgradeManager manager) {
         manager.stopDownload();
     }
 
@@ -294,7 +294,7 @@ public class UpgradeManager {
                     return;
                 }
                 url = answer.getString("url");
-                WebDialog dialog = new WebDialog(access$400(manager));
+                WebDialog dialog = new WebDialog(activityOf(manager));
                 dialog.setContent(answer.optString("notes"), url);
                 dialog.setPositiveListener(new ConfirmClickListener(this, dialog));
                 dialog.setNegativeListener(new CancelClickListener(this, dialog));
@@ -317,7 +317,7 @@ public class UpgradeManager {
             manager.setDownloading(false);
             show(access$900(manager).c().a(0, 0, false).b(access$000(manager).getString(R.string.upgrade_done))
                     .a(manager.createInstallIntent()));
-            access$200(manager, manager.apkPath());
+            installApk(manager, manager.apkPath());
         }
 
         @Override
@@ -360,7 +360,7 @@ public class UpgradeManager {
             public void onClick(View v) {
                 dialog.dismiss();
                 UpgradeManager m = callback.manager;
-                access$100(m, new UpdateInfo(access$000(m), callback))
+                setDownloader(m, new UpdateInfo(access$000(m), callback))
                         .download(callback.url, m.apkPath());
             }
         }
