@@ -1,6 +1,7 @@
 package com.pelnemex.storage;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Environment;
 import android.text.TextUtils;
@@ -178,7 +179,7 @@ public class StoragePath {
         /*
          * Android 6 及以上若没有可用的 SECONDARY_STORAGE，则从挂载信息中补充
          */
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Secondary storage from the environment counts only if one of its paths still exists;
             // otherwise the mount list fills the gap.
             boolean isNeedSecondary_Storage = true;
@@ -398,7 +399,6 @@ public class StoragePath {
     }
 
     private static boolean hasWritePermission(Context context) {
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        return context.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        return context.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
     }
 }

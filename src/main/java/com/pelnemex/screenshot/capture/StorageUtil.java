@@ -28,7 +28,7 @@ public class StorageUtil {
         // internal files directory. This runs at class load and needs the application context to
         // be ready.
         if (TextUtils.isEmpty(storagePath) && StoragePath.getSecondaryStorages().size() > 0) {
-            storagePath = (String) StoragePath.getSecondaryStorages().get(0);
+            storagePath = StoragePath.getSecondaryStorages().get(0);
         }
 
         if (TextUtils.isEmpty(storagePath)) {

@@ -23,6 +23,7 @@ import com.pelnemex.screenshot.network.PayloadBuilder;
 import org.json.JSONException;
 import org.json.JSONObject;
 import java.io.File;
+import java.net.HttpURLConnection;
 
 /**
  * 下载并安装
@@ -173,7 +174,7 @@ public class UpgradeManager {
 
     private void registerReceiver() {
         IntentFilter filter = new IntentFilter(ACTION);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.registerReceiver(downloadReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(downloadReceiver, filter);
@@ -277,7 +278,7 @@ public class UpgradeManager {
 
         @Override
         public void onResult(int code, Object result) {
-            if (code != 200) {
+            if (code != HttpURLConnection.HTTP_OK) {
                 manager.unregisterReceiver();
                 return;
             }
