@@ -373,12 +373,12 @@ public class StoragePath {
 
     public static File getFilesSubdir(Context context, String subdirectory) {
         // Same rules as getCacheSubdir, but under the files directory.
-        File cacheDir = getFilesDir(context);
-        File subdir = new File(cacheDir, subdirectory);
+        File filesDir = getFilesDir(context);
+        File subdir = new File(filesDir, subdirectory);
         if (subdir.exists() || subdir.mkdir()) {
-            cacheDir = subdir;
+            filesDir = subdir;
         }
-        return cacheDir;
+        return filesDir;
     }
 
     private static File getExternalFilesDir(Context context) {

@@ -37,11 +37,11 @@ public class DownloadReceiver extends BroadcastReceiver {
             return type;
         }
         // Keeps the leading dot so the key compares against table entries such as ".png".
-        String end = filename.substring(dotIndex, filename.length()).toLowerCase();
-        if (end == "") return type;
+        String extension = filename.substring(dotIndex, filename.length()).toLowerCase();
+        if (extension == "") return type;
         // Scans the whole table; if a key appears twice, the last match wins.
         for (int i = 0; i < mimeTypes.length; i++) {
-            if (end.equals(mimeTypes[i][0]))
+            if (extension.equals(mimeTypes[i][0]))
                 type = mimeTypes[i][1];
         }
 

@@ -24,25 +24,25 @@ public class MosaicUtil {
 			// Block size scales with width: 16 px at 720 wide, 24 at 1080. Widths under 45 give 0,
 			// which ends in an ArithmeticException that the catch below only logs.
 			int PIXEL_BLOCK = 16 * mBitmap.getWidth() / 720;
-			int mBitmapWidth = move_point.x - start_point.x;
-			int mBitmapHeight = move_point.y - start_point.y;
+			int regionWidth = move_point.x - start_point.x;
+			int regionHeight = move_point.y - start_point.y;
 			// ceil keeps a partial last block: a 100 px high region with 24 px blocks gives 5
 			// rows, the last one 4 px tall.
-			int colorBlockRowCount = (int) Math.ceil((float) mBitmapHeight
+			int colorBlockRowCount = (int) Math.ceil((float) regionHeight
 					/ PIXEL_BLOCK);
-			int colorBlockColumnCount = (int) Math.ceil((float) mBitmapWidth
+			int colorBlockColumnCount = (int) Math.ceil((float) regionWidth
 					/ PIXEL_BLOCK);
 			int[] colorBlocks = new int[colorBlockRowCount
 					* colorBlockColumnCount];
 
 			// The clamps keep edge blocks averaging only pixels inside the region.
-			int maxX = mBitmapWidth - 1;
-			int maxY = mBitmapHeight - 1;
-			int[] mBitmapPixels = new int[mBitmapWidth * mBitmapHeight];
+			int maxX = regionWidth - 1;
+			int maxY = regionHeight - 1;
+			int[] regionPixels = new int[regionWidth * regionHeight];
 
-			// Stride mBitmapWidth makes index r*mBitmapWidth+c region-relative; a rectangle
+			// Stride regionWidth makes index r*regionWidth+c region-relative; a rectangle
 			// outside the bitmap throws here and is only logged.
-			mBitmap.getPixels(mBitmapPixels, 0, mBitmapWidth, start_point.x, start_point.y, mBitmapWidth, mBitmapHeight);
+			mBitmap.getPixels(regionPixels, 0, regionWidth, start_point.x, start_point.y, regionWidth, regionHeight);
 			
 			// 获取颜色块的集合
 			int currentColorBlockX;
@@ -51,24 +51,24 @@ public class MosaicUtil {
 				for (int c = 0; c < colorBlockColumnCount; c++) {
 					currentColorBlockX = c * PIXEL_BLOCK;
 					currentColorBlockY = r * PIXEL_BLOCK;
-					colorBlocks[r * colorBlockColumnCount + c] = averageColor(mBitmapPixels,
+					colorBlocks[r * colorBlockColumnCount + c] = averageColor(regionPixels,
 							currentColorBlockX, currentColorBlockY,
-							mBitmapWidth, PIXEL_BLOCK, maxX, maxY);
+							regionWidth, PIXEL_BLOCK, maxX, maxY);
 				}
 			}
 			
 			// 根据颜色块的集合填充颜色块
-			for (int r = 0; r < mBitmapHeight; r++) {
-				for (int c = 0; c < mBitmapWidth; c++) {
-					mBitmapPixels[r * mBitmapWidth + c] = colorBlocks[r
+			for (int r = 0; r < regionHeight; r++) {
+				for (int c = 0; c < regionWidth; c++) {
+					regionPixels[r * regionWidth + c] = colorBlocks[r
 							/ PIXEL_BLOCK * colorBlockColumnCount + c / PIXEL_BLOCK];
 				}
 			}
-			Log.e("mBitmapWidth", mBitmapWidth + "/" + mBitmapWidth + "/" + mBitmapHeight);
+			Log.e("mBitmapWidth", regionWidth + "/" + regionWidth + "/" + regionHeight);
 			try {
 				// An immutable bitmap or bad bounds throws here; the bitmap then comes back
 				// unchanged.
-				mBitmap.setPixels(mBitmapPixels, 0, mBitmapWidth, start_point.x, start_point.y, mBitmapWidth, mBitmapHeight); 
+				mBitmap.setPixels(regionPixels, 0, regionWidth, start_point.x, start_point.y, regionWidth, regionHeight); 
 			} catch (Exception e) {
 				System.gc();
 			}
@@ -86,7 +86,7 @@ public class MosaicUtil {
 	 * Mean RGB of one block clipped to maxX/maxY; Color.rgb drops source alpha, so results are
 	 * always opaque.
 	 */
-	private static int averageColor(int[] bitmap, int x, int y, int mBitmapWidth, int blockWidth, int maxX,
+	private static int averageColor(int[] bitmap, int x, int y, int regionWidth, int blockWidth, int maxX,
 			int maxY) {
 		int averageColor;
 		int rSum = 0, gSum = 0, bSum = 0;
@@ -95,7 +95,7 @@ public class MosaicUtil {
 		int endX = x + blockWidth - 1 > maxX ? maxX : x + blockWidth - 1;
 		int endY = y + blockHeight - 1 > maxY ? maxY : y + blockHeight - 1;
 		for (int r = y; r <= endY; r++) {
-			int offsetY = r * mBitmapWidth;
+			int offsetY = r * regionWidth;
 			for (int c = x; c <= endX; c++) {
 				averageColor = bitmap[offsetY + c];
 				rSum += Color.red(averageColor);
