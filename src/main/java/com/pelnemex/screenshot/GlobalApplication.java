@@ -95,18 +95,18 @@ public class GlobalApplication extends Application {
      * empty versionName.
      */
     public static String getAppVersion() {
-        String VersionName = "";
+        String versionName = "";
         try {
-            VersionName = getInstance().getPackageManager().getPackageInfo(getInstance().getPackageName(),
+            versionName = getInstance().getPackageManager().getPackageInfo(getInstance().getPackageName(),
                     0).versionName;
-            Log.e(TAG, "getAppVersion:" + VersionName);
-            if (VersionName == null || VersionName.length() <= 0) {
+            Log.e(TAG, "getAppVersion:" + versionName);
+            if (versionName == null || versionName.length() <= 0) {
                 return "";
             }
         } catch (Exception e) {
             Log.e("VersionInfo", "Exception:" + e);
         }
-        return VersionName;
+        return versionName;
     }
 
     private void readMetaData() {
