@@ -1,6 +1,7 @@
 package com.pelnemex.storage;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Environment;
 import android.text.TextUtils;
@@ -81,12 +82,12 @@ public class StoragePath {
 
         //读取文件系统信息
         MountInfo mountInfo = new MountInfo();
-        mountInfo.a();
-        List<String> mountInfos = mountInfo.c();
+        mountInfo.readMounts();
+        List<String> mountInfos = mountInfo.getMountLines();
         if (mountInfos != null) {
             sb.append("\ncat /proc/mounts: " + mountInfos.toString());
         }
-        sb.append("\nmount log: " + mountInfo.d());
+        sb.append("\nmount log: " + mountInfo.getSummary());
 
         sb.append("\nCACHE_DIR: " + StoragePath.getCacheSubdir(ctx, "Cache").getAbsolutePath());
         sb.append("\nLOG_DIR: " + StoragePath.getFilesSubdir(ctx, "Logs").getAbsolutePath());
@@ -137,12 +138,12 @@ public class StoragePath {
                 storage = new ArrayList<String>();
                 try {
                     File f = new File(EXTERNAL_STORAGE);
-                    File f1 = f.getCanonicalFile();
+                    File canonical = f.getCanonicalFile();
 
                     if (f.exists()) {
                         storage.add(f.getAbsolutePath());
-                    } else if (f1.exists()) {
-                        storage.add(f1.getAbsolutePath());
+                    } else if (canonical.exists()) {
+                        storage.add(canonical.getAbsolutePath());
                     } else {
                         storage.add(EXTERNAL_STORAGE);
                     }
@@ -178,7 +179,7 @@ public class StoragePath {
         /*
          * Android 6 及以上若没有可用的 SECONDARY_STORAGE，则从挂载信息中补充
          */
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Secondary storage from the environment counts only if one of its paths still exists;
             // otherwise the mount list fills the gap.
             boolean isNeedSecondary_Storage = true;
@@ -197,14 +198,14 @@ public class StoragePath {
 
             if (isNeedSecondary_Storage) {
                 MountInfo mountInfo = new MountInfo();
-                // a() is called before b() here, the same order used in getStorageDebugInfo before
-                // c() and d().
-                mountInfo.a();
-                List<String> mountInfos = mountInfo.b();
+                // readMounts() is called before getCardMounts() here, the same order used in
+                // getStorageDebugInfo before getMountLines() and getSummary().
+                mountInfo.readMounts();
+                List<String> mountInfos = mountInfo.getCardMounts();
                 String externalStorage = storageMap.containsKey("EXTERNAL_STORAGE") ? storageMap.get("EXTERNAL_STORAGE").get(0) : null;
                 if (mountInfos != null) {
                     // Drops the external storage path so it is not listed again as secondary; this
-                    // edits the list returned by b().
+                    // edits the list returned by getCardMounts().
                     mountInfos.remove(externalStorage);
                     if (mountInfos.size() > 0) {
                         List<String> storageSecondary = new ArrayList<String>();
@@ -372,12 +373,12 @@ public class StoragePath {
 
     public static File getFilesSubdir(Context context, String subdirectory) {
         // Same rules as getCacheSubdir, but under the files directory.
-        File cacheDir = getFilesDir(context);
-        File subdir = new File(cacheDir, subdirectory);
+        File filesDir = getFilesDir(context);
+        File subdir = new File(filesDir, subdirectory);
         if (subdir.exists() || subdir.mkdir()) {
-            cacheDir = subdir;
+            filesDir = subdir;
         }
-        return cacheDir;
+        return filesDir;
     }
 
     private static File getExternalFilesDir(Context context) {
@@ -398,7 +399,6 @@ public class StoragePath {
     }
 
     private static boolean hasWritePermission(Context context) {
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        return context.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        return context.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
     }
 }
