@@ -1,17 +1,17 @@
 /*
- * Stand-in for the support library's FragmentActivity: an Activity whose fragment manager is the
- * support-style p over the framework's FragmentManager.
+ * Stand-in for the support library's FragmentActivity: an Activity whose support FragmentManager
+ * hands on to the framework's.
  */
 package android.support.v4.app;
 
 import android.app.Activity;
 
 public class FragmentActivity extends Activity {
-    private p supportFragmentManager;
+    private FragmentManager supportFragmentManager;
 
-    public p getSupportFragmentManager() {
+    public FragmentManager getSupportFragmentManager() {
         if (supportFragmentManager == null) {
-            supportFragmentManager = new p(getFragmentManager());
+            supportFragmentManager = new FragmentManager(getFragmentManager());
         }
         return supportFragmentManager;
     }

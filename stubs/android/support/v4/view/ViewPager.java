@@ -1,28 +1,27 @@
 /*
  * Stand-in for the support library's ViewPager: a frame that shows the current page's fragment
- * from its adapter and tells its listener of page changes. e is its page-change listener:
- * a(int) onPageSelected, a(int, float, int) onPageScrolled, b(int) onPageScrollStateChanged.
+ * from its adapter and tells its OnPageChangeListener of page changes.
  */
 package android.support.v4.view;
 
 import android.content.Context;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
 public class ViewPager extends FrameLayout {
 
-    public interface e {
-        void a(int position);
+    public interface OnPageChangeListener {
+        void onPageSelected(int position);
 
-        void a(int position, float positionOffset, int positionOffsetPixels);
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        void b(int state);
+        void onPageScrollStateChanged(int state);
     }
 
-    private s adapter;
-    private e listener;
+    private FragmentPagerAdapter adapter;
+    private OnPageChangeListener listener;
     private int currentItem;
 
     public ViewPager(Context context) {
@@ -36,14 +35,14 @@ public class ViewPager extends FrameLayout {
         }
     }
 
-    public void setAdapter(s adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
         this.adapter = adapter;
         if (isAttachedToWindow()) {
             adapter.showPage(this, currentItem);
         }
     }
 
-    public void setOnPageChangeListener(e listener) {
+    public void setOnPageChangeListener(OnPageChangeListener listener) {
         this.listener = listener;
     }
 
@@ -58,9 +57,9 @@ public class ViewPager extends FrameLayout {
             adapter.showPage(this, item);
         }
         if (listener != null && changed) {
-            listener.a(item, 0f, 0);
-            listener.a(item);
-            listener.b(0);
+            listener.onPageScrolled(item, 0f, 0);
+            listener.onPageSelected(item);
+            listener.onPageScrollStateChanged(0);
         }
     }
 

@@ -13,7 +13,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -82,7 +82,7 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
      */
     long lastBackTime;
 
-    public p fragmentManager;
+    public FragmentManager fragmentManager;
 
     public View leftView;
     public View rightView;
@@ -537,7 +537,7 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
      * The listener refers to the activity only through its explicit field, not through an implicit
      * outer reference.
      */
-    static class PageChangeListener implements ViewPager.e {
+    static class PageChangeListener implements ViewPager.OnPageChangeListener {
         final MainFragmentActivity activity;
 
         static {
@@ -549,7 +549,7 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
         }
 
         @Override
-        public void a(int position) {
+        public void onPageSelected(int position) {
             activity.horizonScroll.select(position);
             if (activity.shareFragment.isVisible()) {
                 activity.shareFragment.U();
@@ -557,11 +557,11 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
         }
 
         @Override
-        public void a(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void b(int state) {
+        public void onPageScrollStateChanged(int state) {
         }
     }
 

@@ -6,7 +6,7 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.ad;
+import android.support.v4.app.NotificationCompat;
 import android.view.View;
 
 import com.ali.fixHelper;
@@ -35,7 +35,7 @@ public class UpgradeManager {
      */
     private UpdateInfo downloader;
 
-    private ad.d notificationBuilder;
+    private NotificationCompat.Builder notificationBuilder;
 
     /**
      * Read once when the instance is built. A later change to StorageUtil.appDir does not reach
@@ -129,7 +129,7 @@ public class UpgradeManager {
         return manager.notificationId;
     }
 
-    static ad.d access$900(UpgradeManager manager) {
+    static NotificationCompat.Builder access$900(UpgradeManager manager) {
         return manager.notificationBuilder;
     }
 
@@ -211,13 +211,13 @@ public class UpgradeManager {
     }
 
     public void initNotifications() {
-        notificationBuilder = new ad.d(context).a(android.R.drawable.stat_sys_download)
-                .a(context.getString(R.string.upgrade_notify_title));
+        notificationBuilder = new NotificationCompat.Builder(context).setSmallIcon(android.R.drawable.stat_sys_download)
+                .setContentTitle(context.getString(R.string.upgrade_notify_title));
     }
 
     public void setDownloading(boolean downloading) {
         this.downloading = downloading;
-        notificationBuilder.a(downloading);
+        notificationBuilder.setOngoing(downloading);
     }
 
     public PendingIntent createInstallIntent() {
@@ -259,20 +259,20 @@ public class UpgradeManager {
             manager = m;
         }
 
-        private void show(ad.d builder) {
-            access$1000(manager).notify(access$800(manager), builder.a());
+        private void show(NotificationCompat.Builder builder) {
+            access$1000(manager).notify(access$800(manager), builder.build());
         }
 
         @Override
         public void onStart() {
             manager.setDownloading(true);
-            show(access$900(manager).c().a(100, 0, true).a((PendingIntent) null)
-                    .a(android.R.drawable.ic_menu_close_clear_cancel, access$000(manager).getString(R.string.upgrade_cancel), manager.createCancelIntent()));
+            show(access$900(manager).clearActions().setProgress(100, 0, true).setContentIntent(null)
+                    .addAction(android.R.drawable.ic_menu_close_clear_cancel, access$000(manager).getString(R.string.upgrade_cancel), manager.createCancelIntent()));
         }
 
         @Override
         public void onProgress(int progress, int max) {
-            show(access$900(manager).a(max, progress, false).b(progress * 100 / max + "%"));
+            show(access$900(manager).setProgress(max, progress, false).setContentText(progress * 100 / max + "%"));
         }
 
         @Override
@@ -315,22 +315,22 @@ public class UpgradeManager {
         @Override
         public void onFinish() {
             manager.setDownloading(false);
-            show(access$900(manager).c().a(0, 0, false).b(access$000(manager).getString(R.string.upgrade_done))
-                    .a(manager.createInstallIntent()));
+            show(access$900(manager).clearActions().setProgress(0, 0, false).setContentText(access$000(manager).getString(R.string.upgrade_done))
+                    .setContentIntent(manager.createInstallIntent()));
             access$200(manager, manager.apkPath());
         }
 
         @Override
         public void onError() {
             manager.setDownloading(false);
-            show(access$900(manager).c().a(0, 0, false).b(access$000(manager).getString(R.string.upgrade_failed))
-                    .a(android.R.drawable.ic_menu_rotate, access$000(manager).getString(R.string.upgrade_retry), manager.createRetryIntent()));
+            show(access$900(manager).clearActions().setProgress(0, 0, false).setContentText(access$000(manager).getString(R.string.upgrade_failed))
+                    .addAction(android.R.drawable.ic_menu_rotate, access$000(manager).getString(R.string.upgrade_retry), manager.createRetryIntent()));
         }
 
         @Override
         public void onPause() {
             manager.setDownloading(false);
-            show(access$900(manager).b(access$000(manager).getString(R.string.upgrade_paused)));
+            show(access$900(manager).setContentText(access$000(manager).getString(R.string.upgrade_paused)));
         }
 
         @Override

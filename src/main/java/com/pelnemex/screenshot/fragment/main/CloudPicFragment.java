@@ -43,7 +43,7 @@ public class CloudPicFragment extends Fragment {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.cloud_pic_page, container, false);
 		refreshWebView = (PullToRefreshWebView) view.findViewById(R.id.cloud_refresh);
 		webView = refreshWebView.getRefreshableView();

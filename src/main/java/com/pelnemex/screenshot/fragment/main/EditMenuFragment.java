@@ -119,7 +119,7 @@ public class EditMenuFragment extends Fragment implements View.OnClickListener {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		activity = getActivity();
 		if (activity instanceof MenuListener) {
 			menuListener = (MenuListener) activity;

@@ -116,7 +116,7 @@ public class ScreenshotListFragment extends Fragment implements View.OnClickList
 	}
 
 	@Override
-	public View a(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		contentView = inflater.inflate(R.layout.gallery_list, container, false);
 		toolbar = (RelativeLayout) contentView.findViewById(R.id.gallery_toolbar);
 		titleView = (TextView) contentView.findViewById(R.id.gallery_title);

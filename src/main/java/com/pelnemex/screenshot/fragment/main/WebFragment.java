@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,7 +82,7 @@ public class WebFragment extends Fragment
     final int shareRequestCode = 100001;
 
     MainFragmentActivity activity;
-    p fragmentManager;
+    FragmentManager fragmentManager;
 
     RelativeLayout rootLayout;
     FrameLayout frameContainer;
@@ -350,13 +350,14 @@ public class WebFragment extends Fragment
     }
 
     @Override
-    public void c(Bundle bundle) {
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         initWebSettings(getActivity());
         // The site, bookmark and search tabs live on the main screen only.
         if (getActivity() instanceof MainFragmentActivity) {
             activity = (MainFragmentActivity) getActivity();
-            fragmentManager = new p(getChildFragmentManager());
+            fragmentManager = new FragmentManager(getChildFragmentManager());
             pageAction = new PagerTabFragment();
             pageAction.a(new WebFragment$12(this));
             pageMenu = new SearchResultFragment();
@@ -585,7 +586,8 @@ public class WebFragment extends Fragment
     }
 
     @Override
-    public void k() {
+    public void onDestroy() {
+        super.onDestroy();
         if (webView != null) {
             webView.destroy();
         }

@@ -52,7 +52,7 @@ public class WebViewFragment extends Fragment {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// The page keeps its view, and its loaded page, when the pager builds it again.
 		if (rootView == null) {
 			rootView = inflater.inflate(R.layout.cloud_web_page, container, false);

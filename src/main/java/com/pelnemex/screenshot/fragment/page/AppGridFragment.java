@@ -103,7 +103,7 @@ public class AppGridFragment extends Fragment implements UUPopupWindow.PopupDism
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		activity = (MainFragmentActivity) getActivity();
 		View view = inflater.inflate(R.layout.page_app_grid, container, false);
 		b(view);

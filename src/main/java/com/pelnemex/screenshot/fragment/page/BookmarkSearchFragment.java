@@ -72,7 +72,7 @@ public class BookmarkSearchFragment extends Fragment implements UUPopupWindow.Po
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		activity = (MainFragmentActivity) getActivity();
 		View view = inflater.inflate(R.layout.page_bookmark_search, container, false);
 		listView = (ListView) view.findViewById(R.id.page_search_list);

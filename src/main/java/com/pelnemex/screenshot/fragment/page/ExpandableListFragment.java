@@ -99,7 +99,7 @@ public class ExpandableListFragment extends Fragment implements UUPopupWindow.Po
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		activity = (MainFragmentActivity) getActivity();
 		View view = inflater.inflate(R.layout.page_expandable, container, false);
 		b(view);

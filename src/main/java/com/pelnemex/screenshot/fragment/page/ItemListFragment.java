@@ -59,7 +59,7 @@ public class ItemListFragment extends Fragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         activity = (MainFragmentActivity) getActivity();
         rootView = inflater.inflate(R.layout.page_item_list, container, false);
         U();

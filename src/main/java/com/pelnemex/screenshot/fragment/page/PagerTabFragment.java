@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import com.pelnemex.screenshot.R;
 import com.pelnemex.screenshot.adapter.FragmentListAdapter;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 
 public class PagerTabFragment extends Fragment {
 	TextView firstTabText, secondTabText, thirdTabText, fourthTabText;
@@ -54,11 +54,11 @@ public class PagerTabFragment extends Fragment {
 			bookmarkFragment = new BookmarkSearchFragment();
 			fragments.add(bookmarkFragment);
 		}
-		viewPager.setAdapter(new FragmentListAdapter(new p(getChildFragmentManager()), fragments));
+		viewPager.setAdapter(new FragmentListAdapter(new FragmentManager(getChildFragmentManager()), fragments));
 		PageChangeListener listener = new PageChangeListener();
 		viewPager.setOnPageChangeListener(listener);
 		viewPager.setCurrentItem(currentPage);
-		listener.a(currentPage);
+		listener.onPageSelected(currentPage);
 		a(model);
 	}
 
@@ -100,7 +100,7 @@ public class PagerTabFragment extends Fragment {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		activity = (MainFragmentActivity) getActivity();
 		View view = inflater.inflate(R.layout.page_pager_tab, container, false);
 		b(view);
@@ -119,7 +119,7 @@ public class PagerTabFragment extends Fragment {
 		}
 	}
 
-	public class PageChangeListener implements ViewPager.e {
+	public class PageChangeListener implements ViewPager.OnPageChangeListener {
 		/**
 		 * Read from density when the listener is built, not when used. With density 2.0 these are
 		 * 2, 4 and 6.
@@ -131,7 +131,7 @@ public class PagerTabFragment extends Fragment {
 		}
 
 		@Override
-		public void a(int position) {
+		public void onPageSelected(int position) {
 			float[] offsets = {0, baseWidth, doubleWidth, tripleWidth};
 			// The indicator slides under the chosen tab.
 			imageView.animate().translationX(offsets[position]).setDuration(300);
@@ -144,12 +144,12 @@ public class PagerTabFragment extends Fragment {
 		}
 
 		@Override
-		public void a(int position, float offset, int offsetPixels) {
+		public void onPageScrolled(int position, float offset, int offsetPixels) {
 			tabScrollView.smoothScrollTo((int) ((position + offset) * baseWidth), 0);
 		}
 
 		@Override
-		public void b(int value) {
+		public void onPageScrollStateChanged(int value) {
 			// The indicator moves when a page is selected; the scroll state changes nothing.
 		}
 	}

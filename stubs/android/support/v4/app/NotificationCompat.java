@@ -1,9 +1,6 @@
 /*
- * Stand-in for the support library's NotificationCompat: d is its builder, over the framework's
- * Notification.Builder (on a channel of its own where the system needs one). a(int) small icon,
- * a(CharSequence) title, b(CharSequence) text, a(int, int, boolean) progress, a(PendingIntent)
- * content intent, a(boolean) ongoing, a(int, CharSequence, PendingIntent) adds an action, c()
- * clears the actions, a() builds.
+ * Stand-in for the support library's NotificationCompat: its Builder hands on to the framework's
+ * Notification.Builder (on a channel of its own where the system needs one).
  */
 package android.support.v4.app;
 
@@ -14,12 +11,12 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.os.Build;
 
-public class ad {
+public class NotificationCompat {
 
-    public static class d {
+    public static class Builder {
         final Notification.Builder builder;
 
-        public d(Context context) {
+        public Builder(Context context) {
             if (Build.VERSION.SDK_INT >= 26) {
                 context.getSystemService(NotificationManager.class).createNotificationChannel(
                         new NotificationChannel("app", context.getPackageName(), NotificationManager.IMPORTANCE_LOW));
@@ -29,47 +26,47 @@ public class ad {
             }
         }
 
-        public d a(int icon) {
+        public Builder setSmallIcon(int icon) {
             builder.setSmallIcon(icon);
             return this;
         }
 
-        public d a(CharSequence title) {
+        public Builder setContentTitle(CharSequence title) {
             builder.setContentTitle(title);
             return this;
         }
 
-        public d b(CharSequence text) {
+        public Builder setContentText(CharSequence text) {
             builder.setContentText(text);
             return this;
         }
 
-        public d a(int max, int progress, boolean indeterminate) {
+        public Builder setProgress(int max, int progress, boolean indeterminate) {
             builder.setProgress(max, progress, indeterminate);
             return this;
         }
 
-        public d a(PendingIntent intent) {
+        public Builder setContentIntent(PendingIntent intent) {
             builder.setContentIntent(intent);
             return this;
         }
 
-        public d a(boolean ongoing) {
+        public Builder setOngoing(boolean ongoing) {
             builder.setOngoing(ongoing);
             return this;
         }
 
-        public d a(int icon, CharSequence title, PendingIntent intent) {
+        public Builder addAction(int icon, CharSequence title, PendingIntent intent) {
             builder.addAction(icon, title, intent);
             return this;
         }
 
-        public d c() {
+        public Builder clearActions() {
             builder.setActions();
             return this;
         }
 
-        public Notification a() {
+        public Notification build() {
             return builder.build();
         }
     }
