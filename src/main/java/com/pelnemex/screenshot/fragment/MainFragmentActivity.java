@@ -227,9 +227,9 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
         settingsFragment = new CloudPicFragment();
         shareFragment = new EditMenuFragment();
         historyFragment = new WebViewFragment();
-        homeFragment.a(handler);
+        homeFragment.setHandler(handler);
         editFragment.setHandler(handler);
-        settingsFragment.a(handler);
+        settingsFragment.setHandler(handler);
         fragments.add(homeFragment);
         fragments.add(editFragment);
         fragments.add(settingsFragment);
@@ -295,7 +295,7 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
      */
     private void refreshPages() {
         if (homeFragment.isAdded()) {
-            homeFragment.b((Activity) this);
+            homeFragment.loadFolders((Activity) this);
         }
         if (editFragment.isAdded()) {
             editFragment.updateLayout();
@@ -552,7 +552,7 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
         public void onPageSelected(int position) {
             activity.horizonScroll.select(position);
             if (activity.shareFragment.isVisible()) {
-                activity.shareFragment.U();
+                activity.shareFragment.showCurrentPicture();
             }
         }
 

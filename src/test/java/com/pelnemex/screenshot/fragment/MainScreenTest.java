@@ -128,15 +128,15 @@ public class MainScreenTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.gallery_ok).performClick();
         GalleryTest.idle();
         assertFalse(first.exists());
-        assertEquals(1, list.folderAdapter.getCount());
+        assertEquals(1, list.pictureGridAdapter.getCount());
 
         // a picture saved while the main screen is away is listed when it comes back
         controller.pause().stop();
         GalleryTest.picture(new File(root, "album/c.png"), 40, 40, Color.GREEN, 3000000L);
         controller.start().resume();
         GalleryTest.idle();
-        list.U();
-        assertEquals(2, list.pictureAdapter.getCount());
+        list.showFolders();
+        assertEquals(2, list.folderListAdapter.getCount());
     }
 
     @Test

@@ -30,7 +30,7 @@ public class CloudPicFragment extends Fragment {
 		fixHelper.fixfunc(new int[]{3298, 3299, 3300, 3301});
 	}
 
-	private void U() {
+	private void initWebView() {
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new CloudPicWebClient());
 		webView.setWebChromeClient(new CloudPicChromeClient(this));
@@ -38,7 +38,7 @@ public class CloudPicFragment extends Fragment {
 		webView.loadUrl(CLOUD_URL);
 	}
 
-	private void V() {
+	private void showError() {
 		getView().findViewById(R.id.cloud_error).setVisibility(View.VISIBLE);
 	}
 
@@ -47,7 +47,7 @@ public class CloudPicFragment extends Fragment {
 		View view = inflater.inflate(R.layout.cloud_pic_page, container, false);
 		refreshWebView = (PullToRefreshWebView) view.findViewById(R.id.cloud_refresh);
 		webView = refreshWebView.getRefreshableView();
-		U();
+		initWebView();
 		return view;
 	}
 
@@ -61,7 +61,7 @@ public class CloudPicFragment extends Fragment {
 
 		@Override
 		public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-			V();
+			showError();
 			refreshWebView.onRefreshComplete();
 		}
 
@@ -77,7 +77,7 @@ public class CloudPicFragment extends Fragment {
 
 	PullToRefreshWebView refreshWebView;
 
-	public void a(Handler handler) {
+	public void setHandler(Handler handler) {
 		this.handler = handler;
 	}
 }

@@ -73,13 +73,13 @@ public class EditMenuFragment extends Fragment implements View.OnClickListener {
 		fixHelper.fixfunc(new int[]{3228, 3229, 3230, 3231, 3232, 3233, 3234});
 	}
 
-	private void V() {
+	private void setClickListeners() {
 		for (View item : new View[]{itemCrop, itemShare, itemEdit, itemDelete, itemRename, itemMove, itemCopy, itemSave, itemMore, itemUpload}) {
 			item.setOnClickListener(this);
 		}
 	}
 
-	private void W() {
+	private void updateRowsAlpha() {
 		// the actions look usable only in edit mode, when a picture is chosen
 		float alpha = editMode ? 1f : 0.4f;
 		rowOne.setAlpha(alpha);
@@ -87,7 +87,7 @@ public class EditMenuFragment extends Fragment implements View.OnClickListener {
 		rowThree.setAlpha(alpha);
 	}
 
-	private void b(View view) {
+	private void findViews(View view) {
 		layout = (RelativeLayout) view;
 		titleView = (TextView) view.findViewById(R.id.gallery_menu_title);
 		rowOne = (LinearLayout) view.findViewById(R.id.gallery_row_1);
@@ -111,11 +111,11 @@ public class EditMenuFragment extends Fragment implements View.OnClickListener {
 		iconMore = (ImageView) view.findViewById(R.id.gallery_icon_more);
 	}
 
-	public void U() {
+	public void showCurrentPicture() {
 		// shows the picture the actions work on: the one last chosen in the list
 		File file = new File(AppConstants.currentPath);
 		titleView.setText(file.isFile() ? file.getName() : getString(R.string.gallery_choose));
-		i(file.isFile());
+		setEditMode(file.isFile());
 	}
 
 	@Override
@@ -125,16 +125,16 @@ public class EditMenuFragment extends Fragment implements View.OnClickListener {
 			menuListener = (MenuListener) activity;
 		}
 		View view = inflater.inflate(R.layout.gallery_edit_menu, container, false);
-		b(view);
-		V();
-		U();
+		findViews(view);
+		setClickListeners();
+		showCurrentPicture();
 		return view;
 	}
 
-	public void i(boolean editMode) {
+	public void setEditMode(boolean editMode) {
 		this.editMode = editMode;
 		if (layout != null) {
-			W();
+			updateRowsAlpha();
 		}
 	}
 
@@ -185,7 +185,7 @@ public class EditMenuFragment extends Fragment implements View.OnClickListener {
 						AppConstants.currentPath = copy;
 					}
 				}
-				U();
+				showCurrentPicture();
 				if (menuListener != null) {
 					menuListener.onMenuAction();
 				}

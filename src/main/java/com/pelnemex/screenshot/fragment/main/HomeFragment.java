@@ -16,14 +16,14 @@ public class HomeFragment extends Fragment {
 		fixHelper.fixfunc(new int[]{3315, 3316});
 	}
 
-	private void b(View view) {
+	private void initViews(View view) {
 		view.findViewById(R.id.main_home_edit).setOnClickListener(new HomeClickListener(this));
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.main_home, container, false);
-		b(view);
+		initViews(view);
 		return view;
 	}
 }

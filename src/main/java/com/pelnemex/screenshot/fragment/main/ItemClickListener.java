@@ -26,6 +26,6 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// opens the folder's pictures
 		fragment.position = position + 1;
-		fragment.V();
+		fragment.updateViews();
 	}
 }

@@ -23,7 +23,7 @@ class LoadRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		fragment.b(context);
-		fragment.V();
+		fragment.loadFolders(context);
+		fragment.updateViews();
 	}
 }

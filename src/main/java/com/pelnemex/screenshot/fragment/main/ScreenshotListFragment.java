@@ -50,11 +50,11 @@ public class ScreenshotListFragment extends Fragment implements View.OnClickList
 	public int position = 0;
 	//list
 	public ListView listView;
-	public FolderAdapter pictureAdapter;
+	public FolderAdapter folderListAdapter;
 
 	//thumbnail
 	GridView gridView;
-	public ImagePathAdapter folderAdapter;
+	public ImagePathAdapter pictureGridAdapter;
 	Map<String, List<String>> folderMap;
 	/**
 	 * Starts as an empty list rather than null, so it can be iterated before anything loads.
@@ -73,46 +73,46 @@ public class ScreenshotListFragment extends Fragment implements View.OnClickList
 		fixHelper.fixfunc(new int[]{3260, 3261, 3262, 3263, 3264, 3265, 3266, 3267, 3268});
 	}
 
-	private void b(String message) {
+	private void toast(String message) {
 		Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
 	}
 
-	public void U() {
+	public void showFolders() {
 		// back from a folder's pictures to the folder list
 		position = 0;
 		selectAll = false;
 		selectedPaths.clear();
-		V();
+		updateViews();
 	}
 
-	public void V() {
+	public void updateViews() {
 		// position 0 shows the folders; n shows the pictures of folder n - 1
 		if (position > 0) {
 			EntryInfo folder = items.get(position - 1);
-			folderAdapter = new ImagePathAdapter(getActivity(), imageMap.get(folder.text));
-			gridView.setAdapter(folderAdapter);
+			pictureGridAdapter = new ImagePathAdapter(getActivity(), imageMap.get(folder.text));
+			gridView.setAdapter(pictureGridAdapter);
 			titleView.setText(folder.label);
 		} else {
 			titleView.setText(R.string.gallery_title);
 			editing = false;
 		}
-		folderAdapter.selected = editing ? selectedPaths : null;
-		pictureAdapter.notifyDataSetChanged();
+		pictureGridAdapter.selected = editing ? selectedPaths : null;
+		folderListAdapter.notifyDataSetChanged();
 		listView.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
 		gridView.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
 		toolbar.setVisibility(editing ? View.VISIBLE : View.GONE);
 		emptyView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
 	}
 
-	public void W() {
+	public void deleteSelected() {
 		// deletes the pictures chosen in edit mode
 		for (String path : selectedPaths) {
 			new File(path).delete();
 		}
-		b(getString(R.string.gallery_deleted, selectedPaths.size()));
+		toast(getString(R.string.gallery_deleted, selectedPaths.size()));
 		selectedPaths.clear();
 		selectAll = false;
-		b(getActivity());
+		loadFolders(getActivity());
 	}
 
 	@Override
@@ -123,34 +123,34 @@ public class ScreenshotListFragment extends Fragment implements View.OnClickList
 		emptyView = contentView.findViewById(R.id.gallery_empty);
 		listView = (ListView) contentView.findViewById(R.id.gallery_folders);
 		gridView = (GridView) contentView.findViewById(R.id.gallery_pictures);
-		pictureAdapter = new FolderAdapter(getActivity(), items);
-		folderAdapter = new ImagePathAdapter(getActivity(), new ArrayList<String>());
-		listView.setAdapter(pictureAdapter);
+		folderListAdapter = new FolderAdapter(getActivity(), items);
+		pictureGridAdapter = new ImagePathAdapter(getActivity(), new ArrayList<String>());
+		listView.setAdapter(folderListAdapter);
 		listView.setOnItemClickListener(new ItemClickListener(this));
 		for (int id : new int[]{R.id.gallery_title, R.id.gallery_edit, R.id.gallery_select_all, R.id.gallery_delete}) {
 			contentView.findViewById(id).setOnClickListener(this);
 		}
 		if (handler == null) {
-			a(new Handler(Looper.getMainLooper()));
+			setHandler(new Handler(Looper.getMainLooper()));
 		}
-		b(getActivity());
+		loadFolders(getActivity());
 		return contentView;
 	}
 
-	public void a(Handler handler) {
+	public void setHandler(Handler handler) {
 		// the handler the list is loaded on
 		this.handler = handler;
 	}
 
 	/**
 	 * An argument typed as Activity selects this overload at compile time. A Context-typed
-	 * argument selects b(Context) even when it holds an Activity.
+	 * argument selects loadFolders(Context) even when it holds an Activity.
 	 */
-	public void b(Activity activity) {
+	public void loadFolders(Activity activity) {
 		handler.post(new LoadRunnable(this, activity));
 	}
 
-	public void b(Context context) {
+	public void loadFolders(Context context) {
 		// reads the save path and its folders into AppConstants.fileGroups, newest pictures first
 		String openFolder = position > 0 ? items.get(position - 1).text : null;
 		imageMap = AppConstants.fileGroups;
@@ -204,22 +204,22 @@ public class ScreenshotListFragment extends Fragment implements View.OnClickList
 	public void onClick(View view) {
 		int id = view.getId();
 		if (id == R.id.gallery_title) {
-			U();
+			showFolders();
 		} else if (id == R.id.gallery_edit && position > 0) {
 			editing = !editing;
 			selectAll = false;
 			selectedPaths.clear();
-			V();
+			updateViews();
 		} else if (id == R.id.gallery_select_all) {
 			selectAll = !selectAll;
 			selectedPaths.clear();
-			for (int i = 0; selectAll && i < folderAdapter.getCount(); i++) {
-				selectedPaths.add(folderAdapter.getPath(i));
+			for (int i = 0; selectAll && i < pictureGridAdapter.getCount(); i++) {
+				selectedPaths.add(pictureGridAdapter.getPath(i));
 			}
-			V();
+			updateViews();
 		} else if (id == R.id.gallery_delete && !selectedPaths.isEmpty()) {
 			new ConfirmDialog(new Handler(Looper.getMainLooper(), msg -> {
-				W();
+				deleteSelected();
 				return true;
 			}), getActivity()).show();
 		}

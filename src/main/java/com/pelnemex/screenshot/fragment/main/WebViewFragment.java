@@ -23,20 +23,20 @@ public class WebViewFragment extends Fragment {
 	static final String HISTORY_URL = "https://cloud.example/history";
 
 	static {
-		// Class initialization completes before the constructor runs, so this block runs before V
+		// Class initialization completes before the constructor runs, so this block runs before enableWebDebugging
 		// is first called.
 		fixHelper.fixfunc(new int[]{3282, 3283, 3284});
 	}
 
 	/**
-	 * V runs during construction, when webView, refreshWebView, container and rootView are all
+	 * enableWebDebugging runs during construction, when webView, refreshWebView, container and rootView are all
 	 * still null.
 	 */
 	public WebViewFragment() {
-		V();
+		enableWebDebugging();
 	}
 
-	private void U() {
+	private void initWebView() {
 		container = (RelativeLayout) rootView.findViewById(R.id.cloud_web_container);
 		refreshWebView = (PullToRefreshWebView) container.findViewById(R.id.cloud_web_refresh);
 		webView = refreshWebView.getRefreshableView();
@@ -47,7 +47,7 @@ public class WebViewFragment extends Fragment {
 		webView.loadUrl(HISTORY_URL);
 	}
 
-	private void V() {
+	private void enableWebDebugging() {
 		WebView.setWebContentsDebuggingEnabled(AppConstants.debugEnabled);
 	}
 
@@ -56,7 +56,7 @@ public class WebViewFragment extends Fragment {
 		// The page keeps its view, and its loaded page, when the pager builds it again.
 		if (rootView == null) {
 			rootView = inflater.inflate(R.layout.cloud_web_page, container, false);
-			U();
+			initWebView();
 		} else if (rootView.getParent() != null) {
 			((ViewGroup) rootView.getParent()).removeView(rootView);
 		}

@@ -91,13 +91,13 @@ public class GalleryTest {
         ScreenshotListFragment list = show(new ScreenshotListFragment());
 
         assertEquals(2, list.listView.getAdapter().getCount());
-        assertEquals("Pic", list.pictureAdapter.getFolder(0).label);
-        assertEquals("web", list.pictureAdapter.getFolder(1).label);
+        assertEquals("Pic", list.folderListAdapter.getFolder(0).label);
+        assertEquals("web", list.folderListAdapter.getFolder(1).label);
         list.listView.performItemClick(null, 0, 0);
         GridView grid = list.gridView;
         assertEquals(View.VISIBLE, grid.getVisibility());
-        assertEquals(fresh.getPath(), list.folderAdapter.getPath(0));
-        assertEquals(old.getPath(), list.folderAdapter.getPath(1));
+        assertEquals(fresh.getPath(), list.pictureGridAdapter.getPath(0));
+        assertEquals(old.getPath(), list.pictureGridAdapter.getPath(1));
 
         // the thumbnail comes through the image loader
         ImageView cover = cover(grid);
@@ -117,7 +117,7 @@ public class GalleryTest {
         idle();
         assertFalse(fresh.exists());
         assertTrue(old.exists());
-        assertEquals(1, list.folderAdapter.getCount());
+        assertEquals(1, list.pictureGridAdapter.getCount());
     }
 
     @Test
