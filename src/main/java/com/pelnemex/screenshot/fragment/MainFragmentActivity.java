@@ -67,11 +67,11 @@ import com.pelnemex.screenshot.ui.toolbar.ToolbarPanel;
  * upgrade events as a DatabaseListener.
  */
 public class MainFragmentActivity extends FragmentActivity implements DatabaseListener, EditMenuFragment.MenuListener {
-    public WebFragment editFragment;
-    ScreenshotListFragment homeFragment;
-    CloudPicFragment settingsFragment;
-    EditMenuFragment shareFragment;
-    WebViewFragment historyFragment;
+    public WebFragment webFragment;
+    ScreenshotListFragment screenshotListFragment;
+    CloudPicFragment cloudPicFragment;
+    EditMenuFragment editMenuFragment;
+    WebViewFragment webViewFragment;
 
     private NoScrollViewPager viewPager;
 
@@ -222,19 +222,19 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
 
     private void initData() {
         fragmentManager = getSupportFragmentManager();
-        homeFragment = new ScreenshotListFragment();
-        editFragment = new WebFragment();
-        settingsFragment = new CloudPicFragment();
-        shareFragment = new EditMenuFragment();
-        historyFragment = new WebViewFragment();
-        homeFragment.setHandler(handler);
-        editFragment.setHandler(handler);
-        settingsFragment.setHandler(handler);
-        fragments.add(homeFragment);
-        fragments.add(editFragment);
-        fragments.add(settingsFragment);
-        fragments.add(shareFragment);
-        fragments.add(historyFragment);
+        screenshotListFragment = new ScreenshotListFragment();
+        webFragment = new WebFragment();
+        cloudPicFragment = new CloudPicFragment();
+        editMenuFragment = new EditMenuFragment();
+        webViewFragment = new WebViewFragment();
+        screenshotListFragment.setHandler(handler);
+        webFragment.setHandler(handler);
+        cloudPicFragment.setHandler(handler);
+        fragments.add(screenshotListFragment);
+        fragments.add(webFragment);
+        fragments.add(cloudPicFragment);
+        fragments.add(editMenuFragment);
+        fragments.add(webViewFragment);
         SharedPreferences preferences = getSharedPreferences("ScreenShot", 0);
         firstStart = preferences.getBoolean("main_first_start", true);
         if (firstStart) {
@@ -294,11 +294,11 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
      * 刷新前两个page
      */
     private void refreshPages() {
-        if (homeFragment.isAdded()) {
-            homeFragment.loadFolders((Activity) this);
+        if (screenshotListFragment.isAdded()) {
+            screenshotListFragment.loadFolders((Activity) this);
         }
-        if (editFragment.isAdded()) {
-            editFragment.updateLayout();
+        if (webFragment.isAdded()) {
+            webFragment.updateLayout();
         }
     }
 
@@ -350,9 +350,9 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
     /**
      * 网页捕获返回
      */
-    public void onBackPress(boolean s) {
+    public void onBackPress(boolean saved) {
         updateViews(true, true);
-        if (s) {
+        if (saved) {
             refreshPages();
         }
     }
@@ -442,8 +442,8 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
         if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         }
-        if (viewPager.getCurrentItem() == 1 && editFragment.isAdded() && editFragment.canGoBack()) {
-            editFragment.goBack();
+        if (viewPager.getCurrentItem() == 1 && webFragment.isAdded() && webFragment.canGoBack()) {
+            webFragment.goBack();
             return true;
         }
         long now = System.currentTimeMillis();
@@ -522,9 +522,9 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
             fixHelper.fixfunc(new int[]{2186, 1});
         }
 
-        StartServiceRunnable(MainFragmentActivity a, int f) {
-            activity = a;
-            flag = f;
+        StartServiceRunnable(MainFragmentActivity mainActivity, int serviceFlag) {
+            activity = mainActivity;
+            flag = serviceFlag;
         }
 
         @Override
@@ -544,15 +544,15 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
             fixHelper.fixfunc(new int[]{2174, 2175, 2176});
         }
 
-        PageChangeListener(MainFragmentActivity a) {
-            activity = a;
+        PageChangeListener(MainFragmentActivity mainActivity) {
+            activity = mainActivity;
         }
 
         @Override
         public void onPageSelected(int position) {
             activity.horizonScroll.select(position);
-            if (activity.shareFragment.isVisible()) {
-                activity.shareFragment.showCurrentPicture();
+            if (activity.editMenuFragment.isVisible()) {
+                activity.editMenuFragment.showCurrentPicture();
             }
         }
 
@@ -572,8 +572,8 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
             fixHelper.fixfunc(new int[]{2229, 1});
         }
 
-        CheckPermissionRunnable(MainFragmentActivity a) {
-            activity = a;
+        CheckPermissionRunnable(MainFragmentActivity mainActivity) {
+            activity = mainActivity;
         }
 
         @Override
@@ -593,8 +593,8 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
             fixHelper.fixfunc(new int[]{2209, 1});
         }
 
-        ShowHomeRunnable(MainFragmentActivity a) {
-            activity = a;
+        ShowHomeRunnable(MainFragmentActivity mainActivity) {
+            activity = mainActivity;
         }
 
         @Override
@@ -615,16 +615,16 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
             fixHelper.fixfunc(new int[]{2122, 1});
         }
 
-        UriRunnable(MainFragmentActivity a, Uri u) {
-            activity = a;
-            uri = u;
+        UriRunnable(MainFragmentActivity mainActivity, Uri target) {
+            activity = mainActivity;
+            uri = target;
         }
 
         @Override
         public void run() {
             if ("http".equals(uri.getScheme()) || "https".equals(uri.getScheme())) {
                 activity.viewPager.setCurrentItem(1);
-                activity.editFragment.setPageUrl(uri.toString());
+                activity.webFragment.setPageUrl(uri.toString());
             } else {
                 activity.startActivity(new Intent(activity, DrawPicActivity.class).putExtra("path", uri.getPath()));
             }
@@ -643,9 +643,9 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
             fixHelper.fixfunc(new int[]{1565, 1566});
         }
 
-        SaveResultListener(MainFragmentActivity$6 o, boolean s) {
-            outer = o;
-            success = s;
+        SaveResultListener(MainFragmentActivity$6 saveTask, boolean saved) {
+            outer = saveTask;
+            success = saved;
         }
 
         @Override
@@ -675,8 +675,8 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
                 fixHelper.fixfunc(new int[]{1875, 1876});
             }
 
-            ActionClickListener(SaveResultListener l) {
-                listener = l;
+            ActionClickListener(SaveResultListener saveListener) {
+                listener = saveListener;
             }
 
             @Override
@@ -698,8 +698,8 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
             fixHelper.fixfunc(new int[]{1545, 1});
         }
 
-        DismissRunnable(MainFragmentActivity$6 a) {
-            outer = a;
+        DismissRunnable(MainFragmentActivity$6 saveTask) {
+            outer = saveTask;
         }
 
         @Override
@@ -716,8 +716,8 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
             fixHelper.fixfunc(new int[]{1618, 1});
         }
 
-        ShowResultRunnable(MainFragmentActivity$6 a) {
-            outer = a;
+        ShowResultRunnable(MainFragmentActivity$6 saveTask) {
+            outer = saveTask;
         }
 
         @Override
@@ -745,8 +745,8 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
             fixHelper.fixfunc(new int[]{2155, 1});
         }
 
-        HideRunnable(MainFragmentActivity a) {
-            activity = a;
+        HideRunnable(MainFragmentActivity mainActivity) {
+            activity = mainActivity;
         }
 
         @Override
@@ -762,8 +762,8 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
             fixHelper.fixfunc(new int[]{2131, 1});
         }
 
-        ShowGuideRunnable(MainFragmentActivity a) {
-            activity = a;
+        ShowGuideRunnable(MainFragmentActivity mainActivity) {
+            activity = mainActivity;
         }
 
         @Override
@@ -779,8 +779,8 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
             fixHelper.fixfunc(new int[]{2425, 1});
         }
 
-        RefreshRunnable(MainFragmentActivity a) {
-            activity = a;
+        RefreshRunnable(MainFragmentActivity mainActivity) {
+            activity = mainActivity;
         }
 
         @Override

@@ -91,14 +91,14 @@ public class MainScreenTest {
         assertEquals(5, tabs.getChildCount());
         assertEquals(2, pager.getCurrentItem());
         assertTrue(tabs.getChildAt(2).isSelected());
-        assertTrue(activity.settingsFragment.isVisible());
+        assertTrue(activity.cloudPicFragment.isVisible());
 
         tabs.getChildAt(3).performClick();
         assertEquals(3, pager.getCurrentItem());
         assertTrue(tabs.getChildAt(3).isSelected());
         assertFalse(tabs.getChildAt(2).isSelected());
-        assertTrue(activity.shareFragment.isVisible());
-        assertFalse(activity.settingsFragment.isVisible());
+        assertTrue(activity.editMenuFragment.isVisible());
+        assertFalse(activity.cloudPicFragment.isVisible());
 
         assertEquals(GulidActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -118,7 +118,7 @@ public class MainScreenTest {
         tabs.getChildAt(3).performClick();
         tabs.getChildAt(0).performClick();
         GalleryTest.idle();
-        ScreenshotListFragment list = activity.homeFragment;
+        ScreenshotListFragment list = activity.screenshotListFragment;
         list.listView.performItemClick(null, 0, 0);
         GalleryTest.cover(activity.findViewById(R.id.gallery_pictures)).performClick();
         tabs.getChildAt(3).performClick();
@@ -181,7 +181,7 @@ public class MainScreenTest {
             MainFragmentActivity activity = open();
             activity.horizonScroll.getTabs().getChildAt(0).performClick();
             GalleryTest.idle();
-            activity.homeFragment.listView.performItemClick(null, 0, 0);
+            activity.screenshotListFragment.listView.performItemClick(null, 0, 0);
             for (int color : new int[]{Color.RED, Color.BLUE}) {
                 String toast = upload(activity, color == Color.RED ? 0 : 1);
                 String address = toast.substring(toast.indexOf("http"));

@@ -26,7 +26,7 @@ class ExpandableClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Bookmarks the page the browser shows, in the default folder.
-        WebFragment web = fragment.activity.editFragment;
+        WebFragment web = fragment.activity.webFragment;
         boolean shown = web != null && web.webView != null && web.webView.getUrl() != null;
         new BookmarkEditDialog(fragment.activity, new BookmarkEditDialog.ResultCallback() {
             @Override

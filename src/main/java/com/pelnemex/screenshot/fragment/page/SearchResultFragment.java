@@ -118,7 +118,7 @@ public class SearchResultFragment extends Fragment {
 	 */
 	void open(String title, String target) {
 		new LocalDatabase(activity).save(LocalDatabase.SEARCHES, new Page(0, title, target, ""));
-		EditText input = activity.editFragment.urlInput;
+		EditText input = activity.webFragment.urlInput;
 		input.setText(target);
 		input.onEditorAction(EditorInfo.IME_ACTION_GO);
 	}

@@ -40,7 +40,7 @@ public class WebFragmentTest {
         main.horizonScroll.getTabs().getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(main).getNextStartedActivity();
-        return main.editFragment;
+        return main.webFragment;
     }
 
     private String enter(WebFragment web, String text) {

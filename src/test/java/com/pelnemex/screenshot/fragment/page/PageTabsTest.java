@@ -47,7 +47,7 @@ public class PageTabsTest {
         MainFragmentActivity activity = controller.get();
         activity.horizonScroll.getTabs().getChildAt(1).performClick();
         GalleryTest.idle();
-        PagerTabFragment tabs = (PagerTabFragment) activity.editFragment.getChildFragmentManager()
+        PagerTabFragment tabs = (PagerTabFragment) activity.webFragment.getChildFragmentManager()
                 .findFragmentById(R.id.web_overlay);
         int[] ids = {R.id.page_tab1, R.id.page_tab2, R.id.page_tab3, R.id.page_tab4};
         tabs.getView().findViewById(ids[tab]).performClick();
@@ -92,7 +92,7 @@ public class PageTabsTest {
         wikipedia.performClick();
         GalleryTest.idle();
         assertEquals("https://en.wikipedia.org",
-                shadowOf(controller.get().editFragment.webView).getLastLoadedUrl());
+                shadowOf(controller.get().webFragment.webView).getLastLoadedUrl());
     }
 
     @Test

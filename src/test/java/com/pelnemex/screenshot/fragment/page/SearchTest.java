@@ -49,10 +49,10 @@ public class SearchTest {
             new LocalDatabase(activity).save(LocalDatabase.BOOKMARKS, new Page(0, "News", "https://news.example/", "Bookmarks"));
             activity.horizonScroll.getTabs().getChildAt(1).performClick();
             GalleryTest.idle();
-            EditText input = activity.editFragment.urlInput;
+            EditText input = activity.webFragment.urlInput;
             input.requestFocus();
             input.setText("wiki");
-            SearchResultFragment search = (SearchResultFragment) activity.editFragment.getChildFragmentManager()
+            SearchResultFragment search = (SearchResultFragment) activity.webFragment.getChildFragmentManager()
                     .findFragmentById(R.id.web_search);
             PathTest.waitFor(() -> search.results.size() >= 3);
             List<String> titles = new ArrayList<String>();
@@ -65,8 +65,8 @@ public class SearchTest {
             // A chosen suggestion is searched for and kept on the searches tab.
             search.listView.performItemClick(null, 1, 1);
             GalleryTest.idle();
-            assertTrue(shadowOf(activity.editFragment.webView).getLastLoadedUrl().contains("wikihow"));
-            PagerTabFragment tabs = (PagerTabFragment) activity.editFragment.getChildFragmentManager()
+            assertTrue(shadowOf(activity.webFragment.webView).getLastLoadedUrl().contains("wikihow"));
+            PagerTabFragment tabs = (PagerTabFragment) activity.webFragment.getChildFragmentManager()
                     .findFragmentById(R.id.web_overlay);
             tabs.getView().findViewById(R.id.page_tab4).performClick();
             GalleryTest.idle();
