@@ -31,8 +31,8 @@ class WebFragment$4
     @Override
     public void afterTextChanged(Editable editable) {
         // While the address is edited, the search tab suggests pages for what is typed.
-        if (webFragment.pageMenu != null && webFragment.urlInput.hasFocus()) {
-            webFragment.pageMenu.b(editable.toString());
+        if (webFragment.searchFragment != null && webFragment.urlInput.hasFocus()) {
+            webFragment.searchFragment.b(editable.toString());
         }
     }
 

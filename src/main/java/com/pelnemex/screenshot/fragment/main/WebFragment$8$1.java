@@ -27,7 +27,7 @@ class WebFragment$8$1
     public void onAnimationEnd(android.view.animation.Animation animation) {
         // The go icon is gone; the refresh or stop icon fades back in.
         WebFragment fragment = parent.webFragment;
-        fragment.iconForward.setVisibility(View.GONE);
+        fragment.iconGo.setVisibility(View.GONE);
         ImageView icon = fragment.isLoading ? fragment.iconStop : fragment.iconRefresh;
         icon.setVisibility(View.VISIBLE);
         android.view.animation.Animation in = WebFragment.access$000(fragment, 150);

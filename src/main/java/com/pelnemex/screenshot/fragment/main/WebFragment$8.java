@@ -29,13 +29,13 @@ class WebFragment$8
         // The search panel has faded out; the go icon slides away next.
         webFragment.searchLayout.setVisibility(View.GONE);
         // A suggestion search still pending or running for the closed panel is dropped.
-        if (webFragment.pageMenu != null) {
-            webFragment.pageMenu.U();
+        if (webFragment.searchFragment != null) {
+            webFragment.searchFragment.U();
         }
-        AnimationSet out = WebFragment.access$100(webFragment, webFragment.iconForward, 150, 0,
-                webFragment.iconForward.getWidth(), 0, 0);
+        AnimationSet out = WebFragment.access$100(webFragment, webFragment.iconGo, 150, 0,
+                webFragment.iconGo.getWidth(), 0, 0);
         out.setAnimationListener(new WebFragment$8$1(this));
-        webFragment.iconForward.startAnimation(out);
+        webFragment.iconGo.startAnimation(out);
     }
 
     WebFragment$8(WebFragment webfragment) {

@@ -27,7 +27,7 @@ class WebFragment$9$1
     public void onAnimationEnd(android.view.animation.Animation animation) {
         // The editing may have ended during the animation: then the page's icons come back.
         if (!parent.webFragment.urlInput.hasFocus()) {
-            parent.webFragment.iconForward.setVisibility(View.GONE);
+            parent.webFragment.iconGo.setVisibility(View.GONE);
             parent.webFragment.setIconState(parent.webFragment.loadProgress, parent.webFragment.isLoading);
         }
     }

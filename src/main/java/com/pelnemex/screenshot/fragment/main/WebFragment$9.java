@@ -28,10 +28,10 @@ class WebFragment$9
     public void onAnimationEnd(android.view.animation.Animation animation) {
         // index 1 is the stop icon, 0 the refresh icon: it has slid away and the go icon fades in.
         (index == 1 ? webFragment.iconStop : webFragment.iconRefresh).setVisibility(View.GONE);
-        webFragment.iconForward.setVisibility(View.VISIBLE);
+        webFragment.iconGo.setVisibility(View.VISIBLE);
         android.view.animation.Animation in = WebFragment.access$000(webFragment, 150);
         in.setAnimationListener(new WebFragment$9$1(this));
-        webFragment.iconForward.startAnimation(in);
+        webFragment.iconGo.startAnimation(in);
     }
 
     WebFragment$9(WebFragment webfragment, int index) {

@@ -113,14 +113,14 @@ public class WebFragment extends Fragment
     SwitchButton switchButton;
     public ImageView iconHome;
     public ImageView iconRefresh;
-    public ImageView iconForward;
+    public ImageView iconGo;
     public ImageView iconStop;
     public ImageView iconMenu;
-    public ImageView iconTools;
+    public ImageView iconCapture;
     public ImageView iconMore;
 
-    PagerTabFragment pageAction;
-    SearchResultFragment pageMenu;
+    PagerTabFragment tabsFragment;
+    SearchResultFragment searchFragment;
 
     List<String> bookmarks;
     List<String> history;
@@ -154,7 +154,7 @@ public class WebFragment extends Fragment
         }
     };
 
-    HandlerDialog screenshotView;
+    HandlerDialog captureDialog;
 
     int loadProgress = 0;
     boolean isLoading = false;
@@ -274,10 +274,9 @@ public class WebFragment extends Fragment
         setIconState(100, false);
     }
 
-    public void setIconState(int state, boolean flag) {
-        // state is the load progress, flag whether the page is still loading.
-        setProgress(state);
-        setLoadingState(flag);
+    public void setIconState(int progress, boolean loading) {
+        setProgress(progress);
+        setLoadingState(loading);
         updateNavigation();
     }
 
@@ -358,31 +357,31 @@ public class WebFragment extends Fragment
         if (getActivity() instanceof MainFragmentActivity) {
             activity = (MainFragmentActivity) getActivity();
             fragmentManager = new FragmentManager(getChildFragmentManager());
-            pageAction = new PagerTabFragment();
-            pageAction.a(new WebFragment$12(this));
-            pageMenu = new SearchResultFragment();
-            fragmentManager.beginTransaction().replace(R.id.web_overlay, pageAction)
-                    .replace(R.id.web_search, pageMenu).commit();
+            tabsFragment = new PagerTabFragment();
+            tabsFragment.a(new WebFragment$12(this));
+            searchFragment = new SearchResultFragment();
+            fragmentManager.beginTransaction().replace(R.id.web_overlay, tabsFragment)
+                    .replace(R.id.web_search, searchFragment).commit();
         }
         if (pageUrl != null) {
             setPageUrl(pageUrl);
         }
     }
 
-    public void setSearchVisible(boolean flag) {
-        if (flag) {
+    public void setSearchVisible(boolean visible) {
+        if (visible) {
             showSearch();
         } else {
             hideSearch();
         }
     }
 
-    public void setToolbarVisible(boolean flag) {
+    public void setToolbarVisible(boolean visible) {
         // stateFlag is 1 while the bars are hidden; in full screen they stay hidden.
-        if (flag == (stateFlag == 0) || (flag && isFullscreen)) {
+        if (visible == (stateFlag == 0) || (visible && isFullscreen)) {
             return;
         }
-        if (!flag) {
+        if (!visible) {
             hideToolbar();
             return;
         }
@@ -397,14 +396,14 @@ public class WebFragment extends Fragment
         // 1 captures the page into the editor, 2 captures and saves it, 3 switches full screen, 4 clears the history.
         if (action == 1 || action == 2) {
             String title = context.getString(R.string.web_capturing, url == null ? "" : url);
-            screenshotView = new HandlerDialog(uiHandler, context, title, false);
-            screenshotView.show();
+            captureDialog = new HandlerDialog(uiHandler, context, title, false);
+            captureDialog.show();
             Bitmap bitmap = captureWebView(webView);
             if (bitmap == null) {
-                uiHandler.post(new WebFragment$17(this, screenshotView));
+                uiHandler.post(new WebFragment$17(this, captureDialog));
             } else {
-                new Thread(action == 1 ? new WebFragment$14(this, bitmap, screenshotView)
-                        : new WebFragment$16(this, bitmap, screenshotView)).start();
+                new Thread(action == 1 ? new WebFragment$14(this, bitmap, captureDialog)
+                        : new WebFragment$16(this, bitmap, captureDialog)).start();
             }
         } else if (action == 3) {
             toggleFullscreen();
@@ -558,13 +557,13 @@ public class WebFragment extends Fragment
         iconHome = view.findViewById(R.id.web_home);
         iconRefresh = view.findViewById(R.id.web_refresh);
         iconStop = view.findViewById(R.id.web_stop);
-        iconForward = view.findViewById(R.id.web_go);
+        iconGo = view.findViewById(R.id.web_go);
         backButton = view.findViewById(R.id.web_back);
         forwardButton = view.findViewById(R.id.web_forward);
-        iconTools = view.findViewById(R.id.web_capture);
+        iconCapture = view.findViewById(R.id.web_capture);
         menuImage = view.findViewById(R.id.web_menu);
-        for (View button : new View[]{iconHome, iconRefresh, iconStop, iconForward, backButton, forwardButton,
-                iconTools, menuImage}) {
+        for (View button : new View[]{iconHome, iconRefresh, iconStop, iconGo, backButton, forwardButton,
+                iconCapture, menuImage}) {
             button.setOnClickListener(this);
         }
         bindUrlInput((EditText) view.findViewById(R.id.web_url));
@@ -593,12 +592,12 @@ public class WebFragment extends Fragment
         }
     }
 
-    private void setLoadingState(boolean flag) {
-        isLoading = flag;
+    private void setLoadingState(boolean loading) {
+        isLoading = loading;
         // While the address is edited the go icon holds that place.
         if (searchLayout.getVisibility() != View.VISIBLE) {
-            iconRefresh.setVisibility(flag ? View.GONE : View.VISIBLE);
-            iconStop.setVisibility(flag ? View.VISIBLE : View.GONE);
+            iconRefresh.setVisibility(loading ? View.GONE : View.VISIBLE);
+            iconStop.setVisibility(loading ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -633,14 +632,14 @@ public class WebFragment extends Fragment
             refreshPage();
         } else if (view == iconStop) {
             stopLoading();
-        } else if (view == iconForward) {
+        } else if (view == iconGo) {
             loadUrl(resolveUrl(urlInput.getText().toString()));
         } else if (view == iconHome) {
             stopLoading();
             overlayLayout.setVisibility(View.VISIBLE);
         } else if (view == menuImage) {
             showMenu();
-        } else if (view == iconTools) {
+        } else if (view == iconCapture) {
             handleAction(1, getActivity(), webView.getUrl());
         }
     }

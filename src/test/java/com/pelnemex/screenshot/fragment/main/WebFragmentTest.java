@@ -79,7 +79,7 @@ public class WebFragmentTest {
         enter(web, "https://example.com/long");
         // The engine stand-in reports no content size: the page is as large as the frame it fills.
         assertEquals(0, web.webView.getContentHeight());
-        web.iconTools.performClick();
+        web.iconCapture.performClick();
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {
             Thread.sleep(20);
