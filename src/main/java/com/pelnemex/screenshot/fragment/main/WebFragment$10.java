@@ -28,8 +28,8 @@ class WebFragment$10
     public void onAnimationEnd(android.view.animation.Animation animation) {
     }
 
-    WebFragment$10(WebFragment webfragment) {
+    WebFragment$10(WebFragment fragment) {
         super();
-        this.webFragment = webfragment;
+        this.webFragment = fragment;
     }
 }

@@ -28,8 +28,8 @@ class WebFragment$11
     public void onAnimationEnd(android.view.animation.Animation animation) {
     }
 
-    WebFragment$11(WebFragment webfragment) {
+    WebFragment$11(WebFragment fragment) {
         super();
-        this.webFragment = webfragment;
+        this.webFragment = fragment;
     }
 }

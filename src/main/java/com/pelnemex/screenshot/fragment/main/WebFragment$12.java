@@ -21,8 +21,8 @@ class WebFragment$12
         WebFragment.access$400(webFragment, WebFragment.access$600(webFragment, url));
     }
 
-    WebFragment$12(WebFragment webfragment) {
+    WebFragment$12(WebFragment fragment) {
         super();
-        this.webFragment = webfragment;
+        this.webFragment = fragment;
     }
 }

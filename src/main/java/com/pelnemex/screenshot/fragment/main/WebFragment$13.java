@@ -24,8 +24,8 @@ class WebFragment$13
     public void onNegative() {
     }
 
-    WebFragment$13(WebFragment webfragment) {
+    WebFragment$13(WebFragment fragment) {
         super();
-        this.webFragment = webfragment;
+        this.webFragment = fragment;
     }
 }

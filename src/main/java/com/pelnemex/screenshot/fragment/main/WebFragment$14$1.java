@@ -26,9 +26,9 @@ class WebFragment$14$1
         context.startActivity(new Intent(context, DrawPicActivity.class).putExtra("path", url));
     }
 
-    WebFragment$14$1(WebFragment$14 webfragment$14, String url) {
+    WebFragment$14$1(WebFragment$14 parent, String url) {
         super();
-        this.parent = webfragment$14;
+        this.parent = parent;
         this.url = url;
     }
 }

@@ -28,10 +28,10 @@ class WebFragment$14
                 : new WebFragment$14$1(this, path));
     }
 
-    WebFragment$14(WebFragment webfragment, Bitmap bitmap, HandlerDialog handlerdialog) {
+    WebFragment$14(WebFragment fragment, Bitmap bitmap, HandlerDialog dialog) {
         super();
-        this.webFragment = webfragment;
+        this.webFragment = fragment;
         this.bitmap = bitmap;
-        this.dialog = handlerdialog;
+        this.dialog = dialog;
     }
 }

@@ -24,9 +24,9 @@ class WebFragment$15
         Toast.makeText(webFragment.getActivity(), R.string.web_save_failed, Toast.LENGTH_SHORT).show();
     }
 
-    WebFragment$15(WebFragment webfragment, HandlerDialog handlerdialog) {
+    WebFragment$15(WebFragment fragment, HandlerDialog dialog) {
         super();
-        this.webFragment = webfragment;
-        this.dialog = handlerdialog;
+        this.webFragment = fragment;
+        this.dialog = dialog;
     }
 }

@@ -23,9 +23,9 @@ class WebFragment$16$1
         Toast.makeText(context, context.getString(R.string.web_saved, url), Toast.LENGTH_LONG).show();
     }
 
-    WebFragment$16$1(WebFragment$16 webfragment$16, String url) {
+    WebFragment$16$1(WebFragment$16 parent, String url) {
         super();
-        this.parent = webfragment$16;
+        this.parent = parent;
         this.url = url;
     }
 }

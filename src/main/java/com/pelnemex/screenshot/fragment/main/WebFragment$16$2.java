@@ -20,8 +20,8 @@ class WebFragment$16$2
         Toast.makeText(parent.webFragment.getActivity(), R.string.web_save_failed, Toast.LENGTH_SHORT).show();
     }
 
-    WebFragment$16$2(WebFragment$16 webfragment$16) {
+    WebFragment$16$2(WebFragment$16 parent) {
         super();
-        this.parent = webfragment$16;
+        this.parent = parent;
     }
 }

@@ -18,8 +18,8 @@ class WebFragment$16$3
         parent.dialog.dismiss();
     }
 
-    WebFragment$16$3(WebFragment$16 webfragment$16) {
+    WebFragment$16$3(WebFragment$16 parent) {
         super();
-        this.parent = webfragment$16;
+        this.parent = parent;
     }
 }

@@ -28,10 +28,10 @@ class WebFragment$16
         webFragment.uiHandler.post(path.isEmpty() ? new WebFragment$16$2(this) : new WebFragment$16$1(this, path));
     }
 
-    WebFragment$16(WebFragment webfragment, Bitmap bitmap, HandlerDialog handlerdialog) {
+    WebFragment$16(WebFragment fragment, Bitmap bitmap, HandlerDialog dialog) {
         super();
-        this.webFragment = webfragment;
+        this.webFragment = fragment;
         this.bitmap = bitmap;
-        this.dialog = handlerdialog;
+        this.dialog = dialog;
     }
 }

@@ -25,9 +25,9 @@ class WebFragment$17
         Toast.makeText(webFragment.getActivity(), R.string.web_capture_failed, Toast.LENGTH_SHORT).show();
     }
 
-    WebFragment$17(WebFragment webfragment, HandlerDialog handlerdialog) {
+    WebFragment$17(WebFragment fragment, HandlerDialog dialog) {
         super();
-        this.webFragment = webfragment;
-        this.dialog = handlerdialog;
+        this.webFragment = fragment;
+        this.dialog = dialog;
     }
 }

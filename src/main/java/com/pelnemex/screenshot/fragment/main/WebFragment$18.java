@@ -18,8 +18,8 @@ class WebFragment$18
         webFragment.updateLayout();
     }
 
-    WebFragment$18(WebFragment webfragment) {
+    WebFragment$18(WebFragment fragment) {
         super();
-        this.webFragment = webfragment;
+        this.webFragment = fragment;
     }
 }

@@ -17,16 +17,16 @@ class WebFragment$19
      * skipped.
      */
     @Override
-    public boolean onTouch(View view, android.view.MotionEvent motionevent) {
+    public boolean onTouch(View view, android.view.MotionEvent event) {
         // Touching the page ends the address editing; the page still gets the touch.
-        if (motionevent.getAction() == android.view.MotionEvent.ACTION_DOWN && webFragment.urlInput.hasFocus()) {
+        if (event.getAction() == android.view.MotionEvent.ACTION_DOWN && webFragment.urlInput.hasFocus()) {
             webFragment.rootLayout.requestFocus();
         }
         return false;
     }
 
-    WebFragment$19(WebFragment webfragment) {
+    WebFragment$19(WebFragment fragment) {
         super();
-        this.webFragment = webfragment;
+        this.webFragment = fragment;
     }
 }

@@ -13,18 +13,18 @@ class WebFragment$2
     }
 
     /**
-     * keyevent is null when an IME action, not the Enter key, fires this. Returning true consumes
+     * event is null when an IME action, not the Enter key, fires this. Returning true consumes
      * the action.
      */
     @Override
-    public boolean onEditorAction(TextView textView, int actionId, android.view.KeyEvent keyevent) {
+    public boolean onEditorAction(TextView textView, int actionId, android.view.KeyEvent event) {
         // Go on the keyboard (or Enter) loads what was typed: an address or a search.
         WebFragment.access$400(webFragment, WebFragment.access$600(webFragment, textView.getText().toString()));
         return true;
     }
 
-    WebFragment$2(WebFragment webfragment) {
+    WebFragment$2(WebFragment fragment) {
         super();
-        this.webFragment = webfragment;
+        this.webFragment = fragment;
     }
 }

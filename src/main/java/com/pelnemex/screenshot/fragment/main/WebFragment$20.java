@@ -21,8 +21,8 @@ class WebFragment$20
         WebFragment.access$700(webFragment);
     }
 
-    WebFragment$20(WebFragment webfragment) {
+    WebFragment$20(WebFragment fragment) {
         super();
-        this.webFragment = webfragment;
+        this.webFragment = fragment;
     }
 }

@@ -25,8 +25,8 @@ class WebFragment$21
         webFragment.setToolbarVisible(true);
     }
 
-    WebFragment$21(WebFragment webfragment) {
+    WebFragment$21(WebFragment fragment) {
         super();
-        this.webFragment = webfragment;
+        this.webFragment = fragment;
     }
 }

@@ -21,17 +21,17 @@ class WebFragment$22 extends WebChromeClient {
     }
 
     @Override
-    public void onProgressChanged(WebView webview, int progress) {
+    public void onProgressChanged(WebView view, int progress) {
         webFragment.setIconState(progress, progress < 100);
     }
 
     @Override
-    public void onReceivedIcon(WebView webview, Bitmap bitmap) {
-        super.onReceivedIcon(webview, bitmap);
+    public void onReceivedIcon(WebView view, Bitmap bitmap) {
+        super.onReceivedIcon(view, bitmap);
     }
 
     @Override
-    public void onReceivedTitle(WebView webview, String title) {
+    public void onReceivedTitle(WebView view, String title) {
         // Outside editing, the address bar shows the page's title.
         if (!webFragment.urlInput.hasFocus()) {
             webFragment.urlInput.setText(title);
@@ -56,8 +56,8 @@ class WebFragment$22 extends WebChromeClient {
         super.onGeolocationPermissionsHidePrompt();
     }
 
-    WebFragment$22(WebFragment webfragment) {
+    WebFragment$22(WebFragment fragment) {
         super();
-        this.webFragment = webfragment;
+        this.webFragment = fragment;
     }
 }

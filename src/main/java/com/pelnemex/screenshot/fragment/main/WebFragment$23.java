@@ -21,8 +21,8 @@ class WebFragment$23
         WebFragment.access$500(webFragment, url, userAgent, contentDisposition);
     }
 
-    WebFragment$23(WebFragment webfragment) {
+    WebFragment$23(WebFragment fragment) {
         super();
-        this.webFragment = webfragment;
+        this.webFragment = fragment;
     }
 }

@@ -22,8 +22,8 @@ class WebFragment$24
         }
     }
 
-    WebFragment$24(WebFragment webfragment) {
+    WebFragment$24(WebFragment fragment) {
         super();
-        this.webFragment = webfragment;
+        this.webFragment = fragment;
     }
 }

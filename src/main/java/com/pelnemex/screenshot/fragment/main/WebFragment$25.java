@@ -33,8 +33,8 @@ class WebFragment$25
         return false;
     }
 
-    WebFragment$25(WebFragment webfragment) {
+    WebFragment$25(WebFragment fragment) {
         super();
-        webFragment = webfragment;
+        webFragment = fragment;
     }
 }

@@ -23,8 +23,8 @@ class WebFragment$3$1
         }
     }
 
-    WebFragment$3$1(WebFragment$3 webfragment$3) {
+    WebFragment$3$1(WebFragment$3 parent) {
         super();
-        this.parent = webfragment$3;
+        this.parent = parent;
     }
 }

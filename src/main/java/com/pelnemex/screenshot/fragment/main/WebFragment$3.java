@@ -24,8 +24,8 @@ class WebFragment$3
         }
     }
 
-    WebFragment$3(WebFragment webfragment) {
+    WebFragment$3(WebFragment fragment) {
         super();
-        this.webFragment = webfragment;
+        this.webFragment = fragment;
     }
 }

@@ -14,14 +14,14 @@ class WebFragment$4
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charsequence, int start, int count, int after) {
+    public void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
     /**
      * count new characters now stand at start, replacing before old ones.
      */
     @Override
-    public void onTextChanged(CharSequence charsequence, int start, int before, int count) {
+    public void onTextChanged(CharSequence text, int start, int before, int count) {
     }
 
     /**
@@ -36,8 +36,8 @@ class WebFragment$4
         }
     }
 
-    WebFragment$4(WebFragment webfragment) {
+    WebFragment$4(WebFragment fragment) {
         super();
-        this.webFragment = webfragment;
+        this.webFragment = fragment;
     }
 }

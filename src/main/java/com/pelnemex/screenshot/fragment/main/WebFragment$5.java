@@ -19,8 +19,8 @@ class WebFragment$5
         WebFragment.access$400(webFragment, WebFragment.access$600(webFragment, webFragment.pageUrl));
     }
 
-    WebFragment$5(WebFragment webfragment) {
+    WebFragment$5(WebFragment fragment) {
         super();
-        this.webFragment = webfragment;
+        this.webFragment = fragment;
     }
 }

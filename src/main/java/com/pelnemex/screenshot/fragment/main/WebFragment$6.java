@@ -31,8 +31,8 @@ class WebFragment$6
         }
     }
 
-    WebFragment$6(WebFragment webfragment) {
+    WebFragment$6(WebFragment fragment) {
         super();
-        this.webFragment = webfragment;
+        this.webFragment = fragment;
     }
 }

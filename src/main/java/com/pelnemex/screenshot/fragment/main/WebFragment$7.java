@@ -31,8 +31,8 @@ class WebFragment$7
         }
     }
 
-    WebFragment$7(WebFragment webfragment) {
+    WebFragment$7(WebFragment fragment) {
         super();
-        this.webFragment = webfragment;
+        this.webFragment = fragment;
     }
 }

@@ -35,8 +35,8 @@ class WebFragment$8$1
         icon.startAnimation(in);
     }
 
-    WebFragment$8$1(WebFragment$8 webfragment$8) {
+    WebFragment$8$1(WebFragment$8 parent) {
         super();
-        this.parent = webfragment$8;
+        this.parent = parent;
     }
 }

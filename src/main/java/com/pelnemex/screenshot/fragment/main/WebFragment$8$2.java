@@ -28,8 +28,8 @@ class WebFragment$8$2
         parent.webFragment.setIconState(parent.webFragment.loadProgress, parent.webFragment.isLoading);
     }
 
-    WebFragment$8$2(WebFragment$8 webfragment$8) {
+    WebFragment$8$2(WebFragment$8 parent) {
         super();
-        this.parent = webfragment$8;
+        this.parent = parent;
     }
 }

@@ -38,8 +38,8 @@ class WebFragment$8
         webFragment.iconGo.startAnimation(out);
     }
 
-    WebFragment$8(WebFragment webfragment) {
+    WebFragment$8(WebFragment fragment) {
         super();
-        this.webFragment = webfragment;
+        this.webFragment = fragment;
     }
 }

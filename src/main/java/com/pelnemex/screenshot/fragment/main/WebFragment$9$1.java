@@ -32,8 +32,8 @@ class WebFragment$9$1
         }
     }
 
-    WebFragment$9$1(WebFragment$9 webfragment$9) {
+    WebFragment$9$1(WebFragment$9 parent) {
         super();
-        this.parent = webfragment$9;
+        this.parent = parent;
     }
 }

@@ -34,9 +34,9 @@ class WebFragment$9
         webFragment.iconGo.startAnimation(in);
     }
 
-    WebFragment$9(WebFragment webfragment, int index) {
+    WebFragment$9(WebFragment fragment, int index) {
         super();
-        this.webFragment = webfragment;
+        this.webFragment = fragment;
         this.index = index;
     }
 }
