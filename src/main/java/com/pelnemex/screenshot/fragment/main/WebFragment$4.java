@@ -14,14 +14,14 @@ class WebFragment$4
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charsequence, int start, int count, int after) {
+    public void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
     /**
      * count new characters now stand at start, replacing before old ones.
      */
     @Override
-    public void onTextChanged(CharSequence charsequence, int start, int before, int count) {
+    public void onTextChanged(CharSequence text, int start, int before, int count) {
     }
 
     /**
@@ -31,13 +31,13 @@ class WebFragment$4
     @Override
     public void afterTextChanged(Editable editable) {
         // While the address is edited, the search tab suggests pages for what is typed.
-        if (webFragment.pageMenu != null && webFragment.urlInput.hasFocus()) {
-            webFragment.pageMenu.search(editable.toString());
+        if (webFragment.searchFragment != null && webFragment.urlInput.hasFocus()) {
+            webFragment.searchFragment.search(editable.toString());
         }
     }
 
-    WebFragment$4(WebFragment webfragment) {
+    WebFragment$4(WebFragment fragment) {
         super();
-        this.webFragment = webfragment;
+        this.webFragment = fragment;
     }
 }

@@ -86,7 +86,7 @@ public class SearchResultFragment extends Fragment {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		activity = (MainFragmentActivity) getActivity();
 		View view = inflater.inflate(R.layout.page_search_result, container, false);
 		listView = (ListView) view.findViewById(R.id.page_result_list);
@@ -118,7 +118,7 @@ public class SearchResultFragment extends Fragment {
 	 */
 	void open(String title, String target) {
 		new LocalDatabase(activity).save(LocalDatabase.SEARCHES, new Page(0, title, target, ""));
-		EditText input = activity.editFragment.urlInput;
+		EditText input = activity.webFragment.urlInput;
 		input.setText(target);
 		input.onEditorAction(EditorInfo.IME_ACTION_GO);
 	}
