@@ -89,7 +89,7 @@ public class UpgradeManager {
      * These static accessors let the nested classes reach this instance's private fields and
      * methods. The instance is always passed in explicitly.
      */
-    static Context access$000(UpgradeManager manager) {
+    static Context contextOf(UpgradeManager manager) {
         return manager.context;
     }
 
@@ -126,15 +126,15 @@ public class UpgradeManager {
         return manager.installer;
     }
 
-    static int access$800(UpgradeManager manager) {
+    static int notificationIdOf(UpgradeManager manager) {
         return manager.notificationId;
     }
 
-    static NotificationCompat.Builder access$900(UpgradeManager manager) {
+    static NotificationCompat.Builder notificationBuilderOf(UpgradeManager manager) {
         return manager.notificationBuilder;
     }
 
-    static NotificationManager access$1000(UpgradeManager manager) {
+    static NotificationManager notificationManagerOf(UpgradeManager manager) {
         return manager.notificationManager;
     }
 
@@ -261,19 +261,19 @@ public class UpgradeManager {
         }
 
         private void show(NotificationCompat.Builder builder) {
-            access$1000(manager).notify(access$800(manager), builder.build());
+            notificationManagerOf(manager).notify(notificationIdOf(manager), builder.build());
         }
 
         @Override
         public void onStart() {
             manager.setDownloading(true);
-            show(access$900(manager).clearActions().setProgress(100, 0, true).setContentIntent(null)
-                    .addAction(android.R.drawable.ic_menu_close_clear_cancel, access$000(manager).getString(R.string.upgrade_cancel), manager.createCancelIntent()));
+            show(notificationBuilderOf(manager).clearActions().setProgress(100, 0, true).setContentIntent(null)
+                    .addAction(android.R.drawable.ic_menu_close_clear_cancel, contextOf(manager).getString(R.string.upgrade_cancel), manager.createCancelIntent()));
         }
 
         @Override
         public void onProgress(int progress, int max) {
-            show(access$900(manager).setProgress(max, progress, false).setContentText(progress * 100 / max + "%"));
+            show(notificationBuilderOf(manager).setProgress(max, progress, false).setContentText(progress * 100 / max + "%"));
         }
 
         @Override
@@ -310,13 +310,13 @@ public class UpgradeManager {
         @Override
         public void onCancel() {
             manager.setDownloading(false);
-            access$1000(manager).cancel(access$800(manager));
+            notificationManagerOf(manager).cancel(notificationIdOf(manager));
         }
 
         @Override
         public void onFinish() {
             manager.setDownloading(false);
-            show(access$900(manager).clearActions().setProgress(0, 0, false).setContentText(access$000(manager).getString(R.string.upgrade_done))
+            show(notificationBuilderOf(manager).clearActions().setProgress(0, 0, false).setContentText(contextOf(manager).getString(R.string.upgrade_done))
                     .setContentIntent(manager.createInstallIntent()));
             installApk(manager, manager.apkPath());
         }
@@ -324,20 +324,20 @@ public class UpgradeManager {
         @Override
         public void onError() {
             manager.setDownloading(false);
-            show(access$900(manager).clearActions().setProgress(0, 0, false).setContentText(access$000(manager).getString(R.string.upgrade_failed))
-                    .addAction(android.R.drawable.ic_menu_rotate, access$000(manager).getString(R.string.upgrade_retry), manager.createRetryIntent()));
+            show(notificationBuilderOf(manager).clearActions().setProgress(0, 0, false).setContentText(contextOf(manager).getString(R.string.upgrade_failed))
+                    .addAction(android.R.drawable.ic_menu_rotate, contextOf(manager).getString(R.string.upgrade_retry), manager.createRetryIntent()));
         }
 
         @Override
         public void onPause() {
             manager.setDownloading(false);
-            show(access$900(manager).setContentText(access$000(manager).getString(R.string.upgrade_paused)));
+            show(notificationBuilderOf(manager).setContentText(contextOf(manager).getString(R.string.upgrade_paused)));
         }
 
         @Override
         public void onResume() {
             manager.setDownloading(true);
-            show(access$900(manager));
+            show(notificationBuilderOf(manager));
         }
 
         /**
@@ -361,7 +361,7 @@ public class UpgradeManager {
             public void onClick(View v) {
                 dialog.dismiss();
                 UpgradeManager m = callback.manager;
-                setDownloader(m, new UpdateInfo(access$000(m), callback))
+                setDownloader(m, new UpdateInfo(contextOf(m), callback))
                         .download(callback.url, m.apkPath());
             }
         }
