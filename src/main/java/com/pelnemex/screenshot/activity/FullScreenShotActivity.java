@@ -19,7 +19,7 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import com.pelnemex.screenshot.R;
 import com.pelnemex.screenshot.capture.AppConstants;
-import it.sephiroth.android.library.imagezoom.b.ImageDrawable;
+import it.sephiroth.android.library.imagezoom.graphics.ImageDrawable;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;

@@ -1,4 +1,4 @@
-package it.sephiroth.android.library.imagezoom.b;
+package it.sephiroth.android.library.imagezoom.graphics;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
