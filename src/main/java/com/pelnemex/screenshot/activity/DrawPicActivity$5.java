@@ -25,7 +25,7 @@ class DrawPicActivity$5
   @Override
   public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
     if (fromUser) {
-        activity.b();
+        activity.applyStrokeProgress();
     }
   }
 

@@ -29,9 +29,9 @@ class DrawPicActivity$6
         return;
     }
     if (value == 1) {
-        text.a();
+        text.startEditing();
     } else {
-        text.b();
+        text.stopEditing();
     }
   }
 }

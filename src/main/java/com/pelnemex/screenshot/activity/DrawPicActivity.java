@@ -147,7 +147,7 @@ public class DrawPicActivity extends Activity implements View.OnClickListener {
             } else if (msg.obj instanceof DrawBaseView) {
                 DrawPicActivity.access$500(DrawPicActivity.this, (DrawBaseView) msg.obj);
             } else {
-                a((View) msg.obj);
+                onItemTouched((View) msg.obj);
             }
         }
     };
@@ -213,64 +213,64 @@ public class DrawPicActivity extends Activity implements View.OnClickListener {
      * the listeners can reach it.
      */
     static Bitmap access$000(DrawPicActivity activity, Point startPoint, Point endPoint) {
-        return activity.a(startPoint, endPoint);
+        return activity.composePicture(startPoint, endPoint);
     }
 
     static DrawnPath access$100(DrawPicActivity activity, View view, MotionEvent event) {
-        return activity.a(view, event);
+        return activity.handlePictureTouch(view, event);
     }
 
     static void access$200(DrawPicActivity activity) {
-        activity.p();
+        activity.onSaveFailed();
     }
 
     static void access$300(DrawPicActivity activity, int mode) {
-        activity.a(mode);
+        activity.selectTool(mode);
     }
 
     static void access$400(DrawPicActivity activity, int position, int color) {
-        activity.a(position, color);
+        activity.setPenColor(position, color);
     }
 
     static void access$500(DrawPicActivity activity, DrawBaseView view) {
-        activity.a(view);
+        activity.onShapeTouched(view);
     }
 
     static void access$600(DrawPicActivity activity, String message) {
-        activity.a(message);
+        activity.showToast(message);
     }
 
     static void access$700(DrawPicActivity activity) {
-        activity.q();
+        activity.onSaved();
     }
 
     static void access$800(DrawPicActivity activity, int direction, int delay) {
-        activity.c(direction, delay);
+        activity.postTextEditing(direction, delay);
     }
 
     static void access$900(DrawPicActivity activity) {
-        activity.f();
+        activity.onPictureLoaded();
     }
 
     static DrawTextView access$1000(DrawPicActivity activity) {
-        return activity.o();
+        return activity.selectedText();
     }
 
     static View access$1100(DrawPicActivity activity) {
-        return activity.m();
+        return activity.newItemView();
     }
 
     static void access$1200(DrawPicActivity activity) {
-        activity.n();
+        activity.finishGesture();
     }
 
     /**
      * Several overloads share the same short name. The parameter types alone decide which one a
      * call reaches.
      */
-    private Bitmap a(Point startPoint, Point endPoint) {
+    private Bitmap composePicture(Point startPoint, Point endPoint) {
         // The picture with the items drawn into it at its own scale, cut to the rectangle given.
-        j();
+        updateScaleFactors();
         Bitmap picture = screenBitmap.copy(Bitmap.Config.ARGB_8888, true);
         Canvas canvas = new Canvas(picture);
         canvas.scale(scaleFactorX, scaleFactorY);
@@ -286,67 +286,67 @@ public class DrawPicActivity extends Activity implements View.OnClickListener {
         return Bitmap.createBitmap(picture, startPoint.x, startPoint.y, endPoint.x - startPoint.x, endPoint.y - startPoint.y);
     }
 
-    private DrawnPath a(View view, MotionEvent event) {
+    private DrawnPath handlePictureTouch(View view, MotionEvent event) {
         // One event of a gesture on the picture; nothing reads a result, so none comes back.
         float x = event.getX(), y = event.getY();
         int action = event.getActionMasked();
-        // A cancelled gesture ends like a lifted finger, so the view m() added becomes an item.
+        // A cancelled gesture ends like a lifted finger, so the view newItemView() added becomes an item.
         boolean end = action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL;
         if (action == MotionEvent.ACTION_DOWN) {
             boolean editing = isTextMode;
-            a();
+            clearSelection();
             startX = x;
             startY = y;
             // A tap that ends the editing of a text draws nothing.
-            selectedView = editing ? null : m();
+            selectedView = editing ? null : newItemView();
         }
         moveX = x;
         moveY = y;
         if (selectedView instanceof DrawBaseView) {
-            ((DrawBaseView) selectedView).e(event);
+            ((DrawBaseView) selectedView).drawTo(event);
         } else if (selectedView instanceof BeforeDrawPenView) {
-            ((BeforeDrawPenView) selectedView).a(x, y, end);
+            ((BeforeDrawPenView) selectedView).addPoint(x, y, end);
         } else if (selectedView instanceof DrawDotView) {
-            ((DrawDotView) selectedView).a(event);
+            ((DrawDotView) selectedView).setEnd(event);
         }
         if (end && selectedView != null) {
-            n();
+            finishGesture();
         }
         return null;
     }
 
-    private void a(int mode) {
-        a();
+    private void selectTool(int mode) {
+        clearSelection();
         currentMode = mode;
         for (View tool : tools) {
             tool.setBackgroundColor(tool == tools[mode] ? 0x55FFFFFF : 0);
         }
     }
 
-    private void a(int position, int color) {
+    private void setPenColor(int position, int color) {
         selectedIndex = position;
         penColor = color;
         strokePaint.setColor(color);
         strokePaint.setAlpha(alphaValue);
         sizeColorView.a(color);
-        DrawTextView text = o();
+        DrawTextView text = selectedText();
         if (text != null) {
             text.setPaint(new Paint(strokePaint));
         }
     }
 
-    private void a(View view) {
+    private void onItemTouched(View view) {
         // An item was touched: the eraser takes it away, any other tool selects it.
         if (currentMode == 8) {
-            b(view);
+            removeItem(view);
             return;
         }
-        a();
+        clearSelection();
         view.setSelected(true);
         activeIndex = drawViews.indexOf(view);
     }
 
-    private void a(DrawItem item) {
+    private void addItem(DrawItem item) {
         drawItems.add(item);
         undoList.add(item);
         if (item.view == null) {
@@ -361,33 +361,33 @@ public class DrawPicActivity extends Activity implements View.OnClickListener {
         isEdited = true;
     }
 
-    private void a(DrawBaseView view) {
+    private void onShapeTouched(DrawBaseView view) {
         // A shape covers the whole frame: the one touched goes on top, to take the next touches first.
         if (currentMode != 8) {
             view.bringToFront();
         }
-        a((View) view);
+        onItemTouched((View) view);
     }
 
-    private void a(String message) {
+    private void showToast(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
-    private int b(int index) {
+    private int strokeWidthOf(int index) {
         // The stroke width of a size step.
         return 4 + 3 * index;
     }
 
-    private void b(int position, int strokeWidth) {
+    private void setStrokeSize(int position, int strokeWidth) {
         strokePaint.setStrokeWidth(strokeWidth);
         strokeSeekBar.setProgress(position);
-        DrawTextView text = o();
+        DrawTextView text = selectedText();
         if (text != null) {
             text.setPaint(new Paint(strokePaint));
         }
     }
 
-    private void b(View view) {
+    private void removeItem(View view) {
         // Takes an item's view off the picture.
         for (DrawItem item : drawItems) {
             if (item.view == view) {
@@ -400,28 +400,28 @@ public class DrawPicActivity extends Activity implements View.OnClickListener {
         drawViews.remove(view);
         activeIndex = -2;
         isEdited = true;
-        l();
+        updateUndoRedo();
     }
 
-    private void c(int index) {
-        b(index, b(index));
+    private void setSizeStep(int index) {
+        setStrokeSize(index, strokeWidthOf(index));
     }
 
-    private void c(int direction, int delay) {
+    private void postTextEditing(int direction, int delay) {
         // direction 1 starts editing the selected text, 0 ends it.
         delayHandler.postDelayed(new DrawPicActivity$6(this, direction), delay);
     }
 
-    private void c(View view) {
+    private void onToolClick(View view) {
         for (int k = 0; k < tools.length; k++) {
             if (tools[k] == view) {
-                a(k);
+                selectTool(k);
                 return;
             }
         }
     }
 
-    private void f() {
+    private void onPictureLoaded() {
         // The picture is loaded: the mosaic areas kept go back into it.
         for (DrawItem item : drawItems) {
             if (item.view == null) {
@@ -432,7 +432,7 @@ public class DrawPicActivity extends Activity implements View.OnClickListener {
         isLoaded = true;
     }
 
-    private void g() {
+    private void findViews() {
         closeImage = (ImageView) findViewById(R.id.draw_close);
         undoImage = (ImageView) findViewById(R.id.draw_undo);
         redoImage = (ImageView) findViewById(R.id.draw_redo);
@@ -455,7 +455,7 @@ public class DrawPicActivity extends Activity implements View.OnClickListener {
         tools = new View[]{penLayout, rectLayout, arrowLayout, textLayout, mosaicLayout, moreImage, moreImage, moreImage, eraserLayout};
     }
 
-    private void h() {
+    private void setListeners() {
         for (View view : new View[]{closeImage, undoImage, redoImage, saveImage, moreImage, colorImage,
                 penLayout, rectLayout, arrowLayout, textLayout, mosaicLayout, eraserLayout}) {
             view.setOnClickListener(this);
@@ -465,21 +465,21 @@ public class DrawPicActivity extends Activity implements View.OnClickListener {
         sizeColorView.a(new DrawPicActivity$3(this));
     }
 
-    private void i() {
+    private void restorePen() {
         // The pen last used: {color, alpha, size step, tool}.
         int[] pen = AppSettings.getDrawPen(this);
         alphaValue = pen[1];
-        a(-1, pen[0]);
-        c(pen[2]);
-        a(pen[3]);
+        setPenColor(-1, pen[0]);
+        setSizeStep(pen[2]);
+        selectTool(pen[3]);
     }
 
-    private void j() {
+    private void updateScaleFactors() {
         scaleFactorX = screenBitmap.getWidth() / (float) measureView.getWidth();
         scaleFactorY = screenBitmap.getHeight() / (float) measureView.getHeight();
     }
 
-    private void k() {
+    private void leave() {
         // Leaving with changes not saved saves them or asks first.
         if (!isEdited) {
             finish();
@@ -487,14 +487,14 @@ public class DrawPicActivity extends Activity implements View.OnClickListener {
         }
         // "Save after editing" saves the changes without asking.
         if (AppSettings.isEditSave(this)) {
-            e();
+            save();
             return;
         }
         new ActionDialog(this, getString(R.string.draw_leave_title), getString(R.string.draw_leave_message),
                 getString(R.string.draw_save), getString(R.string.draw_discard), new ActionDialog.ActionListener() {
             @Override
             public void onPositive() {
-                e();
+                save();
             }
 
             @Override
@@ -504,14 +504,14 @@ public class DrawPicActivity extends Activity implements View.OnClickListener {
         }).show();
     }
 
-    private void l() {
+    private void updateUndoRedo() {
         undoImage.setEnabled(!undoList.isEmpty());
         undoImage.setAlpha(undoList.isEmpty() ? 0.4f : 1f);
         redoImage.setEnabled(!redoList.isEmpty());
         redoImage.setAlpha(redoList.isEmpty() ? 0.4f : 1f);
     }
 
-    private View m() {
+    private View newItemView() {
         // The view of a new item of the tool, started at the touch.
         Paint paint = new Paint(strokePaint);
         View view = null;
@@ -532,7 +532,7 @@ public class DrawPicActivity extends Activity implements View.OnClickListener {
             case 3:
                 DrawTextView text = new DrawTextView(this, paint, "");
                 text.setOnMeasureListener(new DrawPicActivity$4(this));
-                text.a((int) startX, (int) startY);
+                text.moveTo((int) startX, (int) startY);
                 view = text;
                 break;
             case 4:
@@ -554,55 +554,55 @@ public class DrawPicActivity extends Activity implements View.OnClickListener {
         return view;
     }
 
-    private void n() {
+    private void finishGesture() {
         // The gesture is over: what it drew becomes an item.
         redoList.clear();
         if (selectedView instanceof DrawDotView) {
             leftContainer.removeView(selectedView);
-            j();
+            updateScaleFactors();
             Point from = new Point((int) (Math.max(0, Math.min(startX, moveX)) * scaleFactorX),
                     (int) (Math.max(0, Math.min(startY, moveY)) * scaleFactorY));
             Point to = new Point(Math.min(screenBitmap.getWidth(), (int) (Math.max(startX, moveX) * scaleFactorX)),
                     Math.min(screenBitmap.getHeight(), (int) (Math.max(startY, moveY) * scaleFactorY)));
             if (to.x > from.x && to.y > from.y) {
-                a(new DrawItem(currentMode, null, from, to));
+                addItem(new DrawItem(currentMode, null, from, to));
             }
         } else {
-            a(new DrawItem(currentMode, selectedView, new Point((int) startX, (int) startY), new Point((int) moveX, (int) moveY)));
+            addItem(new DrawItem(currentMode, selectedView, new Point((int) startX, (int) startY), new Point((int) moveX, (int) moveY)));
             if (selectedView instanceof DrawTextView) {
-                a(selectedView);
-                c(1, 0);
+                onItemTouched(selectedView);
+                postTextEditing(1, 0);
             }
         }
         selectedView = null;
-        l();
+        updateUndoRedo();
     }
 
-    private DrawTextView o() {
+    private DrawTextView selectedText() {
         // The text selected, if the selected item is one.
         View view = activeIndex >= 0 ? drawViews.get(activeIndex) : null;
         return view instanceof DrawTextView ? (DrawTextView) view : null;
     }
 
-    private void p() {
+    private void onSaveFailed() {
         isSaving = false;
-        a(getString(R.string.draw_save_failed));
+        showToast(getString(R.string.draw_save_failed));
     }
 
-    private void q() {
+    private void onSaved() {
         isSaving = false;
         isEdited = false;
-        a(getString(R.string.draw_saved));
+        showToast(getString(R.string.draw_saved));
         setResult(RESULT_OK, new Intent().putExtra("path", imagePath));
         finish();
     }
 
-    private void r() {
+    private void loadPicture() {
         // Loads the picture: at the start, and again for an undone mosaic area.
         new DrawPicActivity$1(this).run();
     }
 
-    public void a() {
+    public void clearSelection() {
         // No item selected any more.
         for (View view : drawViews) {
             view.setSelected(false);
@@ -611,43 +611,43 @@ public class DrawPicActivity extends Activity implements View.OnClickListener {
         isTextMode = false;
     }
 
-    public void b() {
-        c(strokeSeekBar.getProgress());
+    public void applyStrokeProgress() {
+        setSizeStep(strokeSeekBar.getProgress());
     }
 
-    public void c() {
+    public void undo() {
         // Undo: the last item comes off and can be redone.
         if (undoList.isEmpty()) {
             return;
         }
         DrawItem item = (DrawItem) undoList.get(undoList.size() - 1);
         if (item.view != null) {
-            b(item.view);
+            removeItem(item.view);
         } else {
             drawItems.remove(item);
             undoList.remove(item);
-            r();
+            loadPicture();
         }
         redoList.add(item);
-        l();
+        updateUndoRedo();
     }
 
-    public void d() {
+    public void redo() {
         // Redo: the last item undone comes back.
         if (redoList.isEmpty()) {
             return;
         }
-        a((DrawItem) redoList.remove(redoList.size() - 1));
-        l();
+        addItem((DrawItem) redoList.remove(redoList.size() - 1));
+        updateUndoRedo();
     }
 
-    public void e() {
+    public void save() {
         // Save: the picture with its items goes to a new file, then the editor closes.
         if (isSaving || !isLoaded) {
             return;
         }
         isSaving = true;
-        a();
+        clearSelection();
         delayHandler.post(new DrawPicActivity$2(this));
     }
 
@@ -660,19 +660,19 @@ public class DrawPicActivity extends Activity implements View.OnClickListener {
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.draw_close) {
-            k();
+            leave();
         } else if (id == R.id.draw_undo) {
-            c();
+            undo();
         } else if (id == R.id.draw_redo) {
-            d();
+            redo();
         } else if (id == R.id.draw_save) {
-            e();
+            save();
         } else if (id == R.id.draw_more) {
             new ToolsPopup(this, view, uiHandler).a();
         } else if (id == R.id.draw_color) {
             colorPopup.a();
         } else {
-            c(view);
+            onToolClick(view);
         }
     }
 
@@ -682,12 +682,12 @@ public class DrawPicActivity extends Activity implements View.OnClickListener {
         setContentView(R.layout.draw_activity);
         strokePaint = new DrawPicActivity$7(this);
         drawItems = new ArrayList<>();
-        g();
-        h();
-        i();
-        l();
+        findViews();
+        setListeners();
+        restorePen();
+        updateUndoRedo();
         imagePath = getIntent().getStringExtra("path");
-        r();
+        loadPicture();
     }
 
     @Override
@@ -707,7 +707,7 @@ public class DrawPicActivity extends Activity implements View.OnClickListener {
     protected void onPause() {
         super.onPause();
         isVisible = false;
-        c(0, 0);
+        postTextEditing(0, 0);
     }
 
     @Override
@@ -724,6 +724,6 @@ public class DrawPicActivity extends Activity implements View.OnClickListener {
 
     @Override
     public void onBackPressed() {
-        k();
+        leave();
     }
 }

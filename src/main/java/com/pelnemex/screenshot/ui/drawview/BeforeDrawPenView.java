@@ -47,7 +47,7 @@ public class BeforeDrawPenView extends View {
                 postInvalidate();
                 return false;
             }
-            return a(event);
+            return onStrokeTouch(event);
         }
     };
     Context context;
@@ -78,7 +78,7 @@ public class BeforeDrawPenView extends View {
         fixHelper.fixfunc(new int[]{2983, 2984, 2985, 2986, 2987});
     }
 
-    private boolean a(MotionEvent event) {
+    private boolean onStrokeTouch(MotionEvent event) {
         float x = event.getX(), y = event.getY();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
@@ -166,12 +166,12 @@ public class BeforeDrawPenView extends View {
         invalidate();
     }
 
-    private void a() {
+    private void updateBounds() {
         int half = (int) (strokeWidth / 2) + 1;
         boundsRect.set(leftX - half, topY - half, rightX + half, bottomY + half);
     }
 
-    public void a(float x, float y, boolean flag) {
+    public void addPoint(float x, float y, boolean end) {
         if (points.isEmpty()) {
             points.add(new PointF(originX, originY));
             path.moveTo(originX, originY);
@@ -183,9 +183,9 @@ public class BeforeDrawPenView extends View {
         rightX = Math.max(rightX, (int) x);
         topY = Math.min(topY, (int) y);
         bottomY = Math.max(bottomY, (int) y);
-        if (flag) {
+        if (end) {
             path.lineTo(x, y);
-            a();
+            updateBounds();
         }
         invalidate();
     }

@@ -9,7 +9,7 @@ import com.ali.fixHelper;
 
 /**
  * Common base of the pen, fill, line and frame views. Each subclass must implement the protected
- * a(MotionEvent). e(MotionEvent) is the public method outside callers use.
+ * onDrawTo(MotionEvent). drawTo(MotionEvent) is the public method outside callers use.
  */
 public abstract class DrawBaseView extends View {
     static {
@@ -29,12 +29,12 @@ public abstract class DrawBaseView extends View {
         super(context);
     }
 
-    public boolean e(MotionEvent event) {
-        return a(event);
+    public boolean drawTo(MotionEvent event) {
+        return onDrawTo(event);
     }
 
     /**
      * Protected, so code outside the package and subclasses cannot call it directly.
      */
-    protected abstract boolean a(MotionEvent event);
+    protected abstract boolean onDrawTo(MotionEvent event);
 }

@@ -38,14 +38,14 @@ public class DrawDotView extends View {
         this.paint.setColor(Color.argb(127, 0, 0, 0));
     }
 
-    public void a(float x, float y) {
+    public void setEnd(float x, float y) {
         endX = x;
         endY = y;
         invalidate();
     }
 
-    public void a(MotionEvent event) {
-        a(event.getX(), event.getY());
+    public void setEnd(MotionEvent event) {
+        setEnd(event.getX(), event.getY());
     }
 
     @Override

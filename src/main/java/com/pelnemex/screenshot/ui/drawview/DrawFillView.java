@@ -44,13 +44,13 @@ public class DrawFillView extends DrawBaseView implements View.OnTouchListener {
         fixHelper.fixfunc(new int[]{2518, 2519, 2520, 2521, 2522, 2523, 2524, 2525, 2526, 2527, 2528, 2529, 2530});
     }
 
-    private float[] a(float x, float y, float pivotX, float pivotY, float angle) {
+    private float[] rotatePoint(float x, float y, float pivotX, float pivotY, float angle) {
         double r = Math.toRadians(angle);
         float dx = x - pivotX, dy = y - pivotY;
         return new float[]{(float) (pivotX + dx * Math.cos(r) - dy * Math.sin(r)), (float) (pivotY + dx * Math.sin(r) + dy * Math.cos(r))};
     }
 
-    private void a(Canvas canvas) {
+    private void drawHandles(Canvas canvas) {
         Paint handle = new Paint();
         handle.setStyle(Paint.Style.STROKE);
         handle.setStrokeWidth(3);
@@ -87,7 +87,7 @@ public class DrawFillView extends DrawBaseView implements View.OnTouchListener {
 
     public void setpaintsize(int size) {
         paint.setStrokeWidth(size);
-        a();
+        updateArrow();
         invalidate();
     }
 
@@ -97,7 +97,7 @@ public class DrawFillView extends DrawBaseView implements View.OnTouchListener {
         invalidate();
     }
 
-    public void a(int distX, int distY) {
+    public void moveBy(int distX, int distY) {
         // selectedIndex 1 drags the tail alone, 2 the head alone, anything else the whole arrow.
         if (selectedIndex != 2) {
             startX += distX;
@@ -107,17 +107,17 @@ public class DrawFillView extends DrawBaseView implements View.OnTouchListener {
             endX += distX;
             endY += distY;
         }
-        a();
+        updateArrow();
         invalidate();
     }
 
-    public void a(int x1, int y1, int x2, int y2, int width) {
+    public void buildArrow(int x1, int y1, int x2, int y2, int width) {
         // The arrow from (x1,y1) to (x2,y2): a shaft as wide as the stroke and a head of two wings.
         double length = Math.hypot(x2 - x1, y2 - y1), head = Math.min(length, width * 3 + 12);
         double angle = Math.toDegrees(Math.atan2(y2 - y1, x2 - x1));
-        double[] shaft = a(x2 - x1, y2 - y1, length - head, false, 0);
-        double[] side = a(x2 - x1, y2 - y1, width / 2.0, false, 90);
-        double[] other = a(x2 - x1, y2 - y1, width / 2.0, true, 90);
+        double[] shaft = rotateVector(x2 - x1, y2 - y1, length - head, false, 0);
+        double[] side = rotateVector(x2 - x1, y2 - y1, width / 2.0, false, 90);
+        double[] other = rotateVector(x2 - x1, y2 - y1, width / 2.0, true, 90);
         float bx = x1 + (float) shaft[0], by = y1 + (float) shaft[1];
         path.reset();
         path.moveTo(x1 + (float) side[0], y1 + (float) side[1]);
@@ -125,22 +125,22 @@ public class DrawFillView extends DrawBaseView implements View.OnTouchListener {
         path.lineTo(bx + (float) other[0], by + (float) other[1]);
         path.lineTo(x1 + (float) other[0], y1 + (float) other[1]);
         path.close();
-        float[] left = a(x2 - (float) head, y2, x2, y2, (float) angle + 25);
-        float[] right = a(x2 - (float) head, y2, x2, y2, (float) angle - 25);
+        float[] left = rotatePoint(x2 - (float) head, y2, x2, y2, (float) angle + 25);
+        float[] right = rotatePoint(x2 - (float) head, y2, x2, y2, (float) angle - 25);
         path.moveTo(x2, y2);
         path.lineTo(left[0], left[1]);
         path.lineTo(right[0], right[1]);
         path.close();
     }
 
-    public double[] a(int x, int y, double length, boolean reverse, double angle) {
+    public double[] rotateVector(int x, int y, double length, boolean reverse, double angle) {
         // (x,y) turned by angle degrees, pointing back when reverse, scaled to length.
         double r = Math.toRadians(angle), scale = (reverse ? -length : length) / Math.max(Math.hypot(x, y), 1e-6);
         return new double[]{(x * Math.cos(r) - y * Math.sin(r)) * scale, (x * Math.sin(r) + y * Math.cos(r)) * scale};
     }
 
-    private void a() {
-        a((int) startX, (int) startY, (int) endX, (int) endY, (int) paint.getStrokeWidth());
+    private void updateArrow() {
+        buildArrow((int) startX, (int) startY, (int) endX, (int) endY, (int) paint.getStrokeWidth());
         RectF bounds = new RectF();
         path.computeBounds(bounds, true);
         bounds.roundOut(boundsRect);
@@ -177,7 +177,7 @@ public class DrawFillView extends DrawBaseView implements View.OnTouchListener {
                 return true;
             case MotionEvent.ACTION_MOVE:
                 int dx = (int) (x - moveX), dy = (int) (y - moveY);
-                a(dx, dy);
+                moveBy(dx, dy);
                 moveX += dx;
                 moveY += dy;
                 moved = true;
@@ -196,10 +196,10 @@ public class DrawFillView extends DrawBaseView implements View.OnTouchListener {
     }
 
     @Override
-    protected boolean a(MotionEvent event) {
+    protected boolean onDrawTo(MotionEvent event) {
         endX = event.getX();
         endY = event.getY();
-        a();
+        updateArrow();
         invalidate();
         return true;
     }
@@ -208,7 +208,7 @@ public class DrawFillView extends DrawBaseView implements View.OnTouchListener {
     protected void onDraw(Canvas canvas) {
         canvas.drawPath(path, paint);
         if (isSelected()) {
-            a(canvas);
+            drawHandles(canvas);
         }
     }
 }

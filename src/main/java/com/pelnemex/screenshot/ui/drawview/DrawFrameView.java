@@ -72,25 +72,25 @@ public class DrawFrameView extends DrawBaseView implements View.OnTouchListener 
                 2682});
     }
 
-    private PointF a(float x, float y) {
+    private PointF toOwnFrame(float x, float y) {
         // The touch in the frame's own, unturned coordinates.
         double r = Math.toRadians(-rotation);
         float dx = x - centerX, dy = y - centerY;
         return new PointF((float) (centerX + dx * Math.cos(r) - dy * Math.sin(r)), (float) (centerY + dx * Math.sin(r) + dy * Math.cos(r)));
     }
 
-    public void c(MotionEvent event) {
+    public void rotateTo(MotionEvent event) {
         double now = Math.toDegrees(Math.atan2(event.getY() - centerY, event.getX() - centerX));
         rotation += (float) (now - lastAngle);
         lastAngle = now;
         invalidate();
     }
 
-    public void d(MotionEvent event) {
-        PointF p = a(event.getX(), event.getY());
+    public void resizeTo(MotionEvent event) {
+        PointF p = toOwnFrame(event.getX(), event.getY());
         boundsRect.right = Math.max(boundsRect.left + 10, (int) p.x);
         boundsRect.bottom = Math.max(boundsRect.top + 10, (int) p.y);
-        a();
+        updateHandles();
         invalidate();
     }
 
@@ -140,20 +140,20 @@ public class DrawFrameView extends DrawBaseView implements View.OnTouchListener 
         invalidate();
     }
 
-    public void a(int distX, int distY) {
+    public void moveBy(int distX, int distY) {
         boundsRect.offset(distX, distY);
-        a();
+        updateHandles();
         invalidate();
     }
 
-    public void b(MotionEvent event) {
+    public void dragTo(MotionEvent event) {
         int dx = (int) (event.getX() - lastX), dy = (int) (event.getY() - lastY);
-        a(dx, dy);
+        moveBy(dx, dy);
         lastX += dx;
         lastY += dy;
     }
 
-    private void a() {
+    private void updateHandles() {
         rotateRect.set(boundsRect.right - 30, boundsRect.top - 30, boundsRect.right + 30, boundsRect.top + 30);
         rotateDrawable.setBounds(rotateRect);
         dotRect.set(boundsRect.right - 30, boundsRect.bottom - 30, boundsRect.right + 30, boundsRect.bottom + 30);
@@ -175,7 +175,7 @@ public class DrawFrameView extends DrawBaseView implements View.OnTouchListener 
         float x = event.getX(), y = event.getY();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                PointF p = a(x, y);
+                PointF p = toOwnFrame(x, y);
                 float w = strokePaint.getStrokeWidth() / 2 + 15;
                 RectF outer = new RectF(boundsRect), inner = new RectF(boundsRect);
                 outer.inset(-w, -w);
@@ -199,11 +199,11 @@ public class DrawFrameView extends DrawBaseView implements View.OnTouchListener 
             case MotionEvent.ACTION_MOVE:
                 moved = true;
                 if (selectedIndex == 1) {
-                    c(event);
+                    rotateTo(event);
                 } else if (selectedIndex == 2) {
-                    d(event);
+                    resizeTo(event);
                 } else {
-                    b(event);
+                    dragTo(event);
                 }
                 return true;
             case MotionEvent.ACTION_UP:
@@ -220,15 +220,15 @@ public class DrawFrameView extends DrawBaseView implements View.OnTouchListener 
     }
 
     @Override
-    protected boolean a(MotionEvent event) {
+    protected boolean onDrawTo(MotionEvent event) {
         float x = event.getX(), y = event.getY();
         boundsRect.set((int) Math.min(startXPos, x), (int) Math.min(startYPos, y), (int) Math.max(startXPos, x), (int) Math.max(startYPos, y));
-        a();
+        updateHandles();
         invalidate();
         return true;
     }
 
-    private void a(Canvas canvas) {
+    private void drawShape(Canvas canvas) {
         if (mode == 0) {
             canvas.drawRect(boundsRect, strokePaint);
         } else {
@@ -236,7 +236,7 @@ public class DrawFrameView extends DrawBaseView implements View.OnTouchListener 
         }
     }
 
-    private void b(Canvas canvas) {
+    private void drawHandles(Canvas canvas) {
         canvas.drawRect(boundsRect, fillPaint);
         rotateDrawable.draw(canvas);
         dotDrawable.draw(canvas);
@@ -251,9 +251,9 @@ public class DrawFrameView extends DrawBaseView implements View.OnTouchListener 
     protected void onDraw(Canvas canvas) {
         canvas.save();
         canvas.rotate(rotation, centerX, centerY);
-        a(canvas);
+        drawShape(canvas);
         if (isSelected()) {
-            b(canvas);
+            drawHandles(canvas);
         }
         canvas.restore();
     }

@@ -41,7 +41,7 @@ public class DrawLineView extends DrawBaseView implements View.OnTouchListener {
         fixHelper.fixfunc(new int[]{2480, 2481, 2482, 2483, 2484, 2485, 2486, 2487, 2488, 2489, 2490});
     }
 
-    private void a(Canvas canvas) {
+    private void drawHandles(Canvas canvas) {
         Paint handle = new Paint(paint);
         handle.setStrokeWidth(3);
         handle.setColor(Color.rgb(0, 124, 255));
@@ -75,7 +75,7 @@ public class DrawLineView extends DrawBaseView implements View.OnTouchListener {
 
     public void setpaintsize(int size) {
         paint.setStrokeWidth(size);
-        a();
+        updateBounds();
         invalidate();
     }
 
@@ -85,7 +85,7 @@ public class DrawLineView extends DrawBaseView implements View.OnTouchListener {
         invalidate();
     }
 
-    public void a(int distX, int distY) {
+    public void moveBy(int distX, int distY) {
         // selectedIndex 1 drags the start alone, 2 the end alone, anything else the whole line.
         if (selectedIndex != 2) {
             startX += distX;
@@ -95,19 +95,19 @@ public class DrawLineView extends DrawBaseView implements View.OnTouchListener {
             endX += distX;
             endY += distY;
         }
-        a();
+        updateBounds();
         invalidate();
     }
 
-    public void b(MotionEvent event) {
+    public void dragTo(MotionEvent event) {
         int dx = (int) (event.getX() - lastX), dy = (int) (event.getY() - lastY);
-        a(dx, dy);
+        moveBy(dx, dy);
         lastX += dx;
         lastY += dy;
         moved = true;
     }
 
-    private void a() {
+    private void updateBounds() {
         boundsRect.set((int) Math.min(startX, endX), (int) Math.min(startY, endY), (int) Math.max(startX, endX), (int) Math.max(startY, endY));
     }
 
@@ -141,7 +141,7 @@ public class DrawLineView extends DrawBaseView implements View.OnTouchListener {
                 handler.obtainMessage(0, this).sendToTarget();
                 return true;
             case MotionEvent.ACTION_MOVE:
-                b(event);
+                dragTo(event);
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
@@ -157,10 +157,10 @@ public class DrawLineView extends DrawBaseView implements View.OnTouchListener {
     }
 
     @Override
-    protected boolean a(MotionEvent event) {
+    protected boolean onDrawTo(MotionEvent event) {
         endX = event.getX();
         endY = event.getY();
-        a();
+        updateBounds();
         invalidate();
         return true;
     }
@@ -169,7 +169,7 @@ public class DrawLineView extends DrawBaseView implements View.OnTouchListener {
     protected void onDraw(Canvas canvas) {
         canvas.drawLine(startX, startY, endX, endY, paint);
         if (isSelected()) {
-            a(canvas);
+            drawHandles(canvas);
         }
     }
 }

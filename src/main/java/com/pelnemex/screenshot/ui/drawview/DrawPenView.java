@@ -57,22 +57,22 @@ public class DrawPenView extends DrawBaseView {
             int x = (int) event.getX(), y = (int) event.getY();
             switch (event.getActionMasked()) {
                 case MotionEvent.ACTION_DOWN:
-                    PointF p = a(event.getX(), event.getY());
-                    if (b(x, y)) {
+                    PointF p = toOwnFrame(event.getX(), event.getY());
+                    if (isOnDot(x, y)) {
                         mode = 1;
-                    } else if (a(x, y) || (isSelected() && boundsRect.contains((int) p.x, (int) p.y))) {
+                    } else if (isOnStroke(x, y) || (isSelected() && boundsRect.contains((int) p.x, (int) p.y))) {
                         mode = 0;
                     } else {
                         return false;
                     }
-                    b(event);
+                    startDrag(event);
                     return true;
                 case MotionEvent.ACTION_MOVE:
-                    c(event);
+                    dragTo(event);
                     return true;
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL:
-                    a(event, downX, downY, event.getX(), event.getY());
+                    endDrag(event, downX, downY, event.getX(), event.getY());
                     return true;
             }
             return false;
@@ -89,7 +89,7 @@ public class DrawPenView extends DrawBaseView {
     public float offsetY = 0.0f;
     float originX = 0.0f;
     float originY = 0.0f;
-    public float scale = 0.0f;
+    public float rotation = 0.0f;
     String tag = "DrawPenView";
     Paint strokePaint;
     float strokeWidth = 1.0f;
@@ -105,29 +105,29 @@ public class DrawPenView extends DrawBaseView {
         fixHelper.fixfunc(new int[]{124, 125, 126, 127, 128, 129, 130, 131, 132, 133, 134, 135, 136, 137, 138});
     }
 
-    private void a(Canvas canvas) {
+    private void drawHandles(Canvas canvas) {
         canvas.drawRect(boundsRect, strokePaint);
         dotDrawable.setBounds(boundsRect.right - 20, boundsRect.bottom - 20, boundsRect.right + 20, boundsRect.bottom + 20);
         dotDrawable.draw(canvas);
     }
 
-    public float a(float x1, float y1, float x2, float y2) {
+    public float distance(float x1, float y1, float x2, float y2) {
         return (float) Math.hypot(x2 - x1, y2 - y1);
     }
 
-    private boolean a(int x, int y) {
-        PointF p = a((float) x, (float) y);
+    private boolean isOnStroke(int x, int y) {
+        PointF p = toOwnFrame((float) x, (float) y);
         for (PointF q : points) {
-            if (a(p.x, p.y, q.x, q.y) <= touchRange + strokeWidth / 2) {
+            if (distance(p.x, p.y, q.x, q.y) <= touchRange + strokeWidth / 2) {
                 return true;
             }
         }
         return false;
     }
 
-    private boolean b(int x, int y) {
-        PointF p = a((float) x, (float) y);
-        return isSelected() && a(p.x, p.y, boundsRect.right, boundsRect.bottom) <= 20 + touchRange;
+    private boolean isOnDot(int x, int y) {
+        PointF p = toOwnFrame((float) x, (float) y);
+        return isSelected() && distance(p.x, p.y, boundsRect.right, boundsRect.bottom) <= 20 + touchRange;
     }
 
     public DrawPenView(Context context, AttributeSet attrs) {
@@ -183,13 +183,13 @@ public class DrawPenView extends DrawBaseView {
         this.strokePaint.setColor(Color.rgb(0, 124, 255));
     }
 
-    private PointF a(float x, float y, float pivotX, float pivotY, float angle) {
+    private PointF rotatePoint(float x, float y, float pivotX, float pivotY, float angle) {
         double r = Math.toRadians(angle);
         float dx = x - pivotX, dy = y - pivotY;
         return new PointF((float) (pivotX + dx * Math.cos(r) - dy * Math.sin(r)), (float) (pivotY + dx * Math.sin(r) + dy * Math.cos(r)));
     }
 
-    public void a(float x, float y, boolean flag) {
+    public void addPoint(float x, float y, boolean end) {
         if (path.isEmpty()) {
             path.moveTo(originX, originY);
         }
@@ -200,15 +200,15 @@ public class DrawPenView extends DrawBaseView {
         rightX = Math.max(rightX, (int) x);
         topY = Math.min(topY, (int) y);
         bottomY = Math.max(bottomY, (int) y);
-        if (flag) {
+        if (end) {
             path.lineTo(x, y);
-            a();
+            updateBounds();
         }
         invalidate();
     }
 
-    public void a(MotionEvent event, float x1, float y1, float x2, float y2) {
-        if (a(x1, y1, x2, y2) > 0) {
+    public void endDrag(MotionEvent event, float x1, float y1, float x2, float y2) {
+        if (distance(x1, y1, x2, y2) > 0) {
             Rect r = getViewBoundsRect();
             if (changeListener != null) {
                 changeListener.onViewChanged(r.left, r.top, r.right, r.bottom);
@@ -218,18 +218,18 @@ public class DrawPenView extends DrawBaseView {
         invalidate();
     }
 
-    public void b(MotionEvent event) {
+    public void startDrag(MotionEvent event) {
         downX = prevX = event.getX();
         downY = prevY = event.getY();
         handler.obtainMessage(0, this).sendToTarget();
     }
 
-    public void c(MotionEvent event) {
+    public void dragTo(MotionEvent event) {
         float x = event.getX(), y = event.getY();
         if (mode == 1) {
             // Dragging the dot turns the stroke about its centre.
             float cx = anchorX + offsetX, cy = anchorY + offsetY;
-            scale += (float) Math.toDegrees(Math.atan2(y - cy, x - cx) - Math.atan2(prevY - cy, prevX - cx));
+            rotation += (float) Math.toDegrees(Math.atan2(y - cy, x - cx) - Math.atan2(prevY - cy, prevX - cx));
         } else {
             offsetX += x - prevX;
             offsetY += y - prevY;
@@ -239,7 +239,7 @@ public class DrawPenView extends DrawBaseView {
         invalidate();
     }
 
-    private void a() {
+    private void updateBounds() {
         int half = (int) (strokeWidth / 2) + 1;
         boundsRect.set(leftX - half, topY - half, rightX + half, bottomY + half);
         anchorX = boundsRect.exactCenterX();
@@ -252,9 +252,9 @@ public class DrawPenView extends DrawBaseView {
         return viewRect;
     }
 
-    private PointF a(float x, float y) {
+    private PointF toOwnFrame(float x, float y) {
         // The touch in the stroke's own frame: before it was moved and turned.
-        return a(x - offsetX, y - offsetY, anchorX, anchorY, -scale);
+        return rotatePoint(x - offsetX, y - offsetY, anchorX, anchorY, -rotation);
     }
 
     public void setChangeViewListener(ViewChangeListener listener) {
@@ -262,9 +262,9 @@ public class DrawPenView extends DrawBaseView {
     }
 
     @Override
-    protected boolean a(MotionEvent event) {
+    protected boolean onDrawTo(MotionEvent event) {
         int action = event.getActionMasked();
-        a(event.getX(), event.getY(), action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL);
+        addPoint(event.getX(), event.getY(), action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL);
         return true;
     }
 
@@ -272,10 +272,10 @@ public class DrawPenView extends DrawBaseView {
     protected void onDraw(Canvas canvas) {
         canvas.save();
         canvas.translate(offsetX, offsetY);
-        canvas.rotate(scale, anchorX, anchorY);
+        canvas.rotate(rotation, anchorX, anchorY);
         canvas.drawPath(path, paint);
         if (isSelected()) {
-            a(canvas);
+            drawHandles(canvas);
         }
         canvas.restore();
     }

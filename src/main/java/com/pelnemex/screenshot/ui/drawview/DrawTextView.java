@@ -45,7 +45,7 @@ public class DrawTextView extends AppCompatEditText implements View.OnTouchListe
         fixHelper.fixfunc(new int[]{2400, 2401, 2402, 2403, 2404, 2405, 2406, 2407, 2408, 2409, 2410, 2411, 2412});
     }
 
-    private void a(Canvas canvas) {
+    private void drawFrame(Canvas canvas) {
         Paint frame = new Paint();
         frame.setStyle(Paint.Style.STROKE);
         frame.setStrokeWidth(2);
@@ -53,9 +53,9 @@ public class DrawTextView extends AppCompatEditText implements View.OnTouchListe
         canvas.drawRect(getScrollX() + 1, getScrollY() + 1, getScrollX() + getWidth() - 1, getScrollY() + getHeight() - 1, frame);
     }
 
-    private int a(int size) {
+    private int textSizeOf(int strokeWidth) {
         // The text size in sp for a stroke width.
-        return size + 12;
+        return strokeWidth + 12;
     }
 
     /**
@@ -81,9 +81,9 @@ public class DrawTextView extends AppCompatEditText implements View.OnTouchListe
         ViewUtil.setCursorColor(this, -16777216);
         setTextColor(paint.getColor());
         setPadding(this.padding, this.padding, this.padding, this.padding);
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP. The stroke width is truncated to int before a(int)
+        // Unit 2 is TypedValue.COMPLEX_UNIT_SP. The stroke width is truncated to int before textSizeOf(int)
         // maps it to a size.
-        setTextSize(2, a((int) paint.getStrokeWidth()));
+        setTextSize(2, textSizeOf((int) paint.getStrokeWidth()));
         setSelectAllOnFocus(false);
         // Colour 0 is fully transparent, so only the text and cursor show.
         setBackgroundColor(0);
@@ -129,7 +129,7 @@ public class DrawTextView extends AppCompatEditText implements View.OnTouchListe
                 return true;
             case MotionEvent.ACTION_MOVE:
                 int dx = (int) (x - lastX), dy = (int) (y - lastY);
-                a(baseX + dx, baseY + dy);
+                moveTo(baseX + dx, baseY + dy);
                 lastX += dx;
                 lastY += dy;
                 moved = true;
@@ -137,7 +137,7 @@ public class DrawTextView extends AppCompatEditText implements View.OnTouchListe
             case MotionEvent.ACTION_UP:
                 // A second tap soon after the first edits the text again.
                 if (!moved && event.getEventTime() - lastClickTime < 400) {
-                    a();
+                    startEditing();
                 }
                 lastClickTime = event.getEventTime();
                 if (moved && measureListener != null) {
@@ -148,7 +148,7 @@ public class DrawTextView extends AppCompatEditText implements View.OnTouchListe
         return false;
     }
 
-    public void a() {
+    public void startEditing() {
         editable = true;
         setCursorVisible(true);
         requestFocus();
@@ -157,14 +157,14 @@ public class DrawTextView extends AppCompatEditText implements View.OnTouchListe
         activity.isTextMode = true;
     }
 
-    public void b() {
+    public void stopEditing() {
         editable = false;
         setCursorVisible(false);
         clearFocus();
         inputMethod.hideSoftInputFromWindow(getWindowToken(), 0);
     }
 
-    public void a(int x, int y) {
+    public void moveTo(int x, int y) {
         baseX = x;
         baseY = y;
         setTranslationX(x);
@@ -174,14 +174,14 @@ public class DrawTextView extends AppCompatEditText implements View.OnTouchListe
     public void setPaint(Paint paint) {
         this.paint = paint;
         setTextColor(paint.getColor());
-        setTextSize(a((int) paint.getStrokeWidth()));
+        setTextSize(textSizeOf((int) paint.getStrokeWidth()));
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (isSelected()) {
-            a(canvas);
+            drawFrame(canvas);
         }
     }
 
@@ -205,7 +205,7 @@ public class DrawTextView extends AppCompatEditText implements View.OnTouchListe
     public void setSelected(boolean selected) {
         super.setSelected(selected);
         if (!selected && inputMethod != null) {
-            b();
+            stopEditing();
         }
         invalidate();
     }
