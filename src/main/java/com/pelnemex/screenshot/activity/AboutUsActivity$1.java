@@ -14,14 +14,14 @@ class AboutUsActivity$1
     fixHelper.fixfunc(new int[]{695, 1});
   }
 
-  AboutUsActivity$1(AboutUsActivity paramAboutUsActivity)
+  AboutUsActivity$1(AboutUsActivity aboutUs)
   {
     // Holding the activity keeps it reachable for as long as this listener lives.
-    activity = paramAboutUsActivity;
+    activity = aboutUs;
   }
 
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     activity.finish();
   }
 }

@@ -18,9 +18,9 @@ class CutscreenActiviy$1
   /**
    * Keeps the activity reachable for as long as this listener is held.
    */
-  CutscreenActiviy$1(CutscreenActiviy paramCutscreenActiviy)
+  CutscreenActiviy$1(CutscreenActiviy crop)
   {
-    activity = paramCutscreenActiviy;
+    activity = crop;
   }
 
   @Override
@@ -29,7 +29,7 @@ class CutscreenActiviy$1
   }
 
   @Override
-  public void onViewClick(View paramView) {
+  public void onViewClick(View view) {
     CutscreenActiviy.access$100(activity).sendEmptyMessage(0);
   }
 }

@@ -30,7 +30,7 @@ import com.pelnemex.screenshot.ui.WhiteBlackView;
 
 public class CutscreenActiviy extends Activity {
 	MyImageView screenshotView;
-	HandlerDialog toolbox;
+	HandlerDialog savingDialog;
 	ImageView topLeft;
 	ImageView topRight;
 	ImageView bottomLeft;
@@ -40,7 +40,7 @@ public class CutscreenActiviy extends Activity {
 	 */
 	boolean cropping = true;
 	String path = "";
-	MediaScanner helper;
+	MediaScanner mediaScanner;
 	MyCropView cropView;
 	View overlay;
 	RelativeLayout toolbar;
@@ -60,16 +60,16 @@ public class CutscreenActiviy extends Activity {
 	 * These static accessors give other classes in this package reach to the private cropBitmap,
 	 * handler and animateView members.
 	 */
-	static Bitmap access$000(CutscreenActiviy activiy, float factor) {
-		return activiy.cropBitmap(factor);
+	static Bitmap access$000(CutscreenActiviy activity, float factor) {
+		return activity.cropBitmap(factor);
 	}
 
-	static Handler access$100(CutscreenActiviy activiy) {
-		return activiy.handler;
+	static Handler access$100(CutscreenActiviy activity) {
+		return activity.handler;
 	}
 
-	static void access$200(CutscreenActiviy activiy, View view, boolean from) {
-		activiy.animateView(view, from);
+	static void access$200(CutscreenActiviy activity, View view, boolean show) {
+		activity.animateView(view, show);
 	}
 
 	private Bitmap  cropBitmap(float factor) {
@@ -103,9 +103,9 @@ public class CutscreenActiviy extends Activity {
 	}
 	
 
-	private void animateView(View view, boolean from) {
-		view.startAnimation(from ? createShowAnimation() : createHideAnimation());
-		view.setVisibility(from ? View.VISIBLE : View.INVISIBLE);
+	private void animateView(View view, boolean show) {
+		view.startAnimation(show ? createShowAnimation() : createHideAnimation());
+		view.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
 	}
 
 	private AnimationSet createShowAnimation() {
@@ -157,8 +157,8 @@ public class CutscreenActiviy extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		handler.removeCallbacksAndMessages(null);
-		if (toolbox != null) {
-			toolbox.dismiss();
+		if (savingDialog != null) {
+			savingDialog.dismiss();
 		}
 	}
 
@@ -185,12 +185,12 @@ public class CutscreenActiviy extends Activity {
 				setupCrop();
 				return;
 			}
-			toolbox.dismiss();
+			savingDialog.dismiss();
 			String saved = (String) msg.obj;
 			if (saved.equals("")) {
 				Toast.makeText(CutscreenActiviy.this, R.string.crop_failed, Toast.LENGTH_SHORT).show();
 			} else {
-				helper = new MediaScanner(CutscreenActiviy.this, saved);
+				mediaScanner = new MediaScanner(CutscreenActiviy.this, saved);
 			}
 			finish();
 		}
@@ -222,8 +222,8 @@ public class CutscreenActiviy extends Activity {
 			}
 			cropping = false;
 			final float factor = ((BitmapDrawable) screenshotView.getDrawable()).getBitmap().getWidth() / (float) imageRect.width();
-			toolbox = new HandlerDialog(handler, CutscreenActiviy.this, getString(R.string.crop_saving), false);
-			toolbox.show();
+			savingDialog = new HandlerDialog(handler, CutscreenActiviy.this, getString(R.string.crop_saving), false);
+			savingDialog.show();
 			new Thread(() -> {
 				Bitmap bitmap = access$000(CutscreenActiviy.this, factor);
 				String saved = BitmapSaver.saveBitmap(bitmap, CutscreenActiviy.this, false, null, false);

@@ -83,13 +83,13 @@ public class FeedBackActivity extends Activity {
     }
 
     /**
-     * Bridge that forwards to the private three-argument a so nested classes can call it.
+     * Bridge that forwards to the private three-argument sendFeedback so nested classes can call it.
      */
     static void access$000(FeedBackActivity activity, String content, String contact, boolean withScreenshot) {
-        activity.a(content, contact, withScreenshot);
+        activity.sendFeedback(content, contact, withScreenshot);
     }
 
-    private void a() {
+    private void findViews() {
         contentInput = (EditText) findViewById(R.id.feedback_content);
         contactInput = (EditText) findViewById(R.id.feedback_contact);
         emailInput = (EditText) findViewById(R.id.feedback_email);
@@ -100,7 +100,7 @@ public class FeedBackActivity extends Activity {
         statusText = (TextView) findViewById(R.id.feedback_status);
     }
 
-    private void a(String content, String contact, boolean withScreenshot) {
+    private void sendFeedback(String content, String contact, boolean withScreenshot) {
         // Problems are reported as such; the other types go as suggestions.
         boolean isSuggestion = type != typeBug;
         String result = withScreenshot
@@ -116,7 +116,7 @@ public class FeedBackActivity extends Activity {
         uiHandler.obtainMessage(ok ? 1 : 0).sendToTarget();
     }
 
-    private void b() {
+    private void setListeners() {
         submitButton.setOnClickListener(new FeedBackActivity$2(this));
         for (int i = 0; i < typeLayout.getChildCount(); i++) {
             typeLayout.getChildAt(i).setOnClickListener(new FeedBackActivity$3(this));
@@ -129,7 +129,7 @@ public class FeedBackActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.feedback_activity);
-        a();
-        b();
+        findViews();
+        setListeners();
     }
 }

@@ -67,17 +67,17 @@ public class FullScreenShotActivity extends Activity implements View.OnClickList
     }
 
     /**
-     * Bridges that forward to the private a(int) and a(String) so nested classes can reach them.
+     * Bridges that forward to the private showPage(int) and showPicture(String) so nested classes can reach them.
      */
     static void access$000(FullScreenShotActivity activity, int index) {
-        activity.a(index);
+        activity.showPage(index);
     }
 
     static void access$100(FullScreenShotActivity activity, String path) {
-        activity.a(path);
+        activity.showPicture(path);
     }
 
-    private void a() {
+    private void findViews() {
         contentLayout = (RelativeLayout) findViewById(R.id.gallery_full_content);
         zoomImageView = (ImageViewTouch) findViewById(R.id.gallery_full_image);
         toolbarLayout = (LinearLayout) findViewById(R.id.gallery_full_toolbar);
@@ -90,14 +90,14 @@ public class FullScreenShotActivity extends Activity implements View.OnClickList
         }
     }
 
-    private void a(int index) {
+    private void showPage(int index) {
         if (index >= 0 && index < paths.size()) {
             currentIndex = index;
-            a(paths.get(index));
+            showPicture(paths.get(index));
         }
     }
 
-    private void a(String path) {
+    private void showPicture(String path) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
@@ -132,7 +132,7 @@ public class FullScreenShotActivity extends Activity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.gallery_full_screen);
-        a();
+        findViews();
         // pages through the picture's folder as the list loaded it
         String path = getIntent().getStringExtra("path");
         List<String> group = AppConstants.fileGroups.get(new File(path).getParent());

@@ -27,7 +27,7 @@ public class GetPowerActivity extends Activity {
         fixHelper.fixfunc(new int[]{293, 294, 295, 296, 297, 298, 299});
     }
 
-    private void a(boolean isGranted, boolean isDenied) {
+    private void finishWith(boolean isGranted, boolean isDenied) {
         if (isGranted) {
             new FabController().a(getApplicationContext(), new Handler(Looper.getMainLooper()));
         }
@@ -41,34 +41,34 @@ public class GetPowerActivity extends Activity {
      * kept by hand.
      */
     @SuppressLint("NewApi")
-    private void b() {
+    private void requestPermission() {
         startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName())), 1);
     }
 
-    public boolean a() {
+    public boolean canDrawOverlays() {
         return canDrawOverlays(this);
     }
 
     /** Whether the app may draw over other apps (always before API 23). */
     @SuppressLint("NewApi")
-    public static boolean canDrawOverlays(Context c) {
-        return Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(c);
+    public static boolean canDrawOverlays(Context context) {
+        return Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(context);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        boolean granted = a();
-        a(granted, !granted);
+        boolean granted = canDrawOverlays();
+        finishWith(granted, !granted);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (a()) {
-            a(true, false);
+        if (canDrawOverlays()) {
+            finishWith(true, false);
         } else {
-            b();
+            requestPermission();
         }
     }
 

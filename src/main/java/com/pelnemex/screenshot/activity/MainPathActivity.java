@@ -77,7 +77,7 @@ public class MainPathActivity extends Activity implements View.OnClickListener {
         defaultPathIndex = 1000;
     }
 
-    public List<LocationInfo> a(Context context) {
+    public List<LocationInfo> loadLocations(Context context) {
         List<String> paths = new ArrayList<>();
         paths.add(StoragePath.getExternalStorage());
         paths.addAll(StoragePath.getSecondaryStorages());
@@ -123,7 +123,7 @@ public class MainPathActivity extends Activity implements View.OnClickListener {
         defaultLayout.setOnClickListener(this);
         pathLayoutItem.setOnClickListener(this);
         currentPath = AppSettings.getSavePath(this);
-        pathItems = a(this);
+        pathItems = loadLocations(this);
         uiHandler.sendEmptyMessage(0);
     }
 }

@@ -32,7 +32,7 @@ public class PrivacyActivity extends Activity implements View.OnClickListener {
         fixHelper.fixfunc(new int[]{3304, 3305, 3306, 3307});
     }
 
-    private void a() {
+    private void initViews() {
         contentLayout = findViewById(R.id.privacy_content);
         titleText = findViewById(R.id.privacy_title);
         termsLayout = findViewById(R.id.privacy_terms);
@@ -47,7 +47,7 @@ public class PrivacyActivity extends Activity implements View.OnClickListener {
         }
     }
 
-    private void b() {
+    private void showPolicy() {
         WebDialog dialog = new WebDialog(this);
         dialog.setContent(getString(R.string.privacy_policy_html), getString(R.string.privacy_policy_url));
         dialog.show();
@@ -60,7 +60,7 @@ public class PrivacyActivity extends Activity implements View.OnClickListener {
         } else if (v == termsLayout) {
             Handler links = new Handler(Looper.getMainLooper(), msg -> {
                 if (msg.what == 0) {
-                    b();
+                    showPolicy();
                 } else {
                     onClick(contactLayout);
                 }
@@ -69,7 +69,7 @@ public class PrivacyActivity extends Activity implements View.OnClickListener {
             new LinkSpanDialog(links, this, getString(R.string.privacy_terms), getString(R.string.privacy_terms_text),
                     getString(R.string.privacy_terms_link_policy), getString(R.string.privacy_terms_link_contact), "terms", true).show();
         } else if (v == policyLayout) {
-            b();
+            showPolicy();
         } else if (v == feedbackLayout) {
             startActivity(new Intent(this, FeedBackActivity.class));
         } else if (v == contactLayout) {
@@ -83,6 +83,6 @@ public class PrivacyActivity extends Activity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.privacy_activity);
-        a();
+        initViews();
     }
 }

@@ -30,7 +30,7 @@ class SetPathActivity$3
         }
       }
     }
-    Collections.sort(folders, (a, b) -> a.getName().compareToIgnoreCase(b.getName()));
+    Collections.sort(folders, (first, second) -> first.getName().compareToIgnoreCase(second.getName()));
     activity.runOnUiThread(new SetPathActivity$3$1(this));
   }
 }

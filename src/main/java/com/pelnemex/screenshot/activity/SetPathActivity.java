@@ -63,13 +63,13 @@ public class SetPathActivity extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Bridge that forwards to the private a(String) so nested classes can call it.
+     * Bridge that forwards to the private openFolder(String) so nested classes can call it.
      */
     static void access$000(SetPathActivity activity, String path) {
-        activity.a(path);
+        activity.openFolder(path);
     }
 
-    private void a(String path) {
+    private void openFolder(String path) {
         currentPath = path;
         pathText.setText(path);
         new SetPathActivity$3(this, path).start();
@@ -85,7 +85,7 @@ public class SetPathActivity extends Activity implements View.OnClickListener {
         } else if (currentPath.equals(rootPath)) {
             finish();
         } else {
-            a(new File(currentPath).getParent());
+            openFolder(new File(currentPath).getParent());
         }
     }
 
@@ -105,6 +105,6 @@ public class SetPathActivity extends Activity implements View.OnClickListener {
         fileListView.setOnItemClickListener(new SetPathActivity$1(this));
         pathLayout.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
-        a(currentPath);
+        openFolder(currentPath);
     }
 }

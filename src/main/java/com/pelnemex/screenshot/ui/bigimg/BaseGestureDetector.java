@@ -21,16 +21,16 @@ public abstract class BaseGestureDetector
     fixHelper.fixfunc(new int[]{730, 731});
   }
 
-  public BaseGestureDetector(Context paramContext)
+  public BaseGestureDetector(Context context)
   {
-    this.context = paramContext;
+    this.context = context;
   }
 
-  protected abstract void onGestureBegin(MotionEvent paramMotionEvent);
+  protected abstract void onGestureBegin(MotionEvent event);
 
-  protected abstract void onGestureEnd(MotionEvent paramMotionEvent);
+  protected abstract void onGestureEnd(MotionEvent event);
 
-  protected abstract void onGestureUpdate(MotionEvent paramMotionEvent);
+  protected abstract void onGestureUpdate(MotionEvent event);
 
   protected void reset() {
     if (prevEvent != null) {
@@ -44,17 +44,17 @@ public abstract class BaseGestureDetector
     inProgress = false;
   }
 
-  public boolean handleTouch(MotionEvent paramMotionEvent) {
-    int action = paramMotionEvent.getActionMasked();
+  public boolean handleTouch(MotionEvent event) {
+    int action = event.getActionMasked();
     if (!inProgress) {
-      if (action == MotionEvent.ACTION_POINTER_DOWN && paramMotionEvent.getPointerCount() == 2) {
+      if (action == MotionEvent.ACTION_POINTER_DOWN && event.getPointerCount() == 2) {
         reset();
-        onGestureBegin(paramMotionEvent);
+        onGestureBegin(event);
       }
     } else if (action == MotionEvent.ACTION_MOVE) {
-      onGestureUpdate(paramMotionEvent);
+      onGestureUpdate(event);
     } else if (action == MotionEvent.ACTION_POINTER_UP || action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-      onGestureEnd(paramMotionEvent);
+      onGestureEnd(event);
       reset();
     }
     return true;

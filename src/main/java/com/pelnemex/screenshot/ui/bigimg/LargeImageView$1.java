@@ -16,18 +16,18 @@ class LargeImageView$1 extends ZoomGestureDetector.ZoomListenerAdapter
     fixHelper.fixfunc(new int[]{2052, 1});
   }
 
-  LargeImageView$1(LargeImageView paramLargeImageView)
+  LargeImageView$1(LargeImageView view)
   {
-    imageView = paramLargeImageView;
+    imageView = view;
   }
 
   @Override
-  public boolean onScale(ZoomGestureDetector paramZoomGestureDetector) {
+  public boolean onScale(ZoomGestureDetector detector) {
     Rect rect = LargeImageView.access$100(imageView);
     // no further out than where the whole picture fits
     float least = Math.min((float) rect.width() / LargeImageView.access$000(imageView),
         (float) rect.height() / LargeImageView.access$300(imageView));
-    float factor = Math.max(paramZoomGestureDetector.getScaleFactor(), least);
+    float factor = Math.max(detector.getScaleFactor(), least);
     int width = (int) (rect.width() / factor), height = (int) (rect.height() / factor);
     if (width < 10 || height < 10) {
       return false;

@@ -148,15 +148,15 @@ public class LargeImageView  extends View {
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent paramMotionEvent) {
-        gestureDetector.handleTouch(paramMotionEvent);
-        if (paramMotionEvent.getPointerCount() == 1 && paramMotionEvent.getActionMasked() == MotionEvent.ACTION_MOVE) {
+    public boolean onTouchEvent(MotionEvent event) {
+        gestureDetector.handleTouch(event);
+        if (event.getPointerCount() == 1 && event.getActionMasked() == MotionEvent.ACTION_MOVE) {
             float scale = (float) displayRect.width() / getWidth();
-            displayRect.offset((int) ((lastX - paramMotionEvent.getX()) * scale), (int) ((lastY - paramMotionEvent.getY()) * scale));
+            displayRect.offset((int) ((lastX - event.getX()) * scale), (int) ((lastY - event.getY()) * scale));
             loadRegion();
         }
-        lastX = paramMotionEvent.getX();
-        lastY = paramMotionEvent.getY();
+        lastX = event.getX();
+        lastY = event.getY();
         return true;
     }
 }

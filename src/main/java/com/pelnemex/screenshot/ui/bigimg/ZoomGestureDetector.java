@@ -25,10 +25,10 @@ public class ZoomGestureDetector extends BaseGestureDetector
     fixHelper.fixfunc(new int[]{718, 719, 720, 721, 722, 723});
   }
 
-  public ZoomGestureDetector(Context paramContext, OnZoomListener paramOnZoomListener)
+  public ZoomGestureDetector(Context context, OnZoomListener listener)
   {
-    super(paramContext);
-    this.listener = paramOnZoomListener;
+    super(context);
+    this.listener = listener;
   }
 
   private PointF computeFocus(MotionEvent event) {
@@ -53,24 +53,24 @@ public class ZoomGestureDetector extends BaseGestureDetector
   }
 
   @Override
-  protected void onGestureBegin(MotionEvent paramMotionEvent) {
-    prevEvent = MotionEvent.obtain(paramMotionEvent);
-    currEvent = MotionEvent.obtain(paramMotionEvent);
+  protected void onGestureBegin(MotionEvent event) {
+    prevEvent = MotionEvent.obtain(event);
+    currEvent = MotionEvent.obtain(event);
     inProgress = listener.onScaleBegin(this);
   }
 
   @Override
-  protected void onGestureEnd(MotionEvent paramMotionEvent) {
+  protected void onGestureEnd(MotionEvent event) {
     listener.onScaleEnd(this);
   }
 
   @Override
-  protected void onGestureUpdate(MotionEvent paramMotionEvent) {
+  protected void onGestureUpdate(MotionEvent event) {
     currEvent.recycle();
-    currEvent = MotionEvent.obtain(paramMotionEvent);
+    currEvent = MotionEvent.obtain(event);
     if (listener.onScale(this)) {
       prevEvent.recycle();
-      prevEvent = MotionEvent.obtain(paramMotionEvent);
+      prevEvent = MotionEvent.obtain(event);
     }
   }
 
@@ -87,17 +87,17 @@ public class ZoomGestureDetector extends BaseGestureDetector
     }
 
     @Override
-    public boolean onScale(ZoomGestureDetector paramZoomGestureDetector) {
+    public boolean onScale(ZoomGestureDetector detector) {
         return false;
     }
 
     @Override
-    public boolean onScaleBegin(ZoomGestureDetector paramZoomGestureDetector) {
+    public boolean onScaleBegin(ZoomGestureDetector detector) {
         return true;
     }
 
     @Override
-    public void onScaleEnd(ZoomGestureDetector paramZoomGestureDetector) {
+    public void onScaleEnd(ZoomGestureDetector detector) {
     }
   }
 
@@ -106,10 +106,10 @@ public class ZoomGestureDetector extends BaseGestureDetector
    */
   public static abstract interface OnZoomListener
   {
-    public abstract boolean onScale(ZoomGestureDetector paramZoomGestureDetector);
+    public abstract boolean onScale(ZoomGestureDetector detector);
 
-    public abstract boolean onScaleBegin(ZoomGestureDetector paramZoomGestureDetector);
+    public abstract boolean onScaleBegin(ZoomGestureDetector detector);
 
-    public abstract void onScaleEnd(ZoomGestureDetector paramZoomGestureDetector);
+    public abstract void onScaleEnd(ZoomGestureDetector detector);
   }
 }
