@@ -265,8 +265,8 @@ public class DrawPicActivity extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Several overloads share the same short name. The parameter types alone decide which one a
-     * call reaches.
+     * Each helper below does one step of the editor's work and is named for it; the bridges above
+     * only forward to them.
      */
     private Bitmap composePicture(Point startPoint, Point endPoint) {
         // The picture with the items drawn into it at its own scale, cut to the rectangle given.
@@ -366,7 +366,7 @@ public class DrawPicActivity extends Activity implements View.OnClickListener {
         if (currentMode != 8) {
             view.bringToFront();
         }
-        onItemTouched((View) view);
+        onItemTouched(view);
     }
 
     private void showToast(String message) {

@@ -17,8 +17,8 @@ import com.pelnemex.screenshot.R;
 import com.pelnemex.screenshot.ui.fabview.FabController;
 
 /**
- * Activity with overrides for create, resume, destroy and activity results, plus three short-named
- * native helpers.
+ * Activity with overrides for create, resume, destroy and activity results, plus three helpers
+ * that check for and ask for the overlay permission.
  */
 public class GetPowerActivity extends Activity {
 

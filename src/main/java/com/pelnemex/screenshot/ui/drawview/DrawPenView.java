@@ -116,7 +116,7 @@ public class DrawPenView extends DrawBaseView {
     }
 
     private boolean isOnStroke(int x, int y) {
-        PointF p = toOwnFrame((float) x, (float) y);
+        PointF p = toOwnFrame(x, y);
         for (PointF q : points) {
             if (distance(p.x, p.y, q.x, q.y) <= touchRange + strokeWidth / 2) {
                 return true;
@@ -126,7 +126,7 @@ public class DrawPenView extends DrawBaseView {
     }
 
     private boolean isOnDot(int x, int y) {
-        PointF p = toOwnFrame((float) x, (float) y);
+        PointF p = toOwnFrame(x, y);
         return isSelected() && distance(p.x, p.y, boundsRect.right, boundsRect.bottom) <= 20 + touchRange;
     }
 
