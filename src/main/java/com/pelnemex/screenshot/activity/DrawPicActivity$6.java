@@ -4,22 +4,22 @@ import com.ali.fixHelper;
 import com.pelnemex.screenshot.ui.drawview.DrawTextView;
 
 /**
- * Captures an int when it is constructed, so run sees the value from creation time, not any later
+ * Captures an int when it is constructed, so run sees the direction from creation time, not any later
  * one.
  */
 class DrawPicActivity$6
   implements Runnable
 {
   final DrawPicActivity activity;
-  final int value;
+  final int direction;
 
   static {
     fixHelper.fixfunc(new int[]{9, 1});
   }
 
-  DrawPicActivity$6(DrawPicActivity activity, int value) {
+  DrawPicActivity$6(DrawPicActivity activity, int direction) {
     this.activity = activity;
-    this.value = value;
+    this.direction = direction;
   }
 
   @Override
@@ -28,7 +28,7 @@ class DrawPicActivity$6
     if (text == null) {
         return;
     }
-    if (value == 1) {
+    if (direction == 1) {
         text.startEditing();
     } else {
         text.stopEditing();

@@ -27,10 +27,10 @@ import java.io.File;
 
 public class MainPathActivity extends Activity implements View.OnClickListener {
     /**
-     * Public and mutable. __clinit__ sets it to 1000 during class initialisation, and any class
+     * Public and mutable. initStaticFields sets it to 1000 during class initialisation, and any class
      * can overwrite it afterwards.
      */
-    public static int defaultPathIndex;
+    public static int setPathRequestCode;
     LinearLayout pathLayout;
     TextView titleText, sizeText, usageText, freeText;
     String currentPath;
@@ -70,11 +70,11 @@ public class MainPathActivity extends Activity implements View.OnClickListener {
         fixHelper.fixfunc(new int[]{2875, 2876, 2877, 2878});
         // Runs inside the static block after fixfunc, so the value is in place before class
         // initialisation completes.
-        __clinit__();
+        initStaticFields();
     }
 
-    static void __clinit__() {
-        defaultPathIndex = 1000;
+    static void initStaticFields() {
+        setPathRequestCode = 1000;
     }
 
     public List<LocationInfo> loadLocations(Context context) {
@@ -97,7 +97,7 @@ public class MainPathActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == defaultPathIndex && resultCode == RESULT_OK && data != null) {
+        if (requestCode == setPathRequestCode && resultCode == RESULT_OK && data != null) {
             currentPath = data.getStringExtra("path");
             uiHandler.sendEmptyMessage(0);
         }
@@ -109,7 +109,7 @@ public class MainPathActivity extends Activity implements View.OnClickListener {
         if (index < pathItems.size()) {
             Intent intent = new Intent(this, SetPathActivity.class);
             intent.putExtra("root", pathItems.get(index).getDistrict());
-            startActivityForResult(intent, defaultPathIndex);
+            startActivityForResult(intent, setPathRequestCode);
         }
     }
 
