@@ -88,6 +88,8 @@ public class FullScreenShotActivity extends Activity implements View.OnClickList
         for (View view : new View[]{zoomImageView, topImage, leftImage, rightImage, bottomImage}) {
             view.setOnClickListener(this);
         }
+        // the zoom view takes its own touches: a tap on the picture comes as a single tap
+        zoomImageView.setSingleTapListener(() -> onClick(zoomImageView));
     }
 
     private void showPage(int index) {
