@@ -23,12 +23,12 @@ class DrawPicActivity$1$1
 
   @Override
   public void onLoaded() {
-    DrawPicActivity.access$900(outer.activity);
+    DrawPicActivity.onPictureLoaded(outer.activity);
   }
 
   @Override
   public void onLoadFailed() {
-    DrawPicActivity.access$600(outer.activity, outer.activity.getString(R.string.draw_load_failed));
+    DrawPicActivity.showToast(outer.activity, outer.activity.getString(R.string.draw_load_failed));
     outer.activity.finish();
   }
 }

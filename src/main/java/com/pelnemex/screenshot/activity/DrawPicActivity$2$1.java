@@ -21,10 +21,10 @@ class DrawPicActivity$2$1
   @Override
   public void run() {
     if (outer.path.isEmpty()) {
-        DrawPicActivity.access$200(outer.activity);
+        DrawPicActivity.onSaveFailed(outer.activity);
     } else {
         outer.activity.imagePath = outer.path;
-        DrawPicActivity.access$700(outer.activity);
+        DrawPicActivity.onSaved(outer.activity);
     }
   }
 }

@@ -27,7 +27,7 @@ class DrawPicActivity$2
   public void run() {
     // Runs on the UI thread, where the item views may be drawn; the saving runs on a worker thread
     // and the result goes back to the UI thread.
-    Bitmap bitmap = DrawPicActivity.access$000(activity, new Point(0, 0),
+    Bitmap bitmap = DrawPicActivity.composePicture(activity, new Point(0, 0),
             new Point(activity.screenBitmap.getWidth(), activity.screenBitmap.getHeight()));
     new Thread(() -> {
         path = BitmapSaver.saveBitmap(bitmap, activity, false, null, true);

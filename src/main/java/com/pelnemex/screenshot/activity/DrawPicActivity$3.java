@@ -26,6 +26,6 @@ class DrawPicActivity$3
   public void onClick(View view) {
     // A colour swatch: its tag is its position.
     int position = (Integer) view.getTag();
-    DrawPicActivity.access$400(activity, position, ChooseSizeColorView.COLORS[position]);
+    DrawPicActivity.setPenColor(activity, position, ChooseSizeColorView.COLORS[position]);
   }
 }

@@ -24,7 +24,7 @@ class DrawPicActivity$6
 
   @Override
   public void run() {
-    DrawTextView text = DrawPicActivity.access$1000(activity);
+    DrawTextView text = DrawPicActivity.selectedText(activity);
     if (text == null) {
         return;
     }

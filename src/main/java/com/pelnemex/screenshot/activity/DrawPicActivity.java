@@ -140,12 +140,12 @@ public class DrawPicActivity extends Activity implements View.OnClickListener {
         public void handleMessage(Message msg) {
             if (msg.obj == null) {
                 // A tool chosen in the tools popup.
-                DrawPicActivity.access$300(DrawPicActivity.this, msg.what);
+                DrawPicActivity.selectTool(DrawPicActivity.this, msg.what);
             } else if (msg.what == 1) {
                 // An item was moved.
                 isEdited = true;
             } else if (msg.obj instanceof DrawBaseView) {
-                DrawPicActivity.access$500(DrawPicActivity.this, (DrawBaseView) msg.obj);
+                DrawPicActivity.onShapeTouched(DrawPicActivity.this, (DrawBaseView) msg.obj);
             } else {
                 onItemTouched((View) msg.obj);
             }
@@ -181,7 +181,7 @@ public class DrawPicActivity extends Activity implements View.OnClickListener {
             if (!isLoaded) {
                 return false;
             }
-            DrawPicActivity.access$100(DrawPicActivity.this, v, event);
+            DrawPicActivity.handlePictureTouch(DrawPicActivity.this, v, event);
             return true;
         }
     };
@@ -212,55 +212,55 @@ public class DrawPicActivity extends Activity implements View.OnClickListener {
      * Static bridges. Each one only forwards to a private method, so that nested classes such as
      * the listeners can reach it.
      */
-    static Bitmap access$000(DrawPicActivity activity, Point startPoint, Point endPoint) {
+    static Bitmap composePicture(DrawPicActivity activity, Point startPoint, Point endPoint) {
         return activity.composePicture(startPoint, endPoint);
     }
 
-    static DrawnPath access$100(DrawPicActivity activity, View view, MotionEvent event) {
+    static DrawnPath handlePictureTouch(DrawPicActivity activity, View view, MotionEvent event) {
         return activity.handlePictureTouch(view, event);
     }
 
-    static void access$200(DrawPicActivity activity) {
+    static void onSaveFailed(DrawPicActivity activity) {
         activity.onSaveFailed();
     }
 
-    static void access$300(DrawPicActivity activity, int mode) {
+    static void selectTool(DrawPicActivity activity, int mode) {
         activity.selectTool(mode);
     }
 
-    static void access$400(DrawPicActivity activity, int position, int color) {
+    static void setPenColor(DrawPicActivity activity, int position, int color) {
         activity.setPenColor(position, color);
     }
 
-    static void access$500(DrawPicActivity activity, DrawBaseView view) {
+    static void onShapeTouched(DrawPicActivity activity, DrawBaseView view) {
         activity.onShapeTouched(view);
     }
 
-    static void access$600(DrawPicActivity activity, String message) {
+    static void showToast(DrawPicActivity activity, String message) {
         activity.showToast(message);
     }
 
-    static void access$700(DrawPicActivity activity) {
+    static void onSaved(DrawPicActivity activity) {
         activity.onSaved();
     }
 
-    static void access$800(DrawPicActivity activity, int direction, int delay) {
+    static void postTextEditing(DrawPicActivity activity, int direction, int delay) {
         activity.postTextEditing(direction, delay);
     }
 
-    static void access$900(DrawPicActivity activity) {
+    static void onPictureLoaded(DrawPicActivity activity) {
         activity.onPictureLoaded();
     }
 
-    static DrawTextView access$1000(DrawPicActivity activity) {
+    static DrawTextView selectedText(DrawPicActivity activity) {
         return activity.selectedText();
     }
 
-    static View access$1100(DrawPicActivity activity) {
+    static View newItemView(DrawPicActivity activity) {
         return activity.newItemView();
     }
 
-    static void access$1200(DrawPicActivity activity) {
+    static void finishGesture(DrawPicActivity activity) {
         activity.finishGesture();
     }
 
