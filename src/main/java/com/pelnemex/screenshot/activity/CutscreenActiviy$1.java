@@ -25,11 +25,11 @@ class CutscreenActiviy$1
 
   @Override
   public void onClick() {
-    CutscreenActiviy.access$200(activity, activity.toolbar, activity.toolbar.getVisibility() != View.VISIBLE);
+    CutscreenActiviy.animateView(activity, activity.toolbar, activity.toolbar.getVisibility() != View.VISIBLE);
   }
 
   @Override
   public void onViewClick(View view) {
-    CutscreenActiviy.access$100(activity).sendEmptyMessage(0);
+    CutscreenActiviy.handlerOf(activity).sendEmptyMessage(0);
   }
 }

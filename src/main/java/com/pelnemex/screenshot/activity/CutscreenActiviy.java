@@ -60,15 +60,15 @@ public class CutscreenActiviy extends Activity {
 	 * These static accessors give other classes in this package reach to the private cropBitmap,
 	 * handler and animateView members.
 	 */
-	static Bitmap access$000(CutscreenActiviy activity, float factor) {
+	static Bitmap cropBitmap(CutscreenActiviy activity, float factor) {
 		return activity.cropBitmap(factor);
 	}
 
-	static Handler access$100(CutscreenActiviy activity) {
+	static Handler handlerOf(CutscreenActiviy activity) {
 		return activity.handler;
 	}
 
-	static void access$200(CutscreenActiviy activity, View view, boolean show) {
+	static void animateView(CutscreenActiviy activity, View view, boolean show) {
 		activity.animateView(view, show);
 	}
 
@@ -225,9 +225,9 @@ public class CutscreenActiviy extends Activity {
 			savingDialog = new HandlerDialog(handler, CutscreenActiviy.this, getString(R.string.crop_saving), false);
 			savingDialog.show();
 			new Thread(() -> {
-				Bitmap bitmap = access$000(CutscreenActiviy.this, factor);
+				Bitmap bitmap = cropBitmap(CutscreenActiviy.this, factor);
 				String saved = BitmapSaver.saveBitmap(bitmap, CutscreenActiviy.this, false, null, false);
-				access$100(CutscreenActiviy.this).obtainMessage(1, saved).sendToTarget();
+				handlerOf(CutscreenActiviy.this).obtainMessage(1, saved).sendToTarget();
 			}).start();
 		}
 	};

@@ -27,6 +27,6 @@ class FeedBackActivity$5
 
   @Override
   public void run() {
-    FeedBackActivity.access$000(activity, content, contact, withScreenshot);
+    FeedBackActivity.sendFeedback(activity, content, contact, withScreenshot);
   }
 }

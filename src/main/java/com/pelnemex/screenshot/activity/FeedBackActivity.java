@@ -85,7 +85,7 @@ public class FeedBackActivity extends Activity {
     /**
      * Bridge that forwards to the private three-argument sendFeedback so nested classes can call it.
      */
-    static void access$000(FeedBackActivity activity, String content, String contact, boolean withScreenshot) {
+    static void sendFeedback(FeedBackActivity activity, String content, String contact, boolean withScreenshot) {
         activity.sendFeedback(content, contact, withScreenshot);
     }
 

@@ -54,9 +54,9 @@ public class FullScreenShotActivity extends Activity implements View.OnClickList
         public void handleMessage(Message msg) {
             // 0 pages to the picture at arg1, 1 shows the picture at the path in obj
             if (msg.what == 0) {
-                access$000(FullScreenShotActivity.this, msg.arg1);
+                showPage(FullScreenShotActivity.this, msg.arg1);
             } else {
-                access$100(FullScreenShotActivity.this, (String) msg.obj);
+                showPicture(FullScreenShotActivity.this, (String) msg.obj);
             }
         }
     };
@@ -69,11 +69,11 @@ public class FullScreenShotActivity extends Activity implements View.OnClickList
     /**
      * Bridges that forward to the private showPage(int) and showPicture(String) so nested classes can reach them.
      */
-    static void access$000(FullScreenShotActivity activity, int index) {
+    static void showPage(FullScreenShotActivity activity, int index) {
         activity.showPage(index);
     }
 
-    static void access$100(FullScreenShotActivity activity, String path) {
+    static void showPicture(FullScreenShotActivity activity, String path) {
         activity.showPicture(path);
     }
 

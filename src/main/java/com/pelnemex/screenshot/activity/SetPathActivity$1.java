@@ -25,6 +25,6 @@ class SetPathActivity$1
 
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-    SetPathActivity.access$000(activity, ((FileAdapter) parent.getAdapter()).getFile(position).getAbsolutePath());
+    SetPathActivity.openFolder(activity, ((FileAdapter) parent.getAdapter()).getFile(position).getAbsolutePath());
   }
 }

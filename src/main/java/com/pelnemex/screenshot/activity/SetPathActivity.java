@@ -65,7 +65,7 @@ public class SetPathActivity extends Activity implements View.OnClickListener {
     /**
      * Bridge that forwards to the private openFolder(String) so nested classes can call it.
      */
-    static void access$000(SetPathActivity activity, String path) {
+    static void openFolder(SetPathActivity activity, String path) {
         activity.openFolder(path);
     }
 

@@ -23,10 +23,10 @@ class LargeImageView$1 extends ZoomGestureDetector.ZoomListenerAdapter
 
   @Override
   public boolean onScale(ZoomGestureDetector detector) {
-    Rect rect = LargeImageView.access$100(imageView);
+    Rect rect = LargeImageView.displayRectOf(imageView);
     // no further out than where the whole picture fits
-    float least = Math.min((float) rect.width() / LargeImageView.access$000(imageView),
-        (float) rect.height() / LargeImageView.access$300(imageView));
+    float least = Math.min((float) rect.width() / LargeImageView.imageWidthOf(imageView),
+        (float) rect.height() / LargeImageView.imageHeightOf(imageView));
     float factor = Math.max(detector.getScaleFactor(), least);
     int width = (int) (rect.width() / factor), height = (int) (rect.height() / factor);
     if (width < 10 || height < 10) {
@@ -34,8 +34,8 @@ class LargeImageView$1 extends ZoomGestureDetector.ZoomListenerAdapter
     }
     int left = rect.centerX() - width / 2, top = rect.centerY() - height / 2;
     rect.set(left, top, left + width, top + height);
-    LargeImageView.access$200(imageView);
-    LargeImageView.access$400(imageView);
+    LargeImageView.calculateSampleSize(imageView);
+    LargeImageView.loadRegion(imageView);
     return true;
   }
 }

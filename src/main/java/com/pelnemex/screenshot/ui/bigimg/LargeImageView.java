@@ -47,23 +47,23 @@ public class LargeImageView  extends View {
     /**
      * Static accessors let the nested zoom listener read and drive this view's private state.
      */
-    static int access$000(LargeImageView view) {
+    static int imageWidthOf(LargeImageView view) {
         return view.imageWidth;
     }
 
-    static Rect access$100(LargeImageView view) {
+    static Rect displayRectOf(LargeImageView view) {
         return view.displayRect;
     }
 
-    static void access$200(LargeImageView view) {
+    static void calculateSampleSize(LargeImageView view) {
         view.calculateSampleSize();
     }
 
-    static int access$300(LargeImageView view) {
+    static int imageHeightOf(LargeImageView view) {
         return view.imageHeight;
     }
 
-    static void access$400(LargeImageView view) {
+    static void loadRegion(LargeImageView view) {
         view.loadRegion();
     }
 
