@@ -409,7 +409,7 @@ public class DrawPicActivity extends Activity implements View.OnClickListener {
 
     private void postTextEditing(int direction, int delay) {
         // direction 1 starts editing the selected text, 0 ends it.
-        delayHandler.postDelayed(new DrawPicActivity$6(this, direction), delay);
+        delayHandler.postDelayed(new DrawTextEditingRunnable(this, direction), delay);
     }
 
     private void onToolClick(View view) {
@@ -461,8 +461,8 @@ public class DrawPicActivity extends Activity implements View.OnClickListener {
             view.setOnClickListener(this);
         }
         leftContainer.setOnTouchListener(touchListener);
-        strokeSeekBar.setOnSeekBarChangeListener(new DrawPicActivity$5(this));
-        sizeColorView.setOnColorClickListener(new DrawPicActivity$3(this));
+        strokeSeekBar.setOnSeekBarChangeListener(new DrawStrokeSeekBarListener(this));
+        sizeColorView.setOnColorClickListener(new DrawColorClickListener(this));
     }
 
     private void restorePen() {
@@ -531,7 +531,7 @@ public class DrawPicActivity extends Activity implements View.OnClickListener {
                 break;
             case 3:
                 DrawTextView text = new DrawTextView(this, paint, "");
-                text.setOnMeasureListener(new DrawPicActivity$4(this));
+                text.setOnMeasureListener(new DrawTextActionListener(this));
                 text.moveTo((int) startX, (int) startY);
                 view = text;
                 break;
@@ -599,7 +599,7 @@ public class DrawPicActivity extends Activity implements View.OnClickListener {
 
     private void loadPicture() {
         // Loads the picture: at the start, and again for an undone mosaic area.
-        new DrawPicActivity$1(this).run();
+        new DrawLoadRunnable(this).run();
     }
 
     public void clearSelection() {
@@ -648,7 +648,7 @@ public class DrawPicActivity extends Activity implements View.OnClickListener {
         }
         isSaving = true;
         clearSelection();
-        delayHandler.post(new DrawPicActivity$2(this));
+        delayHandler.post(new DrawSaveRunnable(this));
     }
 
     @Override
@@ -680,7 +680,7 @@ public class DrawPicActivity extends Activity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.draw_activity);
-        strokePaint = new DrawPicActivity$7(this);
+        strokePaint = new DrawStrokePaint(this);
         drawItems = new ArrayList<>();
         findViews();
         setListeners();

@@ -3,18 +3,18 @@ package com.pelnemex.screenshot.activity;
 import com.ali.fixHelper;
 
 /**
- * Runnable nested in DrawPicActivity$2 that keeps that outer Runnable as a final field.
+ * Runnable nested in DrawSaveRunnable that keeps that outer Runnable as a final field.
  */
-class DrawPicActivity$2$1
+class DrawSaveResultRunnable
   implements Runnable
 {
-  final DrawPicActivity$2 outer;
+  final DrawSaveRunnable outer;
 
   static {
     fixHelper.fixfunc(new int[]{1349, 1});
   }
 
-  DrawPicActivity$2$1(DrawPicActivity$2 outer) {
+  DrawSaveResultRunnable(DrawSaveRunnable outer) {
     this.outer = outer;
   }
 

@@ -8,12 +8,12 @@ import com.pelnemex.screenshot.capture.AppConstants;
  * Paint preset in its constructor: red, STROKE style so shapes are outlined rather than filled,
  * round caps, width 10, anti-aliased.
  */
-class DrawPicActivity$7
+class DrawStrokePaint
   extends Paint
 {
   final DrawPicActivity activity;
 
-  DrawPicActivity$7(DrawPicActivity activity)
+  DrawStrokePaint(DrawPicActivity activity)
   {
     super();
     this.activity = activity;

@@ -9,7 +9,7 @@ import com.pelnemex.screenshot.capture.BitmapSaver;
  * Runnable holding a strong reference to the activity, so the activity stays reachable for as long
  * as this object does.
  */
-class DrawPicActivity$2
+class DrawSaveRunnable
   implements Runnable
 {
   final DrawPicActivity activity;
@@ -19,7 +19,7 @@ class DrawPicActivity$2
     fixHelper.fixfunc(new int[]{123, 1});
   }
 
-  DrawPicActivity$2(DrawPicActivity activity) {
+  DrawSaveRunnable(DrawPicActivity activity) {
     this.activity = activity;
   }
 
@@ -31,7 +31,7 @@ class DrawPicActivity$2
             new Point(activity.screenBitmap.getWidth(), activity.screenBitmap.getHeight()));
     new Thread(() -> {
         path = BitmapSaver.saveBitmap(bitmap, activity, false, null, true);
-        activity.delayHandler.post(new DrawPicActivity$2$1(this));
+        activity.delayHandler.post(new DrawSaveResultRunnable(this));
     }).start();
   }
 }

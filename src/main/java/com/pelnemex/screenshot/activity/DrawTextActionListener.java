@@ -9,7 +9,7 @@ import com.pelnemex.screenshot.callback.ViewActionListener;
  * Implements both overloads of ViewActionListener: one takes no argument and the other receives a
  * View.
  */
-class DrawPicActivity$4
+class DrawTextActionListener
   implements ViewActionListener
 {
   final DrawPicActivity activity;
@@ -18,7 +18,7 @@ class DrawPicActivity$4
     fixHelper.fixfunc(new int[]{67, 68});
   }
 
-  DrawPicActivity$4(DrawPicActivity activity) {
+  DrawTextActionListener(DrawPicActivity activity) {
     this.activity = activity;
   }
 

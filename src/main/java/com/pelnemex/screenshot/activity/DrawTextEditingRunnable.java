@@ -7,7 +7,7 @@ import com.pelnemex.screenshot.ui.drawview.DrawTextView;
  * Captures an int when it is constructed, so run sees the direction from creation time, not any later
  * one.
  */
-class DrawPicActivity$6
+class DrawTextEditingRunnable
   implements Runnable
 {
   final DrawPicActivity activity;
@@ -17,7 +17,7 @@ class DrawPicActivity$6
     fixHelper.fixfunc(new int[]{9, 1});
   }
 
-  DrawPicActivity$6(DrawPicActivity activity, int direction) {
+  DrawTextEditingRunnable(DrawPicActivity activity, int direction) {
     this.activity = activity;
     this.direction = direction;
   }

@@ -9,7 +9,7 @@ import com.pelnemex.screenshot.ui.ChooseSizeColorView;
  * Click listener separate from the activity's own onClick. It keeps a final reference to the
  * activity.
  */
-class DrawPicActivity$3
+class DrawColorClickListener
   implements View.OnClickListener
 {
   final DrawPicActivity activity;
@@ -18,7 +18,7 @@ class DrawPicActivity$3
     fixHelper.fixfunc(new int[]{188, 1});
   }
 
-  DrawPicActivity$3(DrawPicActivity activity) {
+  DrawColorClickListener(DrawPicActivity activity) {
     this.activity = activity;
   }
 

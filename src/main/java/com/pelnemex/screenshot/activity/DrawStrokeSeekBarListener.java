@@ -9,7 +9,7 @@ import com.pelnemex.screenshot.capture.AppSettings;
  * onProgressChanged fires for changes made in code as well as for user drags. The fromUser flag
  * tells the two apart.
  */
-class DrawPicActivity$5
+class DrawStrokeSeekBarListener
   implements SeekBar.OnSeekBarChangeListener
 {
   final DrawPicActivity activity;
@@ -18,7 +18,7 @@ class DrawPicActivity$5
     fixHelper.fixfunc(new int[]{107, 108, 109});
   }
 
-  DrawPicActivity$5(DrawPicActivity activity) {
+  DrawStrokeSeekBarListener(DrawPicActivity activity) {
     this.activity = activity;
   }
 

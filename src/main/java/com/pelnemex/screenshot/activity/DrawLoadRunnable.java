@@ -7,12 +7,12 @@ import com.pelnemex.screenshot.capture.BitmapSaver;
 
 /**
  * Loads the picture named by the activity's imagePath into its screenBitmap, mutable so that a
- * mosaic changes it in place, and reports through DrawPicActivity$1$1 whether that worked.
+ * mosaic changes it in place, and reports through DrawLoadListener whether that worked.
  */
-class DrawPicActivity$1 implements Runnable {
+class DrawLoadRunnable implements Runnable {
     final DrawPicActivity activity;
 
-    DrawPicActivity$1(DrawPicActivity activity) {
+    DrawLoadRunnable(DrawPicActivity activity) {
         this.activity = activity;
     }
 
@@ -22,7 +22,7 @@ class DrawPicActivity$1 implements Runnable {
         options.inMutable = true;
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         activity.screenBitmap = activity.imagePath == null ? null : BitmapFactory.decodeFile(activity.imagePath, options);
-        BitmapSaver.ImageLoadListener listener = new DrawPicActivity$1$1(this);
+        BitmapSaver.ImageLoadListener listener = new DrawLoadListener(this);
         if (activity.screenBitmap == null) {
             listener.onLoadFailed();
         } else {

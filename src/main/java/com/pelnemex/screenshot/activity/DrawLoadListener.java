@@ -5,19 +5,19 @@ import com.pelnemex.screenshot.capture.BitmapSaver;
 import com.pelnemex.screenshot.R;
 
 /**
- * Image-load callback that keeps its enclosing DrawPicActivity$1 instance, set once in the
+ * Image-load callback that keeps its enclosing DrawLoadRunnable instance, set once in the
  * constructor.
  */
-class DrawPicActivity$1$1
+class DrawLoadListener
   implements BitmapSaver.ImageLoadListener
 {
-  final DrawPicActivity$1 outer;
+  final DrawLoadRunnable outer;
 
   static {
     fixHelper.fixfunc(new int[]{605, 606});
   }
 
-  DrawPicActivity$1$1(DrawPicActivity$1 outer) {
+  DrawLoadListener(DrawLoadRunnable outer) {
     this.outer = outer;
   }
 
