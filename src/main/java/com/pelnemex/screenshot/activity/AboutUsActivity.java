@@ -36,7 +36,7 @@ public class AboutUsActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_about_us);
-		findViewById(R.id.about_back).setOnClickListener(new AboutUsActivity$1(this));
+		findViewById(R.id.about_back).setOnClickListener(new AboutUsBackClickListener(this));
 		handler.sendEmptyMessage(0);
 	}
 }

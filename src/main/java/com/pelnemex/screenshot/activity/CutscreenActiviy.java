@@ -145,7 +145,7 @@ public class CutscreenActiviy extends Activity {
 			return;
 		}
 		screenshotView.setImageBitmap(bitmap);
-		screenshotView.setOnMeasureListener(new CutscreenActiviy$1(this));
+		screenshotView.setOnMeasureListener(new CropImageActionListener(this));
 		for (View view : new View[]{cropView, topLeft, topRight, bottomLeft, bottomRight}) {
 			view.setOnTouchListener(touchListener);
 		}

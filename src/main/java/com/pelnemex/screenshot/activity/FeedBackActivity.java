@@ -117,12 +117,12 @@ public class FeedBackActivity extends Activity {
     }
 
     private void setListeners() {
-        submitButton.setOnClickListener(new FeedBackActivity$2(this));
+        submitButton.setOnClickListener(new FeedBackSubmitClickListener(this));
         for (int i = 0; i < typeLayout.getChildCount(); i++) {
-            typeLayout.getChildAt(i).setOnClickListener(new FeedBackActivity$3(this));
+            typeLayout.getChildAt(i).setOnClickListener(new FeedBackTypeClickListener(this));
         }
         typeLayout.getChildAt(type).setSelected(true);
-        attachLayout.setOnClickListener(new FeedBackActivity$4(this));
+        attachLayout.setOnClickListener(new FeedBackAttachClickListener(this));
     }
 
     @Override

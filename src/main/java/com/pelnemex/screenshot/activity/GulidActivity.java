@@ -29,7 +29,7 @@ public class GulidActivity extends Activity {
         blink.setDuration(600);
         blink.setRepeatMode(Animation.REVERSE);
         blink.setRepeatCount(3);
-        blink.setAnimationListener(new GulidActivity$1(this));
+        blink.setAnimationListener(new GuideHintAnimationListener(this));
         guideLayout.findViewById(R.id.guide_hint).startAnimation(blink);
     }
 }

@@ -53,7 +53,7 @@ public class SetPathActivity extends Activity implements View.OnClickListener {
         @Override
         public void handleMessage(Message msg) {
             ((FileAdapter) fileListView.getAdapter()).notifyDataSetChanged();
-            fileListView.post(new SetPathActivity$2(SetPathActivity.this));
+            fileListView.post(new PathScrollTopRunnable(SetPathActivity.this));
         }
     };
 
@@ -72,7 +72,7 @@ public class SetPathActivity extends Activity implements View.OnClickListener {
     private void openFolder(String path) {
         currentPath = path;
         pathText.setText(path);
-        new SetPathActivity$3(this, path).start();
+        new PathFolderListThread(this, path).start();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class SetPathActivity extends Activity implements View.OnClickListener {
         File save = new File(AppSettings.getSavePath(this));
         currentPath = save.isDirectory() && save.getAbsolutePath().startsWith(rootPath) ? save.getAbsolutePath() : rootPath;
         fileListView.setAdapter(new FileAdapter(this, fileList));
-        fileListView.setOnItemClickListener(new SetPathActivity$1(this));
+        fileListView.setOnItemClickListener(new PathFolderClickListener(this));
         pathLayout.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
         openFolder(currentPath);

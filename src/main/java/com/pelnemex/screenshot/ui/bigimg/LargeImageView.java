@@ -98,7 +98,7 @@ public class LargeImageView  extends View {
      * Every constructor ends here, so the view is set up the same way however it is created.
      */
     public void init() {
-        gestureDetector = new ZoomGestureDetector(getContext(), new LargeImageView$1(this));
+        gestureDetector = new ZoomGestureDetector(getContext(), new LargeImageZoomListener(this));
     }
 
     public void setImage(InputStream inputStream, int imageWidth, int imageHeight) {

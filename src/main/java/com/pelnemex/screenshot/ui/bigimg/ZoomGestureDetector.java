@@ -76,7 +76,7 @@ public class ZoomGestureDetector extends BaseGestureDetector
 
   /**
    * Implements every OnZoomListener callback, so a subclass overrides only the ones it needs, as
-   * LargeImageView$1 does with onScale.
+   * LargeImageZoomListener does with onScale.
    */
   public static class ZoomListenerAdapter
     implements ZoomGestureDetector.OnZoomListener

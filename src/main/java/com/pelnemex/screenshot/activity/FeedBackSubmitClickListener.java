@@ -9,7 +9,7 @@ import com.pelnemex.screenshot.R;
 /**
  * Click listener holding a final reference to the activity it serves.
  */
-class FeedBackActivity$2
+class FeedBackSubmitClickListener
   implements View.OnClickListener
 {
   final FeedBackActivity activity;
@@ -18,7 +18,7 @@ class FeedBackActivity$2
     fixHelper.fixfunc(new int[]{1671, 1});
   }
 
-  FeedBackActivity$2(FeedBackActivity activity) {
+  FeedBackSubmitClickListener(FeedBackActivity activity) {
     this.activity = activity;
   }
 
@@ -36,6 +36,6 @@ class FeedBackActivity$2
     String contact = (activity.contactInput.getText() + " " + activity.emailInput.getText()).trim();
     activity.isSending = true;
     activity.statusText.setText(R.string.feedback_sending);
-    new Thread(new FeedBackActivity$5(activity, activity.attachLayout.isSelected(), content, contact)).start();
+    new Thread(new FeedBackSendRunnable(activity, activity.attachLayout.isSelected(), content, contact)).start();
   }
 }

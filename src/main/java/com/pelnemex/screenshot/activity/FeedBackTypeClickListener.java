@@ -7,7 +7,7 @@ import com.ali.fixHelper;
 /**
  * A second click listener for the same activity, with the same single final reference.
  */
-class FeedBackActivity$3
+class FeedBackTypeClickListener
   implements View.OnClickListener
 {
   final FeedBackActivity activity;
@@ -16,7 +16,7 @@ class FeedBackActivity$3
     fixHelper.fixfunc(new int[]{1232, 1});
   }
 
-  FeedBackActivity$3(FeedBackActivity activity) {
+  FeedBackTypeClickListener(FeedBackActivity activity) {
     this.activity = activity;
   }
 

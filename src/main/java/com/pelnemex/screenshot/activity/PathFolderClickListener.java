@@ -10,7 +10,7 @@ import com.pelnemex.screenshot.adapter.FileAdapter;
  * position is the row index in the adapter. id is the adapter's row id, which need not equal
  * position.
  */
-class SetPathActivity$1
+class PathFolderClickListener
   implements AdapterView.OnItemClickListener
 {
   final SetPathActivity activity;
@@ -19,7 +19,7 @@ class SetPathActivity$1
     fixHelper.fixfunc(new int[]{1771, 1});
   }
 
-  SetPathActivity$1(SetPathActivity activity) {
+  PathFolderClickListener(SetPathActivity activity) {
     this.activity = activity;
   }
 

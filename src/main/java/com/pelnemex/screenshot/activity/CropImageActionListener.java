@@ -5,7 +5,7 @@ import android.view.View;
 import com.ali.fixHelper;
 import com.pelnemex.screenshot.callback.ViewActionListener;
 
-class CutscreenActiviy$1
+class CropImageActionListener
   implements ViewActionListener
 {
   final CutscreenActiviy activity;
@@ -18,7 +18,7 @@ class CutscreenActiviy$1
   /**
    * Keeps the activity reachable for as long as this listener is held.
    */
-  CutscreenActiviy$1(CutscreenActiviy crop)
+  CropImageActionListener(CutscreenActiviy crop)
   {
     activity = crop;
   }

@@ -3,18 +3,18 @@ package com.pelnemex.screenshot.activity;
 import com.ali.fixHelper;
 
 /**
- * Runnable nested in SetPathActivity$3 that keeps that outer object as a final field.
+ * Runnable nested in PathFolderListThread that keeps that outer object as a final field.
  */
-class SetPathActivity$3$1
+class PathFolderShowRunnable
   implements Runnable
 {
-  final SetPathActivity$3 outer;
+  final PathFolderListThread outer;
 
   static {
     fixHelper.fixfunc(new int[]{1828, 1});
   }
 
-  SetPathActivity$3$1(SetPathActivity$3 outer) {
+  PathFolderShowRunnable(PathFolderListThread outer) {
     this.outer = outer;
   }
 

@@ -7,7 +7,7 @@ import android.graphics.Rect;
  * Zoom listener tied to one LargeImageView; only onScale is overridden, and the other callbacks
  * come from ZoomListenerAdapter.
  */
-class LargeImageView$1 extends ZoomGestureDetector.ZoomListenerAdapter
+class LargeImageZoomListener extends ZoomGestureDetector.ZoomListenerAdapter
 {
   final LargeImageView imageView;
 
@@ -16,7 +16,7 @@ class LargeImageView$1 extends ZoomGestureDetector.ZoomListenerAdapter
     fixHelper.fixfunc(new int[]{2052, 1});
   }
 
-  LargeImageView$1(LargeImageView view)
+  LargeImageZoomListener(LargeImageView view)
   {
     imageView = view;
   }

@@ -8,7 +8,7 @@ import com.pelnemex.screenshot.R;
 /**
  * Another click listener, also keeping the activity in a final field.
  */
-class FeedBackActivity$4
+class FeedBackAttachClickListener
   implements View.OnClickListener
 {
   final FeedBackActivity activity;
@@ -17,7 +17,7 @@ class FeedBackActivity$4
     fixHelper.fixfunc(new int[]{1191, 1});
   }
 
-  FeedBackActivity$4(FeedBackActivity activity) {
+  FeedBackAttachClickListener(FeedBackActivity activity) {
     this.activity = activity;
   }
 

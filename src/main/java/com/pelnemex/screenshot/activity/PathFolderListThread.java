@@ -8,14 +8,14 @@ import java.util.List;
 /**
  * Lists the folders of path, sorted by name, off the UI thread, then hands them to the activity.
  */
-class SetPathActivity$3
+class PathFolderListThread
   extends Thread
 {
   final SetPathActivity activity;
   final String path;
   final List<File> folders = new ArrayList<>();
 
-  SetPathActivity$3(SetPathActivity activity, String path) {
+  PathFolderListThread(SetPathActivity activity, String path) {
     this.activity = activity;
     this.path = path;
   }
@@ -31,6 +31,6 @@ class SetPathActivity$3
       }
     }
     Collections.sort(folders, (first, second) -> first.getName().compareToIgnoreCase(second.getName()));
-    activity.runOnUiThread(new SetPathActivity$3$1(this));
+    activity.runOnUiThread(new PathFolderShowRunnable(this));
   }
 }

@@ -6,7 +6,7 @@ import com.ali.fixHelper;
  * Captures content, contact and the screenshot flag at construction. Strings are immutable, so
  * later edits in the form do not change what run sees.
  */
-class FeedBackActivity$5
+class FeedBackSendRunnable
   implements Runnable
 {
   final FeedBackActivity activity;
@@ -18,7 +18,7 @@ class FeedBackActivity$5
     fixHelper.fixfunc(new int[]{1331, 1});
   }
 
-  FeedBackActivity$5(FeedBackActivity activity, boolean withScreenshot, String content, String contact) {
+  FeedBackSendRunnable(FeedBackActivity activity, boolean withScreenshot, String content, String contact) {
     this.activity = activity;
     this.withScreenshot = withScreenshot;
     this.content = content;

@@ -10,7 +10,7 @@ import com.pelnemex.screenshot.ui.anmition.PullDoorView;
  * The interface requires all three callbacks. onAnimationRepeat runs once per repeat, and
  * onAnimationEnd runs after the final run.
  */
-class GulidActivity$1
+class GuideHintAnimationListener
   implements Animation.AnimationListener
 {
   final GulidActivity activity;
@@ -19,7 +19,7 @@ class GulidActivity$1
     fixHelper.fixfunc(new int[]{2295, 2296, 2297});
   }
 
-  GulidActivity$1(GulidActivity activity) {
+  GuideHintAnimationListener(GulidActivity activity) {
     this.activity = activity;
   }
 

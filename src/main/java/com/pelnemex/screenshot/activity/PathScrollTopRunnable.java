@@ -5,7 +5,7 @@ import com.ali.fixHelper;
 /**
  * Runnable that keeps a final reference to the activity, set once in the constructor.
  */
-class SetPathActivity$2
+class PathScrollTopRunnable
   implements Runnable
 {
   final SetPathActivity activity;
@@ -14,7 +14,7 @@ class SetPathActivity$2
     fixHelper.fixfunc(new int[]{1745, 1});
   }
 
-  SetPathActivity$2(SetPathActivity activity) {
+  PathScrollTopRunnable(SetPathActivity activity) {
     this.activity = activity;
   }
 

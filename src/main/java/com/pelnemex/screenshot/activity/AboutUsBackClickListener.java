@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ali.fixHelper;
 
-class AboutUsActivity$1
+class AboutUsBackClickListener
   implements View.OnClickListener
 {
   final AboutUsActivity activity;
@@ -14,7 +14,7 @@ class AboutUsActivity$1
     fixHelper.fixfunc(new int[]{695, 1});
   }
 
-  AboutUsActivity$1(AboutUsActivity aboutUs)
+  AboutUsBackClickListener(AboutUsActivity aboutUs)
   {
     // Holding the activity keeps it reachable for as long as this listener lives.
     activity = aboutUs;
