@@ -140,12 +140,12 @@ public class DrawPicActivity extends Activity implements View.OnClickListener {
         public void handleMessage(Message msg) {
             if (msg.obj == null) {
                 // A tool chosen in the tools popup.
-                DrawPicActivity.access$300(DrawPicActivity.this, msg.what);
+                DrawPicActivity.selectTool(DrawPicActivity.this, msg.what);
             } else if (msg.what == 1) {
                 // An item was moved.
                 isEdited = true;
             } else if (msg.obj instanceof DrawBaseView) {
-                DrawPicActivity.access$500(DrawPicActivity.this, (DrawBaseView) msg.obj);
+                DrawPicActivity.onShapeTouched(DrawPicActivity.this, (DrawBaseView) msg.obj);
             } else {
                 onItemTouched((View) msg.obj);
             }
@@ -181,7 +181,7 @@ public class DrawPicActivity extends Activity implements View.OnClickListener {
             if (!isLoaded) {
                 return false;
             }
-            DrawPicActivity.access$100(DrawPicActivity.this, v, event);
+            DrawPicActivity.handlePictureTouch(DrawPicActivity.this, v, event);
             return true;
         }
     };
@@ -212,55 +212,55 @@ public class DrawPicActivity extends Activity implements View.OnClickListener {
      * Static bridges. Each one only forwards to a private method, so that nested classes such as
      * the listeners can reach it.
      */
-    static Bitmap access$000(DrawPicActivity activity, Point startPoint, Point endPoint) {
+    static Bitmap composePicture(DrawPicActivity activity, Point startPoint, Point endPoint) {
         return activity.composePicture(startPoint, endPoint);
     }
 
-    static DrawnPath access$100(DrawPicActivity activity, View view, MotionEvent event) {
+    static DrawnPath handlePictureTouch(DrawPicActivity activity, View view, MotionEvent event) {
         return activity.handlePictureTouch(view, event);
     }
 
-    static void access$200(DrawPicActivity activity) {
+    static void onSaveFailed(DrawPicActivity activity) {
         activity.onSaveFailed();
     }
 
-    static void access$300(DrawPicActivity activity, int mode) {
+    static void selectTool(DrawPicActivity activity, int mode) {
         activity.selectTool(mode);
     }
 
-    static void access$400(DrawPicActivity activity, int position, int color) {
+    static void setPenColor(DrawPicActivity activity, int position, int color) {
         activity.setPenColor(position, color);
     }
 
-    static void access$500(DrawPicActivity activity, DrawBaseView view) {
+    static void onShapeTouched(DrawPicActivity activity, DrawBaseView view) {
         activity.onShapeTouched(view);
     }
 
-    static void access$600(DrawPicActivity activity, String message) {
+    static void showToast(DrawPicActivity activity, String message) {
         activity.showToast(message);
     }
 
-    static void access$700(DrawPicActivity activity) {
+    static void onSaved(DrawPicActivity activity) {
         activity.onSaved();
     }
 
-    static void access$800(DrawPicActivity activity, int direction, int delay) {
+    static void postTextEditing(DrawPicActivity activity, int direction, int delay) {
         activity.postTextEditing(direction, delay);
     }
 
-    static void access$900(DrawPicActivity activity) {
+    static void onPictureLoaded(DrawPicActivity activity) {
         activity.onPictureLoaded();
     }
 
-    static DrawTextView access$1000(DrawPicActivity activity) {
+    static DrawTextView selectedText(DrawPicActivity activity) {
         return activity.selectedText();
     }
 
-    static View access$1100(DrawPicActivity activity) {
+    static View newItemView(DrawPicActivity activity) {
         return activity.newItemView();
     }
 
-    static void access$1200(DrawPicActivity activity) {
+    static void finishGesture(DrawPicActivity activity) {
         activity.finishGesture();
     }
 
@@ -409,7 +409,7 @@ public class DrawPicActivity extends Activity implements View.OnClickListener {
 
     private void postTextEditing(int direction, int delay) {
         // direction 1 starts editing the selected text, 0 ends it.
-        delayHandler.postDelayed(new DrawPicActivity$6(this, direction), delay);
+        delayHandler.postDelayed(new DrawTextEditingRunnable(this, direction), delay);
     }
 
     private void onToolClick(View view) {
@@ -461,8 +461,8 @@ public class DrawPicActivity extends Activity implements View.OnClickListener {
             view.setOnClickListener(this);
         }
         leftContainer.setOnTouchListener(touchListener);
-        strokeSeekBar.setOnSeekBarChangeListener(new DrawPicActivity$5(this));
-        sizeColorView.setOnColorClickListener(new DrawPicActivity$3(this));
+        strokeSeekBar.setOnSeekBarChangeListener(new DrawStrokeSeekBarListener(this));
+        sizeColorView.setOnColorClickListener(new DrawColorClickListener(this));
     }
 
     private void restorePen() {
@@ -531,7 +531,7 @@ public class DrawPicActivity extends Activity implements View.OnClickListener {
                 break;
             case 3:
                 DrawTextView text = new DrawTextView(this, paint, "");
-                text.setOnMeasureListener(new DrawPicActivity$4(this));
+                text.setOnMeasureListener(new DrawTextActionListener(this));
                 text.moveTo((int) startX, (int) startY);
                 view = text;
                 break;
@@ -599,7 +599,7 @@ public class DrawPicActivity extends Activity implements View.OnClickListener {
 
     private void loadPicture() {
         // Loads the picture: at the start, and again for an undone mosaic area.
-        new DrawPicActivity$1(this).run();
+        new DrawLoadRunnable(this).run();
     }
 
     public void clearSelection() {
@@ -648,7 +648,7 @@ public class DrawPicActivity extends Activity implements View.OnClickListener {
         }
         isSaving = true;
         clearSelection();
-        delayHandler.post(new DrawPicActivity$2(this));
+        delayHandler.post(new DrawSaveRunnable(this));
     }
 
     @Override
@@ -680,7 +680,7 @@ public class DrawPicActivity extends Activity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.draw_activity);
-        strokePaint = new DrawPicActivity$7(this);
+        strokePaint = new DrawStrokePaint(this);
         drawItems = new ArrayList<>();
         findViews();
         setListeners();

@@ -85,7 +85,7 @@ public class FeedBackActivity extends Activity {
     /**
      * Bridge that forwards to the private three-argument sendFeedback so nested classes can call it.
      */
-    static void access$000(FeedBackActivity activity, String content, String contact, boolean withScreenshot) {
+    static void sendFeedback(FeedBackActivity activity, String content, String contact, boolean withScreenshot) {
         activity.sendFeedback(content, contact, withScreenshot);
     }
 
@@ -117,12 +117,12 @@ public class FeedBackActivity extends Activity {
     }
 
     private void setListeners() {
-        submitButton.setOnClickListener(new FeedBackActivity$2(this));
+        submitButton.setOnClickListener(new FeedBackSubmitClickListener(this));
         for (int i = 0; i < typeLayout.getChildCount(); i++) {
-            typeLayout.getChildAt(i).setOnClickListener(new FeedBackActivity$3(this));
+            typeLayout.getChildAt(i).setOnClickListener(new FeedBackTypeClickListener(this));
         }
         typeLayout.getChildAt(type).setSelected(true);
-        attachLayout.setOnClickListener(new FeedBackActivity$4(this));
+        attachLayout.setOnClickListener(new FeedBackAttachClickListener(this));
     }
 
     @Override

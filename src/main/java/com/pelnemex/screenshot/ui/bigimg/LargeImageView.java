@@ -47,23 +47,23 @@ public class LargeImageView  extends View {
     /**
      * Static accessors let the nested zoom listener read and drive this view's private state.
      */
-    static int access$000(LargeImageView view) {
+    static int imageWidthOf(LargeImageView view) {
         return view.imageWidth;
     }
 
-    static Rect access$100(LargeImageView view) {
+    static Rect displayRectOf(LargeImageView view) {
         return view.displayRect;
     }
 
-    static void access$200(LargeImageView view) {
+    static void calculateSampleSize(LargeImageView view) {
         view.calculateSampleSize();
     }
 
-    static int access$300(LargeImageView view) {
+    static int imageHeightOf(LargeImageView view) {
         return view.imageHeight;
     }
 
-    static void access$400(LargeImageView view) {
+    static void loadRegion(LargeImageView view) {
         view.loadRegion();
     }
 
@@ -98,7 +98,7 @@ public class LargeImageView  extends View {
      * Every constructor ends here, so the view is set up the same way however it is created.
      */
     public void init() {
-        gestureDetector = new ZoomGestureDetector(getContext(), new LargeImageView$1(this));
+        gestureDetector = new ZoomGestureDetector(getContext(), new LargeImageZoomListener(this));
     }
 
     public void setImage(InputStream inputStream, int imageWidth, int imageHeight) {

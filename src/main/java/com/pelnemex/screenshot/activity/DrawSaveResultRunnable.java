@@ -3,28 +3,28 @@ package com.pelnemex.screenshot.activity;
 import com.ali.fixHelper;
 
 /**
- * Runnable nested in DrawPicActivity$2 that keeps that outer Runnable as a final field.
+ * Runnable nested in DrawSaveRunnable that keeps that outer Runnable as a final field.
  */
-class DrawPicActivity$2$1
+class DrawSaveResultRunnable
   implements Runnable
 {
-  final DrawPicActivity$2 outer;
+  final DrawSaveRunnable outer;
 
   static {
     fixHelper.fixfunc(new int[]{1349, 1});
   }
 
-  DrawPicActivity$2$1(DrawPicActivity$2 outer) {
+  DrawSaveResultRunnable(DrawSaveRunnable outer) {
     this.outer = outer;
   }
 
   @Override
   public void run() {
     if (outer.path.isEmpty()) {
-        DrawPicActivity.access$200(outer.activity);
+        DrawPicActivity.onSaveFailed(outer.activity);
     } else {
         outer.activity.imagePath = outer.path;
-        DrawPicActivity.access$700(outer.activity);
+        DrawPicActivity.onSaved(outer.activity);
     }
   }
 }

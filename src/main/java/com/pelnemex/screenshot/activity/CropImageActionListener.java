@@ -5,7 +5,7 @@ import android.view.View;
 import com.ali.fixHelper;
 import com.pelnemex.screenshot.callback.ViewActionListener;
 
-class CutscreenActiviy$1
+class CropImageActionListener
   implements ViewActionListener
 {
   final CutscreenActiviy activity;
@@ -18,18 +18,18 @@ class CutscreenActiviy$1
   /**
    * Keeps the activity reachable for as long as this listener is held.
    */
-  CutscreenActiviy$1(CutscreenActiviy crop)
+  CropImageActionListener(CutscreenActiviy crop)
   {
     activity = crop;
   }
 
   @Override
   public void onClick() {
-    CutscreenActiviy.access$200(activity, activity.toolbar, activity.toolbar.getVisibility() != View.VISIBLE);
+    CutscreenActiviy.animateView(activity, activity.toolbar, activity.toolbar.getVisibility() != View.VISIBLE);
   }
 
   @Override
   public void onViewClick(View view) {
-    CutscreenActiviy.access$100(activity).sendEmptyMessage(0);
+    CutscreenActiviy.handlerOf(activity).sendEmptyMessage(0);
   }
 }

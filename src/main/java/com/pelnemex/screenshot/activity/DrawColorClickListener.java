@@ -9,7 +9,7 @@ import com.pelnemex.screenshot.ui.ChooseSizeColorView;
  * Click listener separate from the activity's own onClick. It keeps a final reference to the
  * activity.
  */
-class DrawPicActivity$3
+class DrawColorClickListener
   implements View.OnClickListener
 {
   final DrawPicActivity activity;
@@ -18,7 +18,7 @@ class DrawPicActivity$3
     fixHelper.fixfunc(new int[]{188, 1});
   }
 
-  DrawPicActivity$3(DrawPicActivity activity) {
+  DrawColorClickListener(DrawPicActivity activity) {
     this.activity = activity;
   }
 
@@ -26,6 +26,6 @@ class DrawPicActivity$3
   public void onClick(View view) {
     // A colour swatch: its tag is its position.
     int position = (Integer) view.getTag();
-    DrawPicActivity.access$400(activity, position, ChooseSizeColorView.COLORS[position]);
+    DrawPicActivity.setPenColor(activity, position, ChooseSizeColorView.COLORS[position]);
   }
 }
