@@ -286,9 +286,9 @@ public class WebFragment extends Fragment
 
     public void bindUrlInput(EditText editText) {
         urlInput = editText;
-        urlInput.setOnEditorActionListener(new WebFragment$2(this));
-        urlInput.setOnFocusChangeListener(new WebFragment$3(this));
-        urlInput.addTextChangedListener(new WebFragment$4(this));
+        urlInput.setOnEditorActionListener(new UrlEditorActionListener(this));
+        urlInput.setOnFocusChangeListener(new UrlFocusListener(this));
+        urlInput.addTextChangedListener(new UrlTextWatcher(this));
     }
 
     public void updateLayout() {
@@ -300,7 +300,7 @@ public class WebFragment extends Fragment
     public void setPageUrl(String url) {
         pageUrl = url;
         if (webView != null) {
-            webView.post(new WebFragment$5(this));
+            webView.post(new LoadPageUrlRunnable(this));
         }
     }
 
@@ -358,7 +358,7 @@ public class WebFragment extends Fragment
             activity = (MainFragmentActivity) getActivity();
             fragmentManager = new FragmentManager(getChildFragmentManager());
             tabsFragment = new PagerTabFragment();
-            tabsFragment.setModel(new WebFragment$12(this));
+            tabsFragment.setModel(new TabItemCallback(this));
             searchFragment = new SearchResultFragment();
             fragmentManager.beginTransaction().replace(R.id.web_overlay, tabsFragment)
                     .replace(R.id.web_search, searchFragment).commit();
@@ -400,29 +400,29 @@ public class WebFragment extends Fragment
             captureDialog.show();
             Bitmap bitmap = captureWebView(webView);
             if (bitmap == null) {
-                uiHandler.post(new WebFragment$17(this, captureDialog));
+                uiHandler.post(new CaptureFailedRunnable(this, captureDialog));
             } else {
-                new Thread(action == 1 ? new WebFragment$14(this, bitmap, captureDialog)
-                        : new WebFragment$16(this, bitmap, captureDialog)).start();
+                new Thread(action == 1 ? new CaptureEditTask(this, bitmap, captureDialog)
+                        : new CaptureSaveTask(this, bitmap, captureDialog)).start();
             }
         } else if (action == 3) {
             toggleFullscreen();
         } else if (action == 4) {
             new ActionDialog(context, context.getString(R.string.web_clear_history),
                     context.getString(R.string.web_clear_history_message), context.getString(R.string.button_ok),
-                    context.getString(R.string.cancle), new WebFragment$13(this)).show();
+                    context.getString(R.string.cancle), new ClearHistoryListener(this)).show();
         }
     }
 
     private void setupWebView(final ZoomWebView webView) {
         webView.setWebViewClient(new PageClient());
-        webView.setWebChromeClient(new WebFragment$22(this));
-        webView.setDownloadListener(new WebFragment$23(this));
-        webView.setCallback(new WebFragment$21(this));
-        webView.setOnTouchListener(new WebFragment$19(this));
-        webView.setOnLongClickListener(new WebFragment$25(this));
-        errorLayout.setOnClickListener(new WebFragment$20(this));
-        webView.post(new WebFragment$18(this));
+        webView.setWebChromeClient(new PageChromeClient(this));
+        webView.setDownloadListener(new PageDownloadListener(this));
+        webView.setCallback(new PageSwipeListener(this));
+        webView.setOnTouchListener(new PageTouchListener(this));
+        webView.setOnLongClickListener(new PageLongClickListener(this));
+        errorLayout.setOnClickListener(new ErrorRetryListener(this));
+        webView.post(new UpdateLayoutRunnable(this));
     }
 
     private void processDownload(String url, String userAgent, String contentDisposition) {
@@ -454,7 +454,7 @@ public class WebFragment extends Fragment
         }
         // The page fades in again while the bars go or come back.
         Animation animation = createAnimation(300);
-        animation.setAnimationListener(isFullscreen ? new WebFragment$10(this) : new WebFragment$11(this));
+        animation.setAnimationListener(isFullscreen ? new FullscreenEnterListener(this) : new FullscreenExitListener(this));
         webView.startAnimation(animation);
     }
 
@@ -467,10 +467,10 @@ public class WebFragment extends Fragment
     private void hideToolbar() {
         stateFlag = 1;
         Animation top = createHideAnimation();
-        top.setAnimationListener(new WebFragment$6(this));
+        top.setAnimationListener(new TopBarHideListener(this));
         topBar.startAnimation(top);
         Animation bottom = createHideAnimation();
-        bottom.setAnimationListener(new WebFragment$7(this));
+        bottom.setAnimationListener(new BottomBarHideListener(this));
         bottomBar.startAnimation(bottom);
     }
 
@@ -513,7 +513,7 @@ public class WebFragment extends Fragment
         searchLayout.startAnimation(createAnimationSet(0f, 1f, 0.95f, 200, 0));
         ImageView icon = isLoading ? iconStop : iconRefresh;
         AnimationSet out = createViewAnimation(icon, 150, 0, icon.getWidth(), 0, 0);
-        out.setAnimationListener(new WebFragment$9(this, isLoading ? 1 : 0));
+        out.setAnimationListener(new PageIconHideListener(this, isLoading ? 1 : 0));
         icon.startAnimation(out);
     }
 
@@ -523,7 +523,7 @@ public class WebFragment extends Fragment
         }
         if (searchLayout.getVisibility() == View.VISIBLE) {
             AnimationSet set = createAnimationSet(1f, 0f, 0.95f, 200, 0);
-            set.setAnimationListener(new WebFragment$8(this));
+            set.setAnimationListener(new SearchHideListener(this));
             searchLayout.startAnimation(set);
         }
     }
@@ -580,7 +580,7 @@ public class WebFragment extends Fragment
         if (progress < 100) {
             progressBar.setVisibility(View.VISIBLE);
         } else {
-            progressBar.postDelayed(new WebFragment$24(this), 300);
+            progressBar.postDelayed(new HideProgressRunnable(this), 300);
         }
     }
 

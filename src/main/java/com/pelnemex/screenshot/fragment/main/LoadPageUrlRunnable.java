@@ -1,0 +1,26 @@
+package com.pelnemex.screenshot.fragment.main;
+
+import com.ali.fixHelper;
+
+/**
+ * Runnable holding only the fragment, so it reads fragment state when it runs, not when it is
+ * built.
+ */
+class LoadPageUrlRunnable
+        implements Runnable {
+    final WebFragment webFragment;
+
+    static {
+        fixHelper.fixfunc(new int[]{2631, 1});
+    }
+
+    @Override
+    public void run() {
+        WebFragment.access$400(webFragment, WebFragment.access$600(webFragment, webFragment.pageUrl));
+    }
+
+    LoadPageUrlRunnable(WebFragment fragment) {
+        super();
+        this.webFragment = fragment;
+    }
+}
