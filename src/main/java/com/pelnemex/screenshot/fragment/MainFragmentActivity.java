@@ -316,7 +316,7 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
         manager.capturing = true;
         AppConstants.screenBitmap = null;
         manager.captureScreen();
-        new Thread(new MainFragmentActivity$6(this)).start();
+        new Thread(new ScreenSaveTask(this)).start();
     }
 
     public void startService(int flag, Context context) {
@@ -632,18 +632,18 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
     }
 
     /**
-     * Pairs MainFragmentActivity$6 with a success flag fixed at construction, so both callbacks
+     * Pairs ScreenSaveTask with a success flag fixed at construction, so both callbacks
      * see the same flag.
      */
     static class SaveResultListener implements BitmapSaver.SaveListener {
-        final MainFragmentActivity$6 outer;
+        final ScreenSaveTask outer;
         final boolean success;
 
         static {
             fixHelper.fixfunc(new int[]{1565, 1566});
         }
 
-        SaveResultListener(MainFragmentActivity$6 saveTask, boolean saved) {
+        SaveResultListener(ScreenSaveTask saveTask, boolean saved) {
             outer = saveTask;
             success = saved;
         }
@@ -692,13 +692,13 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
     }
 
     static class DismissRunnable implements Runnable {
-        final MainFragmentActivity$6 outer;
+        final ScreenSaveTask outer;
 
         static {
             fixHelper.fixfunc(new int[]{1545, 1});
         }
 
-        DismissRunnable(MainFragmentActivity$6 saveTask) {
+        DismissRunnable(ScreenSaveTask saveTask) {
             outer = saveTask;
         }
 
@@ -710,13 +710,13 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
     }
 
     static class ShowResultRunnable implements Runnable {
-        final MainFragmentActivity$6 outer;
+        final ScreenSaveTask outer;
 
         static {
             fixHelper.fixfunc(new int[]{1618, 1});
         }
 
-        ShowResultRunnable(MainFragmentActivity$6 saveTask) {
+        ShowResultRunnable(ScreenSaveTask saveTask) {
             outer = saveTask;
         }
 

@@ -11,13 +11,13 @@ import com.pelnemex.screenshot.ui.dialog.ActionDialog;
  * it (scanned unless only kept for the moment) and hands the result to the main thread, where
  * ShowResultRunnable shows it.
  */
-class MainFragmentActivity$6 implements Runnable {
+class ScreenSaveTask implements Runnable {
     final MainFragmentActivity activity;
     /** The saved picture's path, "" when saving failed. */
     String path = "";
     ActionDialog dialog;
 
-    MainFragmentActivity$6(MainFragmentActivity activity) {
+    ScreenSaveTask(MainFragmentActivity activity) {
         this.activity = activity;
     }
 
