@@ -135,7 +135,7 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
                     viewPager.setCurrentItem(msg.arg1);
                     break;
                 case MSG_BARS:
-                    access$200(MainFragmentActivity.this, msg.arg1 == 1, true);
+                    updateViews(MainFragmentActivity.this, msg.arg1 == 1, true);
                     break;
                 case MSG_CAPTURE:
                     handleProjectionRequest();
@@ -144,7 +144,7 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
                     post(new UriRunnable(MainFragmentActivity.this, (Uri) msg.obj));
                     break;
                 case MSG_ITEM:
-                    access$300(MainFragmentActivity.this, (ItemBean) msg.obj);
+                    handleItem(MainFragmentActivity.this, (ItemBean) msg.obj);
                     break;
             }
         }
@@ -170,19 +170,19 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
      * These static accessors let nested classes call this activity's private methods, with the
      * activity always passed in explicitly.
      */
-    static void access$000(MainFragmentActivity activity) {
+    static void refreshPages(MainFragmentActivity activity) {
         activity.refreshPages();
     }
 
-    static void access$100(MainFragmentActivity activity, View view) {
+    static void onViewClicked(MainFragmentActivity activity, View view) {
         activity.onViewClicked(view);
     }
 
-    static void access$200(MainFragmentActivity activity, boolean show, boolean animate) {
+    static void updateViews(MainFragmentActivity activity, boolean show, boolean animate) {
         activity.updateViews(show, animate);
     }
 
-    static boolean access$300(MainFragmentActivity activity, ItemBean item) {
+    static boolean handleItem(MainFragmentActivity activity, ItemBean item) {
         return activity.handleItem(item);
     }
 
@@ -256,7 +256,7 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
         horizonScroll.setIndicators(leftView, rightView);
         ViewGroup tabs = horizonScroll.getTabs();
         for (int i = 0; i < tabs.getChildCount(); i++) {
-            tabs.getChildAt(i).setOnClickListener(v -> access$100(this, v));
+            tabs.getChildAt(i).setOnClickListener(v -> onViewClicked(this, v));
         }
     }
 
@@ -785,7 +785,7 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
 
         @Override
         public void run() {
-            access$000(activity);
+            refreshPages(activity);
         }
     }
 

@@ -17,7 +17,7 @@ class ClearHistoryListener
 
     @Override
     public void onPositive() {
-        WebFragment.access$800(webFragment);
+        WebFragment.clearHistory(webFragment);
     }
 
     @Override

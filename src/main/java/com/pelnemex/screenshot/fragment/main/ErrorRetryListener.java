@@ -18,7 +18,7 @@ class ErrorRetryListener
     @Override
     public void onClick(View view) {
         // The error view retries the page.
-        WebFragment.access$700(webFragment);
+        WebFragment.refreshPage(webFragment);
     }
 
     ErrorRetryListener(WebFragment fragment) {

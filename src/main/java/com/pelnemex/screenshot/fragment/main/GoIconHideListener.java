@@ -30,7 +30,7 @@ class GoIconHideListener
         fragment.iconGo.setVisibility(View.GONE);
         ImageView icon = fragment.isLoading ? fragment.iconStop : fragment.iconRefresh;
         icon.setVisibility(View.VISIBLE);
-        android.view.animation.Animation in = WebFragment.access$000(fragment, 150);
+        android.view.animation.Animation in = WebFragment.createAnimation(fragment, 150);
         in.setAnimationListener(new PageIconShowListener(parent));
         icon.startAnimation(in);
     }

@@ -16,7 +16,7 @@ class LoadPageUrlRunnable
 
     @Override
     public void run() {
-        WebFragment.access$400(webFragment, WebFragment.access$600(webFragment, webFragment.pageUrl));
+        WebFragment.loadUrl(webFragment, WebFragment.resolveUrl(webFragment, webFragment.pageUrl));
     }
 
     LoadPageUrlRunnable(WebFragment fragment) {

@@ -18,7 +18,7 @@ class PageDownloadListener
      */
     @Override
     public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
-        WebFragment.access$500(webFragment, url, userAgent, contentDisposition);
+        WebFragment.processDownload(webFragment, url, userAgent, contentDisposition);
     }
 
     PageDownloadListener(WebFragment fragment) {

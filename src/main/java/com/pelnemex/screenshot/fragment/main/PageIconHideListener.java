@@ -29,7 +29,7 @@ class PageIconHideListener
         // index 1 is the stop icon, 0 the refresh icon: it has slid away and the go icon fades in.
         (index == 1 ? webFragment.iconStop : webFragment.iconRefresh).setVisibility(View.GONE);
         webFragment.iconGo.setVisibility(View.VISIBLE);
-        android.view.animation.Animation in = WebFragment.access$000(webFragment, 150);
+        android.view.animation.Animation in = WebFragment.createAnimation(webFragment, 150);
         in.setAnimationListener(new GoIconShowListener(this));
         webFragment.iconGo.startAnimation(in);
     }

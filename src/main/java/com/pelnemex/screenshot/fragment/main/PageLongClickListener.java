@@ -23,11 +23,11 @@ class PageLongClickListener
         if (result != null && (result.getType() == WebView.HitTestResult.IMAGE_TYPE
                 || result.getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE)) {
             String userAgent = webFragment.webView.getSettings().getUserAgentString();
-            WebFragment.access$500(webFragment, result.getExtra(), userAgent, null);
+            WebFragment.processDownload(webFragment, result.getExtra(), userAgent, null);
             return true;
         }
         if (webFragment.isFullscreen) {
-            WebFragment.access$200(webFragment);
+            WebFragment.toggleFullscreen(webFragment);
             return true;
         }
         return false;

@@ -32,7 +32,7 @@ class SearchHideListener
         if (webFragment.searchFragment != null) {
             webFragment.searchFragment.clearResults();
         }
-        AnimationSet out = WebFragment.access$100(webFragment, webFragment.iconGo, 150, 0,
+        AnimationSet out = WebFragment.createViewAnimation(webFragment, webFragment.iconGo, 150, 0,
                 webFragment.iconGo.getWidth(), 0, 0);
         out.setAnimationListener(new GoIconHideListener(this));
         webFragment.iconGo.startAnimation(out);

@@ -18,7 +18,7 @@ class TabItemCallback
     public void onItem(int position, Object item) {
         // A site, bookmark or search result was chosen: item is its address.
         String url = (String) item;
-        WebFragment.access$400(webFragment, WebFragment.access$600(webFragment, url));
+        WebFragment.loadUrl(webFragment, WebFragment.resolveUrl(webFragment, url));
     }
 
     TabItemCallback(WebFragment fragment) {

@@ -19,7 +19,7 @@ class UrlEditorActionListener
     @Override
     public boolean onEditorAction(TextView textView, int actionId, android.view.KeyEvent event) {
         // Go on the keyboard (or Enter) loads what was typed: an address or a search.
-        WebFragment.access$400(webFragment, WebFragment.access$600(webFragment, textView.getText().toString()));
+        WebFragment.loadUrl(webFragment, WebFragment.resolveUrl(webFragment, textView.getText().toString()));
         return true;
     }
 

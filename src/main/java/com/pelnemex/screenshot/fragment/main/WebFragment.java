@@ -150,7 +150,7 @@ public class WebFragment extends Fragment
         @Override
         public void handleMessage(Message message) {
             // Items of the main menu (MainMenuPopup) arrive here.
-            access$300(WebFragment.this, message.what, getActivity(), webView.getUrl());
+            handleAction(WebFragment.this, message.what, getActivity(), webView.getUrl());
         }
     };
 
@@ -180,41 +180,41 @@ public class WebFragment extends Fragment
     InputMethodManager inputMethodManager;
 
     // Accessors used by the listener classes declared in separate files
-    static Animation access$000(WebFragment fragment, int time) {
+    static Animation createAnimation(WebFragment fragment, int time) {
         // The listener classes sit in separate files, so these bridges are their only way to reach
         // private members. A changed private signature needs its bridge changed too.
         return fragment.createAnimation(time);
     }
 
-    static AnimationSet access$100(WebFragment fragment, View view, int duration, float fromX, float toX, float fromY, float toY) {
+    static AnimationSet createViewAnimation(WebFragment fragment, View view, int duration, float fromX, float toX, float fromY, float toY) {
         return fragment.createViewAnimation(view, duration, fromX, toX, fromY, toY);
     }
 
-    static void access$200(WebFragment fragment) {
+    static void toggleFullscreen(WebFragment fragment) {
         fragment.toggleFullscreen();
     }
 
-    static void access$300(WebFragment fragment, int action, Context context, String url) {
+    static void handleAction(WebFragment fragment, int action, Context context, String url) {
         fragment.handleAction(action, context, url);
     }
 
-    static void access$400(WebFragment fragment, String url) {
+    static void loadUrl(WebFragment fragment, String url) {
         fragment.loadUrl(url);
     }
 
-    static void access$500(WebFragment fragment, String url, String userAgent, String contentDisposition) {
+    static void processDownload(WebFragment fragment, String url, String userAgent, String contentDisposition) {
         fragment.processDownload(url, userAgent, contentDisposition);
     }
 
-    static String access$600(WebFragment fragment, String url) {
+    static String resolveUrl(WebFragment fragment, String url) {
         return fragment.resolveUrl(url);
     }
 
-    static void access$700(WebFragment fragment) {
+    static void refreshPage(WebFragment fragment) {
         fragment.refreshPage();
     }
 
-    static void access$800(WebFragment fragment) {
+    static void clearHistory(WebFragment fragment) {
         fragment.clearHistory();
     }
 
