@@ -29,6 +29,7 @@ import com.pelnemex.screenshot.capture.AppSettings;
 import com.pelnemex.screenshot.capture.ScreenCaptureManager;
 import com.pelnemex.screenshot.fragment.main.GalleryTest;
 import com.pelnemex.screenshot.fragment.main.ScreenshotListFragment;
+import com.pelnemex.screenshot.ui.dialog.ActionDialog;
 import com.pelnemex.screenshot.ui.viewpager.NoScrollViewPager;
 import com.pelnemex.screenshot.upgrade.UpgradeManager;
 
@@ -204,10 +205,9 @@ public class MainScreenTest {
         GalleryTest.idle();
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 ProjectionGrant.allow());
-        for (int i = 0; i < 100 && ScreenCaptureManager.getInstance().capturing; i++) {
-            Thread.sleep(20);
-        }
-        GalleryTest.idle();
+        // the save thread clears the flag, then posts its result (a toast or the result dialog)
+        PathTest.waitFor(() -> !ScreenCaptureManager.getInstance().capturing
+                && (ShadowToast.getTextOfLatestToast() != null || ShadowDialog.getLatestDialog() instanceof ActionDialog));
     }
 
     @Test
