@@ -35,7 +35,7 @@ public class LocalDatabase extends SQLiteOpenHelper {
                     + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT, url TEXT, folder TEXT)");
         }
         if (listener != null) {
-            listener.onCreate2(db);
+            listener.onCreate(db);
         }
     }
 

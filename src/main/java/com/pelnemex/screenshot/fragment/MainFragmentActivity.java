@@ -327,7 +327,7 @@ public class MainFragmentActivity extends FragmentActivity implements DatabaseLi
      * DatabaseListener hooks, called with the open database when it is created or upgraded.
      */
     @Override
-    public void onCreate2(SQLiteDatabase db) {
+    public void onCreate(SQLiteDatabase db) {
         handler.post(new RefreshRunnable(this));
     }
 

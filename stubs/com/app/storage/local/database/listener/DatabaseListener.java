@@ -7,7 +7,7 @@ package com.app.storage.local.database.listener;
 import android.database.sqlite.SQLiteDatabase;
 
 public interface DatabaseListener {
-    void onCreate2(SQLiteDatabase db);
+    void onCreate(SQLiteDatabase db);
 
     void onUpgrade(SQLiteDatabase db);
 }
